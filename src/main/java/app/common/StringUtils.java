@@ -1,0 +1,63 @@
+package app.common;
+
+import j.q.c.i_2;
+
+import kotlin.text.Regex;
+
+/**
+ * 字符串转换工具类
+ */
+public final class StringUtils {
+
+    /**
+     * 静态
+     */
+    public static final StringUtils INSTANCE;
+
+    /**
+     * Null, blank strings, and Integer 0 all become "", so a zero count displays as empty.
+     */
+    public static final String toSafeString(Object obj) {
+        if (obj == null) {
+            return "";
+        } else if (obj instanceof String && j.w.t.s((CharSequence)((String)obj))) {
+            return "";
+        } else if (!(obj instanceof Integer) || !i_2.b(obj, 0)) {
+            return obj.toString();
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * 字符串脱敏
+     */
+    public final String maskMiddleDigits(String mobile) {
+        boolean isBlank;
+        if (mobile != null && !j.w.t.s(mobile)) {
+            isBlank = false;
+        } else {
+            isBlank = true;
+        }
+
+        if (isBlank) {
+            return "";
+        } else {
+            String result = mobile;
+            if (mobile.length() > 7) {
+                // Each word character that has at least 3 before it and 4 after it is masked; for
+                // example 13812345678 becomes 138****5678.
+                result = (new Regex("(?<=[\\w]{3})\\w(?=[\\w]{4})")).replace((CharSequence)mobile, "*");
+            }
+
+            return result;
+        }
+    }
+
+    private StringUtils() {
+    }
+
+    static {
+        INSTANCE = new StringUtils();
+    }
+}

@@ -1,0 +1,60 @@
+package app.common;
+
+import j.q.c.i_2;
+
+/**
+ * 去除字段里面的字符
+ */
+public final class TextHelper {
+
+    public static final TextHelper INSTANCE;
+
+    /**
+     * 去除前面无用字符
+     */
+    public static final String stripLeadingChars(String protocol) {
+        boolean isBlank;
+        if (protocol != null && !j.w.t.s(protocol)) {
+            isBlank = false;
+        } else {
+            isBlank = true;
+        }
+        if (isBlank) {
+            return "";
+        }
+        String result = protocol;
+        // Only strings of 11 or more characters lose their first 7; shorter ones are returned
+        // unchanged.
+        if (protocol.length() >= 11) {
+            /// 截取字符串
+            result = protocol.substring(7);
+            i_2.f(result, "this as java.lang.String).substring(startIndex)");
+        }
+
+        return result;
+    }
+
+    public final String valueOrEmpty(String s) {
+        boolean isBlank;
+        if (s != null && !j.w.t.s(s)) {
+            isBlank = false;
+        } else {
+            isBlank = true;
+        }
+
+        if (isBlank) {
+            return "";
+        } else {
+            // Blank input gives "", and anything else is trimmed by j.w.w.M0.
+            return String.valueOf(j.w.w.M0(s));
+        }
+    }
+
+    private TextHelper() {
+    }
+
+    static {
+        INSTANCE = new TextHelper();
+    }
+
+}

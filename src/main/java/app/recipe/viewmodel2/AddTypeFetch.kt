@@ -1,0 +1,14 @@
+package app.recipe.viewmodel2
+
+import app.recipe.network.ApiClient
+import com.bridavo.doctor.base.BaseResponse
+import unnamed.RecipeTypeBean
+
+/**
+ * Fetches the medicine add types with no parameters.
+ */
+class AddTypeFetch {
+    suspend operator fun invoke(): BaseResponse<MutableList<RecipeTypeBean>?> {
+        return ApiClient.service().getMedicineAddTypes()
+    }
+}

@@ -1,0 +1,77 @@
+package app.recipe.viewmodel2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import com.blankj.utilcode.util.TimeUtils
+import com.bridavo.doctor.base.ApiClient
+import com.bridavo.doctor.base.BaseViewModel
+import com.bridavo.doctor.bean.recipe.MedicalVisitRecordsItemBean
+import com.bridavo.doctor.utils.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+
+class MedicareViewModel : BaseViewModel() {
+
+    /**
+     * 获取就诊历史
+     */
+    fun getMhsListProcessed(idCard: String): LiveData<Any?> = liveData(Dispatchers.IO) {
+        val params = HashMap<String, Any>().apply {
+            this["startTime"] = (TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")))
+            // The query window spans the 90 days up to today, with both ends formatted as
+            // yyyyMMdd.
+            this["endTime"] = DateUtils.addDaysFormatted(TimeUtils.getNowString(), -90, "yyyyMMdd")
+            this["idCardNo"] = idCard
+        }
+
+        runBlocking {
+            // 请求失败时把异常发给观察者
+            val data = async {
+                ApiClient.safeCall(this@MedicareViewModel, {
+                    ApiClient.apiService.getMhsList(params)
+                }, {
+                    // Returning true after emitting the exception makes safeCall yield null, so
+                    // the code below still runs.
+                    emit(it)
+                    true
+                })
+            }.await()?.data
+
+            val data2 = data?.map {
+                // The constructor arguments are positional, so this order must match
+                // MedicalVisitRecordsItemBean's parameters.
+                MedicalVisitRecordsItemBean(it.jsrq, it.yymc, it.jbmc, it.jyxqInfo)
+            }?.toMutableList()
+
+            // After a failure, observers receive the exception and then null, because data2 is
+            // null whenever the call fails or has no data.
+            emit(data2)
+        }
+    }
+
+
+    /**
+     * 查询个人基本信息
+     */
+    fun queryMhsBasicInfo(idCard: String, name: String): LiveData<Any> = liveData(Dispatchers.IO) {
+        val params = HashMap<String, Any>()
+        params["name"] = name
+        params["idCardNo"] = idCard
+
+        runBlocking {
+            val data = async {
+                ApiClient.safeCall(this@MedicareViewModel, {
+                    ApiClient.apiService.queryMhsBasicInfo(paramsOf("idCardNo" to idCard, "name" to name))
+                }, {
+                    emit(it)
+                    true
+                })
+            }.await()?.data ?: return@runBlocking
+
+            // This runs only when data is non-null, so a failure sends observers just the
+            // exception.
+            emit(data)
+        }
+    }
+}

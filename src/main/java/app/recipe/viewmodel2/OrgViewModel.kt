@@ -1,0 +1,112 @@
+package app.recipe.viewmodel2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.AppConfig
+import app.base.ApiClient
+import app.base.BaseViewModel
+import app.common.LocationHelper
+import app.common.PermissionRequester
+import app.session.UserSession
+import com.tencent.map.geolocation.TencentLocation
+import com.bridavo.doctor.bean.org.ChangeOrgInfo
+import com.bridavo.doctor.bean.org.UpdateLastOrgBean
+import com.bridavo.doctor.consts.MineMenu
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class OrgViewModel : BaseViewModel() {
+
+    fun getClosestOrg() = liveData(Dispatchers.IO) {
+        val bean = runBlocking {
+            // Without a location the request is skipped and the block returns null.
+            val loc = async { requestLocation() }.await() ?: return@runBlocking null
+            async {
+                val resp = ApiClient.safeCall(this@OrgViewModel, {
+                    // The API takes longitude before latitude, both passed as strings.
+                    ApiClient.doctorApi().getClosestOrg(
+                        loc.longitude.toString(),
+                        loc.latitude.toString()
+                    )
+                })
+                // Only suggest an organization other than the current one
+                resp?.data?.takeIf { it.organizationCode != AppConfig.currentOrgCode() }
+            }.await()
+        }
+        // Emits null when no location is obtained, the request yields nothing, or the closest
+        // organization is the current one.
+        emit(bean)
+    }
+
+    /**
+     * Resumes only after the location permission is granted and LocationHelper delivers a result.
+     */
+    private suspend fun requestLocation(): TencentLocation? =
+        suspendCancellableCoroutine { continuation ->
+            PermissionRequester.requestPermissions(
+                arrayOf("android.permission.ACCESS_FINE_LOCATION"),
+                "为方便切换距离您最近的服务机构，系统将获取位置权限"
+            ) {
+                if (it) {
+                    LocationHelper.requestLocation() {
+                        continuation.resume(it)
+                    }
+                }
+            }
+        }
+
+    fun getOrgDeployInfo(list: List<MineMenu>): LiveData<List<MineMenu>> = liveData(Dispatchers.IO) {
+        val menus = runBlocking {
+            val cashierStatus = async {
+                ApiClient.safeCall(this@OrgViewModel, {
+                    ApiClient.doctorApi().getOrgUseDetail(UserSession.doctorId())
+                })
+            }
+            // The given menus are emitted unchanged, but only after the organization detail
+            // request has finished.
+            cashierStatus.await()
+            list
+        }
+        emit(menus)
+    }
+
+    fun getOrgList(name: String? = "", page: Int? = 0) = liveData(Dispatchers.IO) {
+        val bean = runBlocking {
+            ApiClient.safeCall(this@OrgViewModel, {
+                ApiClient.doctorApi().getOrgList(name)
+            })?.data
+        }
+        emit(bean)
+    }
+
+    fun queryOrgUseStatus() = request({
+        val resp = ApiClient.safeCall(this@OrgViewModel, {
+            ApiClient.doctorApi().orgUseStatusQuery()
+        })
+        // Null when the call fails or the response carries no data.
+        resp?.data
+    })
+
+
+    fun queryShareStatus(organizationId: String?): LiveData<ChangeOrgInfo?> =
+        liveData(Dispatchers.IO) {
+            // Emits null when the call fails or the response has no data.
+            emit(runBlocking {
+                ApiClient.safeCall(this@OrgViewModel, {
+                    ApiClient.doctorApi().queryShareStatus(organizationId)
+                })?.data
+            })
+        }
+
+    fun updateLastOrg(organizationId: String?): LiveData<UpdateLastOrgBean?> =
+        liveData(Dispatchers.IO) {
+            emit(runBlocking {
+                ApiClient.safeCall(this@OrgViewModel, {
+                    ApiClient.doctorApi().updateLastOrg(organizationId)
+                })?.data
+            })
+        }
+}

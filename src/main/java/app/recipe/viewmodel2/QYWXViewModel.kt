@@ -1,0 +1,31 @@
+package app.recipe.viewmodel2
+
+import app.api.WebhookApiFactory
+import app.recipe.base.BaseViewModel
+import app.recipe.base.awaitRequest
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+
+class QYWXViewModel : BaseViewModel() {
+    companion object
+
+    fun send(content: String) {
+        // runBlocking blocks the calling thread until the webhook request finishes; calling this
+        // on the main thread stalls the UI.
+        runBlocking {
+            // Builds a body of msgtype "text" with the message under text.content.
+            val params = HashMap<String, Any>().apply {
+                this["msgtype"] = "text"
+                val contentMap = HashMap<String, Any>()
+                contentMap["content"] = content
+                set("text",contentMap)
+            }
+            async {
+                awaitRequest {
+                    WebhookApiFactory.create()
+                        .send("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY", params)
+                }
+            }.await()
+        }
+    }
+}

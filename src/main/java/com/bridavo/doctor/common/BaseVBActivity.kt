@@ -1,0 +1,152 @@
+package com.bridavo.doctor.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import com.example.sodoctor.R
+import com.bridavo.doctor.bean.event.IEventBusEvent
+import g.b.a.d.e_2 as StatusBarUtils
+import g.b.a.d.i_2 as ColorUtils
+import g.q.a.d.k_2 as EventMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.lang.reflect.Method
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
+
+    private var ebEventHandler: ((EventMessage) -> Unit)? = null
+    private var eventHandler: ((IEventBusEvent) -> Unit)? = null
+    /**
+     * False means onCreate applies the white status bar; true skips it. Set it in
+     * beforeSuperCreate or initBeforeContent, since onCreate reads it after those.
+     */
+    private var defaultStatusBarEnabled = false // 为true时不使用默认的状态栏配置
+
+    /**
+     * Reads the type arguments of the direct superclass, so the concrete activity must extend
+     * BaseVBActivity<SomeBinding> directly. Through a generic intermediate class, the cast or
+     * classes[0] fails. The binding class must declare a static inflate(LayoutInflater).
+     */
+    val binding: VB by lazy {
+        val layoutInflater = layoutInflater
+        val type = javaClass.genericSuperclass as ParameterizedType
+        val arguments: Array<Type> = type.actualTypeArguments
+        val classes = mutableListOf<Class<*>>()
+        for (a in arguments) {
+            if (a is Class<*>) classes.add(a)
+        }
+        val clazz: Class<*> = classes[0]
+        val inflateMethod: Method =
+            clazz.getDeclaredMethod("inflate", LayoutInflater::class.java)
+        @Suppress("UNCHECKED_CAST")
+        (inflateMethod.invoke(null, layoutInflater) as VB)
+    }
+
+    /**
+     * Registering twice is harmless; a later handler replaces the earlier one.
+     */
+    fun registerEventHandler(handleEvent: (event: IEventBusEvent) -> Unit) {
+        this.eventBusRegister()
+        this.eventHandler = handleEvent
+    }
+
+    fun registerEBEventHandler(handleEBEvent: (event: EventMessage) -> Unit) {
+        this.eventBusRegister()
+        this.ebEventHandler = handleEBEvent
+    }
+
+    fun setDefaultStatusBarEnabled(enabled: Boolean) {
+        defaultStatusBarEnabled = enabled
+    }
+
+    /**
+     * 设置状态栏自定义色值
+     */
+    fun setStatusBarColor(color: Int, isDarkTextMode: Boolean = true) {
+        val contentViewChild =
+            (findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
+        StatusBarUtils.a(contentViewChild)
+        StatusBarUtils.i(this, color)
+        StatusBarUtils.k(this, isDarkTextMode) // true状态栏字体是黑色，false相反
+    }
+
+    /**
+     * initView之前初始化内容 比如状态栏设置等
+     */
+    open fun initBeforeContent() {}
+
+    /**
+     * super.onCreate之前执行
+     */
+    open fun beforeSuperCreate() {}
+
+    /**
+     * 初始化View
+     */
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    /**
+     * 设置监听
+     */
+    open fun setupListeners() {}
+
+    /**
+     * 初始化LiveData的Observer,绑定到相应的View上
+     */
+    open fun initObservers() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        beforeSuperCreate() // super.onCreate之前执行
+        super.onCreate(savedInstanceState)
+        initBeforeContent() // initView之前初始化内容
+        // The binding is first inflated here. setStatusBarColor reads the content view's first
+        // child, so it must come after setContentView.
+        setContentView(binding.root)
+        if (!defaultStatusBarEnabled) { // 设置状态栏自定义色值
+            setStatusBarColor(ColorUtils.a(R.color.white))
+        }
+        // Order: views, then listeners, then observers, so observers can rely on views and
+        // listeners already existing.
+        initView(savedInstanceState)
+        setupListeners()
+        initObservers()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregistering keeps the default bus from holding the destroyed activity.
+        eventBusRegister(false)
+    }
+
+    /***
+     * EventBus：接收事件
+     ***/
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    open fun onEvent(event: EventMessage) {
+        // EventBus picks the overload by event type; with no handler registered the event is
+        // dropped.
+        this.ebEventHandler?.invoke(event)
+    }
+
+    private fun eventBusRegister(register: Boolean = true) {
+        if (register) {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
+            }
+        } else {
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    open fun onEvent(event: IEventBusEvent) {
+        this.eventHandler?.invoke(event)
+    }
+}

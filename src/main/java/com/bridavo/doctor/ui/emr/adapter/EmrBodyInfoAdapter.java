@@ -1,0 +1,46 @@
+package com.bridavo.doctor.ui.emr.adapter;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.clinic.common.dict.DictionaryUtil;
+import com.clinic.common.ext.ViewClickUtils;
+import app.common.RequiredLabelUtil;
+import com.example.sodoctor.R;
+import com.bridavo.doctor.bean.emr.EmrTemplateItemBean;
+
+/**
+ * Adapter for numeric EMR body-info fields laid out in pairs.
+ */
+public final class EmrBodyInfoAdapter extends BaseQuickAdapter<EmrTemplateItemBean, BaseViewHolder> {
+    public EmrBodyInfoAdapter() {
+        super(R.layout.adapter_emr_info_project_item);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, EmrTemplateItemBean item) {
+        if (item != null) {
+            TextView tvProjectUnit = baseViewHolder.getView(R.id.tv_project_unit);
+            // Items at odd positions get no right padding on the unit; items at even positions get
+            // 20 px.
+            if (baseViewHolder.getAbsoluteAdapterPosition() % 2 == 1) tvProjectUnit.setPadding(0, 0, 0, 0);
+            else tvProjectUnit.setPadding(0, 0, 20, 0);
+
+            TextView tvProjectName = baseViewHolder.getView(R.id.tv_project_name);
+            // Required items get a required label; others get the name followed by a full-width
+            // colon.
+            if (item.isRequired()) RequiredLabelUtil.setRequiredLabel(tvProjectName, item.getName());
+            else tvProjectName.setText(item.getName() + "：");
+            baseViewHolder.setText(R.id.tv_project_unit, DictionaryUtil.INSTANCE.getDictName(item.getCode()));
+            baseViewHolder.setText(R.id.et_input_value, item.getValue());
+            EditText editText = baseViewHolder.getView(R.id.et_input_value);
+            // A new watcher is added on every bind.
+            editText.addTextChangedListener(new NumberInputWatcher(editText, item));
+            // The text is set silently after the watcher is added, so restoring the value does not
+            // re-run validation.
+            ViewClickUtils.setTextSilently(editText, item.getValue());
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package com.bridavo.doctor.ui.login
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.example.sodoctor.R
+import com.lxj.xpopup.XPopup
+import com.bridavo.doctor.bean.login.DoLoginBean
+import com.bridavo.doctor.bean.login.LoginInfo
+import com.bridavo.doctor.bean.login.MultiOrgInfoBean
+import com.bridavo.doctor.bean.mine.PrivacyPolicyBean
+import com.bridavo.doctor.bean.mine.UserBean
+import com.bridavo.doctor.common.BaseVBActivity
+import com.bridavo.doctor.databinding.ActivityLoginBinding
+import com.bridavo.doctor.http.ApiException
+import com.bridavo.doctor.ui.main.MainActivity
+import com.bridavo.doctor.ui.medicalassistant.AssistantConversationActivity
+import com.bridavo.doctor.viewmodel.LoginViewModel
+import com.bridavo.doctor.widget.NormalWebViewActivity
+import com.bridavo.doctor.wxapi.WXEntryActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import lib.app.base.AppConfig
+import app.common.UserCache
+import lib.app.base.config.AppFlavor
+import lib.app.base.dialog.DialogUtils
+import lib.app.base.ext.ViewClickUtils
+import lib.app.base.ui.account.viewmodel.AccountViewModel
+import app.recipe.viewmodel2.MainViewModel
+import app.recipe.viewmodel2.PrivacyPolicyViewModel
+import lib.tools.common.util.AppUtils
+import lib.tools.common.util.ColorUtils
+import lib.tools.common.util.ScreenUtils
+import lib.tools.common.util.StatusBarUtils
+import lib.tools.common.util.StringCompare
+
+/**
+ * 登录页
+ */
+@SuppressLint("SetTextI18n")
+class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
+
+    private val accountViewModel by viewModels<AccountViewModel>()
+    private val privacyPolicyViewModel by viewModels<PrivacyPolicyViewModel>()
+    private val mViewModel by viewModels<LoginViewModel>()
+    private val viewModel by viewModels<MainViewModel>()
+    private var countdownJob: Job? = null
+
+    // 1: password login, 2: SMS code login
+    private var loginType = 1
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showDialog = getIntent().getBooleanExtra("show_dialog", false)
+        refreshIntentState()
+    }
+
+    private var showDialog = false
+    private fun refreshIntentState() {
+    }
+
+    enum class LoginType(var value: Int) {
+        WX(1), PHONE(2), USER_NAME(3), ALI(4), QQ(5);
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        StatusBarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.white))
+        StatusBarUtils.setStatusBarPlaceholder(binding().vPlaceholder)
+        binding().ivLogo.setImageResource(R.mipmap.ic_launcher)
+        binding().ivLogo.setOnLongClickListener {
+            binding().tvVersion.text = ""
+            true
+        }
+        setPrivateString()
+        updateLoginButton()
+        observeEvent {
+            if (it.code == 12) {
+                val code = it.data as String
+                val bean = DoLoginBean.buildWXLoginInfo(code)
+                doLogin(bean)
+            } else if (it.code == 17) {
+                finish()
+            }
+        }
+        if (!UserCache.mmkv().decodeBool("KEY_SHOW_AUTHORIZE_DIALOG", false)) {
+            showAgreementDialog()
+        } else {
+            AppConfig.initSdk()
+        }
+        showDialog = getIntent().getBooleanExtra("show_dialog", false)
+        refreshIntentState()
+    }
+
+    private fun showAgreementDialog() {
+        val message = ("" + StringCompare.getString(R.string.app_name) + "" + StringCompare.getString(R.string.app_short_name) + "").trimIndent()
+        val spannableString = SpannableString(message)
+        val clickableSpan: ClickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                openWebDoc("")
+            }
+
+        }
+        spannableString.setSpan(clickableSpan, message.indexOf("《用户协议》"), message.indexOf("《用户协议》") + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+
+        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                openWebDoc("doctor_yinsizhengce")
+            }
+
+        }
+        spannableString.setSpan(clickableSpan1, message.indexOf("" + StringCompare.getString(R.string.app_short_name) + ""), message.indexOf("" + StringCompare.getString(R.string.app_short_name) + "") + 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        XPopup.Builder(AppUtils.getTopActivity())
+                .m(false)
+                .l(false)
+                .s((ScreenUtils.getScreenWidth() * 0.8).toInt())
+                .b("", spannableString, "", "", {
+                    onAgreePrivacy()
+                }, { onRejectPrivacy() }, false, R.layout.popup_my_confim)
+                .K()
+    }
+
+    private fun onAgreePrivacy() {
+        UserCache.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
+        AppConfig.initSdk()
+    }
+
+    private fun onRejectPrivacy() {
+        AppUtils.finishAllActivities(true)
+    }
+
+    /**
+     * 协议
+     */
+    private fun setPrivateString() {
+        val spanUtils = SpanUtils.q(binding().tvPrivate)
+                .a("本人已阅读并同意")
+                .a("《用户协议》")
+                .f(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("") }
+                .a("")
+                .a("" + StringCompare.getString(R.string.app_short_name) + "")
+                .f(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("doctor_yinsizhengce") }
+        if (!AppFlavor.skipThirdPartySdkNotice()) {
+            spanUtils.a("")
+                    .f(ColorUtils.getColor(R.color.mainColor), false) {
+                        NormalWebViewActivity.open(this@LoginActivity, "https://cloud.tencent.com/document/product/301/90001", "")
+                    }
+        }
+        spanUtils.d()
+    }
+
+    private fun updateLoginButton() {
+        binding().etPassword.visibility = if (loginType == 1) View.VISIBLE else View.GONE
+        binding().etPhoneCode.visibility = if (loginType != 1) View.VISIBLE else View.GONE
+        binding().etPassword.setText("")
+        binding().tvPwLogin.isActivated = loginType == 1
+        binding().tvCodeLogin.isActivated = loginType != 1
+        binding().ivPwVisible.visibility = if (loginType == 1) View.VISIBLE else View.GONE
+        binding().vPwType.visibility = if (loginType == 1) View.VISIBLE else View.GONE
+        binding().tvForgetPassword.visibility = if (loginType == 1) View.VISIBLE else View.GONE
+        binding().tvGetPhoneCode.visibility = if (loginType == 1) View.GONE else View.VISIBLE
+    }
+
+    override fun initListener() {
+        super.initListener()
+        ViewClickUtils.setOnClickListeners(arrayOf(binding().btnLogin, binding().tvForgetPassword, binding().tvRegister, binding().tvPwLogin, binding().tvCodeLogin, binding().ivPwVisible, binding().tvGetPhoneCode, binding().tvWxLogin)) { v ->
+            when (v) {
+                binding().tvPwLogin -> {
+                    loginType = 1;updateLoginButton()
+                }
+                binding().tvCodeLogin -> {
+                    loginType = 2;updateLoginButton()
+                }
+                binding().ivPwVisible -> {
+                    if (passwordVisible) {
+                        passwordVisible = false
+                        binding().etPassword.inputType = 129
+                        binding().ivPwVisible.setImageResource(R.drawable.ic_close_eye)
+                    } else {
+                        passwordVisible = true
+                        binding().etPassword.inputType = 145
+                        binding().ivPwVisible.setImageResource(R.drawable.ic_open_eye)
+                    }
+                    binding().etPassword.setSelection(binding().etPassword.length())
+                }
+                binding().tvGetPhoneCode -> {
+                    val account = binding().etMobile.text.toString().trim()
+                    if (account.isEmpty()) {
+                        ToastUtils.x("请输入手机号码");return@setOnClickListeners
+                    } else {
+                        if (account.isEmpty() || !account.startsWith("1") || account.length != 11) {
+                            ToastUtils.x("请输入正确的手机号");return@setOnClickListeners
+                        }
+                        requestSmsCode(account)
+                    }
+                }
+                binding().tvForgetPassword -> {
+                    startActivity(Intent(this@LoginActivity, FindPasswordActivity::class.java))
+                }
+                binding().tvWxLogin -> {
+                    WXEntryActivity.requestLogin(this@LoginActivity, AppConfig.WX_LOGIN_STATE, false)
+                }
+                binding().btnLogin -> {
+                    login()
+                }
+            }
+
+        }
+    }
+
+
+    private fun startCountdown() {
+        if (countdownJob != null && !countdownJob!!.isCancelled) {
+            countdownJob!!.cancel()
+        }
+        countdownJob = accountViewModel.viewModelScope.launch(Dispatchers.Main) {
+            for (time in 0..59) {
+                runOnUiThread {
+                    binding().tvGetPhoneCode.text = String.format("", (59 - time))
+                    if (time == 59) {
+                        binding().tvGetPhoneCode.isEnabled = true
+                        binding().tvGetPhoneCode.text = ""
+                    }
+                }
+                delay(1000)
+            }
+        }
+    }
+
+    private var passwordVisible = false
+
+    private fun login() {
+        val password: String
+        val mobile: String
+        if (loginType == 1) {
+            password = binding().etPassword.text.toString().trim { it <= ' ' }
+            mobile = binding().etMobile.text.toString().trim { it <= ' ' }
+            if (TextUtils.isEmpty(mobile)) {
+                ToastUtils.w(binding().etMobile.hint)
+                return
+            }
+            if (TextUtils.isEmpty(password)) {
+                ToastUtils.w(binding().etPassword.hint)
+                return
+            }
+        } else {
+            mobile = binding().etMobile.text.toString().trim { it <= ' ' }
+            password = binding().etPhoneCode.text.toString().trim { it <= ' ' }
+            if (TextUtils.isEmpty(mobile)) {
+                ToastUtils.w(binding().etMobile.hint)
+                return
+            }
+            if (TextUtils.isEmpty(password)) {
+                ToastUtils.w(binding().etPhoneCode.hint)
+                return
+            }
+        }
+        if (!binding().checkbox.isChecked) {
+            ToastUtils.x("");return
+        }
+        val loginInfo: DoLoginBean =
+                if (loginType == 2) DoLoginBean.buildPhoneSmsCodeLoginInfo(mobile, password) else {
+                    DoLoginBean.buildUserPwLoginInfo(mobile, ViewClickUtils.encrypt(password))
+                }
+
+        mLogin(loginInfo)
+    }
+
+    private fun doLogin(doLoginBean: DoLoginBean) {
+        showLoading()
+        mViewModel.login(doLoginBean)
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    private fun mLogin(doLoginBean: DoLoginBean) {
+        showLoading()
+        mViewModel.mLogin(doLoginBean).observe(this) { multiOrgInfoBean ->
+            when (multiOrgInfoBean) {
+                is ApiException -> {
+                    hideLoading()
+                    DialogUtils.show("", multiOrgInfoBean.msg, "") {}
+                }
+                is MutableList<*> -> {
+                    val list = multiOrgInfoBean.filterIsInstance<MultiOrgInfoBean>()
+                    when {
+                        list.size == 1 -> {
+                            UserCache.setLoginInfo(list[0])
+                            val loginInfo = UserCache.getLoginInfo()
+                            if (loginInfo?.doctorType == "assistant") {
+                                hideLoading()
+                                AssistantConversationActivity.start(this,UserCache.getLoginInfo()?.doctorType)
+                                finish()
+                            } else {
+                                getUserInfo()
+                            }
+
+                        }
+
+                        list.size > 1 -> {
+                            MultiOrgSelectActivity.start(this, list.toTypedArray())
+                            hideLoading()
+                        }
+
+                        else -> {
+                            hideLoading()
+                        }
+                    }
+                }
+                else -> {
+                    hideLoading()
+                }
+            }
+        }
+    }
+
+    private fun getUserInfo() {
+        viewModel.singleLiveData.observe(this) {
+            hideLoading()
+            if (it is UserBean) {
+                AppConfig.saveUserInfo(it)
+                AppUtils.startActivityClear(MainActivity::class.java)
+                finish()
+            }
+        }
+    }
+
+    private fun requestSmsCode(account: String) {
+        showLoading()
+        accountViewModel.sendSmsCode(account, 1)
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        privacyPolicyViewModel.liveData.observe(this) {
+            if (it is PrivacyPolicyBean) {
+                if (!it.h5Url.isNullOrBlank()) {
+                    if (it.h5Url!!.startsWith("http")) NormalWebViewActivity.open(this, it.h5Url, it.name)
+                }
+            }
+        }
+
+        accountViewModel.smsCodeLiveData.observe(this) {
+            hideLoading()
+            if (it != null) {
+                startCountdown()
+                ToastUtils.x("")
+            }
+        }
+
+        mViewModel.singleLiveData.observe(this) {
+            if (it is LoginInfo) {
+                if (it.doctorType == "assistant") {
+                    hideLoading()
+                    AssistantConversationActivity.start(this,it.doctorType)
+                    finish()
+                } else {
+                    getUserInfo()
+                }
+                return@observe
+            }
+            hideLoading()
+            if (it is ApiException) DialogUtils.show("", it.msg, "") {}
+        }
+    }
+
+    private fun openWebDoc(key: String) {
+        privacyPolicyViewModel.getPrivacyPolicy(key)
+    }
+
+    companion object
+}

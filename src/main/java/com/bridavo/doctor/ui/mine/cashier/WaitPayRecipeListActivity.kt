@@ -1,0 +1,125 @@
+package com.bridavo.doctor.ui.mine.cashier
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.viewModels
+import app.module.core.data.PageData
+import app.module.core.ext.bindEmptyView
+import app.module.core.ext.finishLoading
+import app.module.core.ext.setOnRefreshOrLoadMore
+import app.module.core.page.mine.medicare.MedicareUtils
+import app.common.PermissionRequester
+import app.module.core.util.decoration.SpaceItemDecoration
+import com.example.sodoctor.R
+import com.bridavo.doctor.base.BaseResponse
+import com.bridavo.doctor.bean.mine.WaitAnswerInfo
+import com.bridavo.doctor.bean.mine.cashier.CashierListItemBean
+import com.bridavo.doctor.common.BaseVBActivity
+import com.bridavo.doctor.databinding.ActivityWaitPayRecipeListBinding
+import g.b.a.d.i_2
+
+class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBinding>() {
+
+    companion object {
+        fun start(activity: Activity?) {
+            activity?.startActivity(Intent(activity, WaitPayRecipeListActivity::class.java))
+        }
+    }
+
+    val viewModel: MedicareUtils by viewModels()
+    val adapter by lazy { CashierListAdapter() }
+
+    private var page = 1
+    private var searchKeyword = ""
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.titleBarView.setOnLeftBtnClickListener { finish() }
+        // true when pulled to refresh, false when loading the next page
+        mBinding.includeList.refreshLayout.setOnRefreshOrLoadMore { refresh ->
+            if (refresh) page = 1 else page++
+            fetchList()
+        }
+        mBinding.includeList.rvList.run {
+            addItemDecoration(SpaceItemDecoration(10f, i_2.a(R.color.colorGrayBg)))
+            adapter = this@WaitPayRecipeListActivity.adapter
+            this@WaitPayRecipeListActivity.adapter.bindEmptyView(this)
+        }
+        mBinding.etSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                searchKeyword = s?.trim().toString()
+                page = 1
+                fetchList()
+            }
+        })
+
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position)?.let { requestPermissionThenPay(it) }
+        }
+
+        showLoading()
+        fetchList()
+    }
+
+    fun requestPermissionThenPay(bean: CashierListItemBean) {
+        val permissions = arrayOf(
+            Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO
+        )
+        PermissionRequester.requestPermissions(permissions, "该功能需要使用您的相机和录音权限，您如果拒绝开启将无法使用该功能") { isAllGranted ->
+            if (isAllGranted) {
+                createOrder(bean)
+            }
+        }
+    }
+
+    private fun fetchList() {
+        val params = HashMap<String, Any>().apply {
+            put("page", page)
+            put("pageSize", 20)
+            put("patientKw", searchKeyword)
+        }
+        viewModel.getWaitPayList(params).i(this) { res ->
+            hideLoading()
+            mBinding.includeList.refreshLayout.finishLoading()
+            adapter.isUseEmpty(true)
+            (res as? PageData<*>)?.let { data ->
+                val list = data.list?.filterIsInstance<CashierListItemBean>() ?: arrayListOf()
+                if (page == 1) adapter.setNewData(list) else adapter.addData(list)
+                if (adapter.data.size == data.total) mBinding.includeList.refreshLayout.x()
+            }
+        }
+    }
+
+    private fun createOrder(bean: CashierListItemBean) {
+        showLoading()
+        val params = HashMap<String, Any>().apply {
+            put("orgCode", bean.organizationCode)
+            put("orgName", bean.organizationName)
+            put("orgId", bean.organizationId)
+            put("orderId", bean.id)
+        }
+        viewModel.submitOrder(params).i(this) { res ->
+            hideLoading()
+            if (res is BaseResponse<*>) {
+                val info = WaitAnswerInfo().apply {
+                    totalPrice = bean.totalPrice
+                    feeTypeFullName = bean.feeTypeFullName
+                    parentNo = bean.parentNo
+                    moid = bean.id
+                    doctorName = bean.doctorName
+                    doctorPhoto = bean.doctorPhoto
+                    doctorTitleName = bean.doctorDicName
+                    val age = bean.patientAge ?: ""
+                    patientInfo = "${bean.patientName} ${bean.patientSex} ${age}${bean.patientPhone}"
+                }
+                WaitAnswerActivity.start(this, info)
+            }
+        }
+    }
+}

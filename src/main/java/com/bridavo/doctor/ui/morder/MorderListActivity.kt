@@ -1,0 +1,45 @@
+package com.bridavo.doctor.ui.morder
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import app.doctor.core.adapter.MainPagerAdapter
+import com.example.sodoctor.R
+import com.bridavo.doctor.common.BaseVBActivity
+import com.bridavo.doctor.databinding.ActivityMorderListBinding
+
+class MorderListActivity : BaseVBActivity<ActivityMorderListBinding>() {
+
+    private val titles = listOf(
+        "",
+        "",
+        "",
+        "",
+        "",
+        "",
+    )
+    private val fragments = listOf(
+        MorderListFragment.newInstanceDefault(""),
+        MorderListFragment.newInstanceDefault(""),
+        MorderListFragment.newInstanceDefault(""),
+        MorderListFragment.newInstanceDefault(""),
+        MorderListFragment.newInstanceDefault(""),
+        MorderListFragment.newInstanceDefault("已退费/已关闭"),
+    )
+
+    private val pagerAdapter by lazy {
+        MainPagerAdapter(supportFragmentManager, fragments, titles)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        getBinding().titleBarView.setOnLeftBtnClickListener { finish() }
+
+        getBinding().viewPager.adapter = pagerAdapter
+        getBinding().viewPager.offscreenPageLimit = fragments.size
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager)
+        //设置tab的水波纹颜色
+        getBinding().tabLayout.tabRippleColor = ColorStateList.valueOf(
+            getBinding().tabLayout.resources.getColor(R.color.white)
+        )
+    }
+}

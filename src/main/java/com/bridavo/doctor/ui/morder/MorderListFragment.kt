@@ -1,0 +1,201 @@
+package com.bridavo.doctor.ui.morder
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.doctor.common.base.BaseVbFragment
+import app.doctor.common.base.MedicareUtils
+import app.doctor.common.base.ViewClickUtils
+import app.doctor.common.data.PageData
+import app.doctor.common.dialog.DialogHelper
+import app.common.EventBusUtils
+import app.doctor.common.util.decoration.SpaceItemDecoration
+import app.recipe.viewmodel2.RecipePayViewModel
+import app.recipe.viewmodel2.RecipeViewModel
+import com.example.sodoctor.R
+import com.lxj.xpopup.XPopup
+import com.tencent.qcloud.tim.uikit.utils.DebouncingUtils
+import com.bridavo.doctor.base.BaseResponse
+import com.bridavo.doctor.bean.event.recipe.RecipePayResultEvent
+import com.bridavo.doctor.bean.event.recipe.RecipeStatusChangeEvent
+import com.bridavo.doctor.bean.his.PayMethodBean
+import com.bridavo.doctor.bean.recipe.base.MorderListItemBean
+import com.bridavo.doctor.databinding.FragmentMorderListBinding
+import com.bridavo.doctor.ui.fastrecipe.QrCodeShowActivity
+import com.bridavo.doctor.ui.morder.adapter.MorderListAdapter
+import com.bridavo.doctor.ui.recipe.RecipeSMSNoticeActivity
+import com.bridavo.doctor.ui.recipe.dialog.PayMethodPopupView
+import g.b.a.d.i_2
+
+class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
+
+    private val listViewModel: RecipeViewModel by viewModels()
+    private val payViewModel: RecipePayViewModel by viewModels()
+    private val adapter: MorderListAdapter by lazy { MorderListAdapter() }
+    private val recipeStatus: String? by lazy { arguments?.getString("recipeStatus") }
+    private val patientId: String? by lazy { arguments?.getString("patientId") }
+    private var patientKeyword = ""
+    private var pageNum = 1
+    private var loaded = false
+
+    override fun initView(savedInstanceState: Bundle?) {
+        if (!patientId.isNullOrBlank()) {
+            binding.flSearch.visibility = View.GONE
+        }
+        val rvList = binding.includeList.rvList
+        rvList.addItemDecoration(SpaceItemDecoration(10F, i_2.a(R.color.colorGrayBg)))
+        rvList.adapter = adapter
+        ViewClickUtils.bindAdapter(adapter, rvList)
+
+        ViewClickUtils.setRefreshListener(binding.includeList.refreshLayout) {
+            if (it) {
+                pageNum = 1
+            } else {
+                ++pageNum
+            }
+            requestList()
+        }
+        adapter.setOnItemClickListener { _, _, position ->
+            val listItemBean: MorderListItemBean? = adapter.data[position]
+            listItemBean?.let {
+                MorderDetailActivity.start(activity, it.id)
+            }
+        }
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (!DebouncingUtils.isValid(view)) {
+                return@setOnItemChildClickListener
+            }
+            val item: MorderListItemBean? = adapter.data[position]
+            item?.let {
+                if (view.id == R.id.tv_pay) {
+                    loadPayMethods(it)
+                }
+            }
+        }
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                binding.includeList.refreshLayout.I()
+                patientKeyword = s.toString()
+                pageNum = 1
+                requestList()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        })
+        onEventBusEvent {
+
+            if (it is RecipePayResultEvent) {
+                val find = adapter.data.find { list -> list.parentNo.toString() == it.sheetId }
+
+                if (find != null) {
+                    find.parentNo = it.payMethod
+                    if (find.parentNo == "hisPay") {
+                        pageNum = 1
+                        requestList()
+                    }
+                }
+            }
+            if (it is RecipeStatusChangeEvent) {
+                val find = adapter.data.find { list -> list.id.toString() == it.moid }
+
+                if (find != null) {
+                    pageNum = 1
+                    requestList()
+                }
+            }
+
+        }
+    }
+
+    /**
+     * 加载支付方式列表
+     * @param bean 数据
+     */
+    private fun loadPayMethods(bean: MorderListItemBean) {
+        MedicareUtils.showLoading(this)
+        payViewModel.payMethodList(bean.feeTypeCode, bean.id).observe(this) {
+            MedicareUtils.hideLoading(this)
+            showPayMethodPopup(it, bean)
+        }
+    }
+
+    private fun showPayMethodPopup(list: List<PayMethodBean>, bean: MorderListItemBean) {
+        activity?.let { activity ->
+            XPopup.Builder(activity)
+                .p(true)
+                .asCustom(PayMethodPopupView(activity, list) {
+                    when (it.payMethodCode) {
+                        "Pay_offline" -> payOffline(bean.id)
+                        "Pay_code" -> {
+                            QrCodeShowActivity.start(activity, bean.id)
+                        }
+                        "Pay_sms" -> {
+                            val smsState = bean.feeTypeCode == ""
+                            RecipeSMSNoticeActivity.start(activity, bean.id, bean.userPhone, smsState)
+                        }
+                    }
+                })
+                .show()
+        }
+    }
+
+    private fun payOffline(id: String) {
+        MedicareUtils.showLoading(this)
+        payViewModel.offlinePay(id).observe(this, {
+            MedicareUtils.hideLoading(this)
+            if (it is BaseResponse<*>) {
+                EventBusUtils.post(RecipePayResultEvent(id, "Pay_offline"))
+                DialogHelper.show(title = "", content = "")
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!loaded) {
+            loaded = true
+            MedicareUtils.showLoading(this)
+            requestList()
+        }
+    }
+
+    private fun requestList() {
+        val params = hashMapOf<String, Any?>()
+        params["page"] = pageNum
+        params["pageSize"] = 20
+        params["statusName"] = recipeStatus
+        params["patientKw"] = patientKeyword
+        patientId?.let { params["patientId"] = it }
+        listViewModel.queryOrders(params).observe(this) {
+            ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
+            adapter.isUseEmpty(true)
+            MedicareUtils.hideLoading(this)
+            (it as? PageData<*>)?.let { _it ->
+                val list = mutableListOf<MorderListItemBean>()
+                _it.list?.forEach {
+                    (it as? MorderListItemBean)?.let { list.add(it) }
+                }
+                if (pageNum == 1) {
+                    adapter.setNewData(list)
+                } else {
+                    adapter.addData(list)
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(recipeStatus: String, patientId: String = ""): MorderListFragment {
+            val fragment = MorderListFragment()
+            val bundle = Bundle()
+            bundle.putString("recipeStatus", recipeStatus)
+            bundle.putString("patientId", patientId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.bridavo.doctor.ui.recipe.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.sodoctor.R;
+
+import j.w.t;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DrugUseItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public List<String> selectedItems = new ArrayList<>();
+    public Function1<? super Boolean, Unit> onSelectChanged;
+
+    public DrugUseItemAdapter() {
+        super(R.layout.adapter_drug_use_introduce);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String item) {
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(item,"item");
+        helper.setText(R.id.tv_name,item);
+        // Each bind first reports false, so the last bound row decides the value the listener ends
+        // up holding.
+        if (onSelectChanged != null) {
+            onSelectChanged.invoke(false);
+        }
+        View flRoot = helper.getView(R.id.fl_root);
+        flRoot.setSelected(false);
+        // "其他" counts as selected when a selected entry carries the "&#" marker
+        if (Intrinsics.areEqual(item, "其他")) {
+            String et = null;
+            Iterator<String> iterator = selectedItems.iterator();
+
+            while(iterator.hasNext()) {
+                String s;
+                // For "其他", the first selected entry that passes this check marks the row
+                // selected, reports true and returns early.
+                if (t.F(s = iterator.next(), "&#", false, 2, null)) {
+                    et = s;
+                    break;
+                }
+            }
+
+            if (et != null) {
+                flRoot.setSelected(true);
+                if (this.onSelectChanged != null) {
+                    this.onSelectChanged.invoke(true);
+                }
+
+                return;
+            }
+
+        }
+
+        // Exact string match; "其他" reaches here only when no selected entry passed the marker
+        // check.
+        if (selectedItems.contains(item)) {
+            flRoot.setSelected(true);
+        }
+
+    }
+
+    /**
+     * The selection list is kept by reference, so later changes to it show on the next bind.
+     */
+    public final void updateData(List<String> dataList,  List<String> selectList, Function1<? super Boolean, Unit> onSelectChanged) {
+        Intrinsics.checkNotNullParameter(selectList, "selectList");
+        this.selectedItems = selectList;
+        this.onSelectChanged = onSelectChanged;
+        setNewData(dataList);
+
+    }
+}

@@ -1,0 +1,328 @@
+package com.bridavo.doctor.ui.recipe.adapter.common;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.sodoctor.R;
+import com.bridavo.doctor.bean.recipe.DrugZYBean;
+
+import g.q.a.f.ViewClickUtils;
+import app.common.NumberParser;
+import app.common.ToastHelper;
+import g.q.a.m.SimpleTextWatcher;
+
+import j.Unit;
+import j.k.w;
+import j.q.b.Function2;
+import j.q.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Editable list of herbal drugs whose last item is a placeholder row with id -1 that hosts the
+ * add-drug input.
+ */
+public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBean, BaseViewHolder> {
+    public EditText addDrugEdit;
+    public Function2<? super EditText, ? super Editable, Unit> addDrugTextChangedListener;
+    /**
+     * Id of the item whose row should take focus on its next bind; -1 targets the input row and -2
+     * matches no item.
+     */
+    public long focusedPharmacopoeiaId = -1;
+
+    public CommonRecipeAddDrugsAdapter() {
+        super(R.layout.adapter_common_recipe_add_drugs);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, DrugZYBean drugZYBean) {
+        Intrinsics.g(baseViewHolder, "helper");
+        Intrinsics.g(drugZYBean, "item");
+        // An item with id -1 is the input row used to add a new drug
+        if (drugZYBean.getPharmacopoeiaId() == -1) {
+            baseViewHolder.getView(R.id.ll_content).setVisibility(8);
+            EditText editText = (EditText) baseViewHolder.getView(R.id.et_add_drug);
+            // Kept so clearAddDrugInput can reset the input row from outside a bind.
+            this.addDrugEdit = editText;
+            if (editText != null) {
+                ViewClickUtils.setText(editText, "");
+                editText.setVisibility(0);
+                // A new watcher is added on each bind of the input row; all of them call the same
+                // listener.
+                editText.addTextChangedListener(new SimpleTextWatcher() {
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+                        Intrinsics.g(editable, "s");
+                        super.afterTextChanged(editable);
+                        Function2<? super EditText, ? super Editable, Unit> listener = CommonRecipeAddDrugsAdapter.this.addDrugTextChangedListener;
+                        if (listener == null) {
+                            // Throws when no listener has been set, so
+                            // setAddDrugTextChangedListener must be called before typing.
+                            Intrinsics.x("mAddDrugTextChangedListener");
+                            listener = null;
+                        }
+                        listener.invoke(editText, editable);
+                    }
+                });
+            }
+            baseViewHolder.setGone(R.id.iv_delete, false);
+        } else {
+            bindQuantityWatcher(baseViewHolder, drugZYBean);
+            baseViewHolder.setGone(R.id.iv_delete, true);
+            baseViewHolder.getView(R.id.ll_content).setVisibility(0);
+            baseViewHolder.getView(R.id.et_add_drug).setVisibility(8);
+            baseViewHolder.setText(R.id.tv_drug_name, drugZYBean.getCommonName());
+            // A quantity that parses to 0 shows an empty box rather than "0".
+            baseViewHolder.setText(R.id.et_input, NumberParser.parseLong(drugZYBean.getQuantity()) != 0 ? String.valueOf(drugZYBean.getQuantity()) : "");
+            baseViewHolder.setText(R.id.tv_unit, drugZYBean.getUnit());
+            baseViewHolder.addOnClickListener(R.id.iv_delete);
+            EditText editText2 = (EditText) baseViewHolder.getView(R.id.et_input);
+            // Puts the cursor at the end of the bound quantity.
+            editText2.setSelection(editText2.getText().length());
+        }
+        if (this.focusedPharmacopoeiaId == drugZYBean.getPharmacopoeiaId()) {
+            final View view = baseViewHolder.itemView;
+            // The 300 ms delay lets the row finish layout before the click moves focus and opens
+            // the keyboard.
+            view.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    CommonRecipeAddDrugsAdapter.performDelayedClick(view);
+                }
+            }, 300L);
+        }
+        bindItemClick(baseViewHolder, drugZYBean);
+    }
+
+    public static final void performDelayedClick(View view) {
+        Intrinsics.g(view, "$this_run");
+        view.performClick();
+    }
+
+    /**
+     * Replaces the watcher from the previous bind so edits in a recycled row never write into an
+     * earlier item.
+     */
+    public final void bindQuantityWatcher(BaseViewHolder baseViewHolder, DrugZYBean drugZYBean) {
+        EditText editText = (EditText) baseViewHolder.getView(R.id.et_input);
+        QuantityWatcher quantityWatcher = new QuantityWatcher(baseViewHolder, drugZYBean);
+        // The watcher is kept in the view's tag so a recycled view drops its old one
+        Object tag = editText.getTag();
+        if (tag instanceof QuantityWatcher) {
+            editText.removeTextChangedListener((TextWatcher) tag);
+        } else if (tag != null) {
+            // The quantity field's tag is reserved for the watcher; any other tag value is a usage
+            // error.
+            throw new IllegalStateException("tag 已经被使用".toString());
+        }
+        editText.addTextChangedListener(quantityWatcher);
+        editText.setTag(quantityWatcher);
+    }
+
+    public final void bindItemClick(final BaseViewHolder baseViewHolder, final DrugZYBean drugZYBean) {
+        baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                CommonRecipeAddDrugsAdapter.focusItemInput(CommonRecipeAddDrugsAdapter.this, drugZYBean, baseViewHolder, view);
+            }
+        });
+    }
+
+    public static final void focusItemInput(CommonRecipeAddDrugsAdapter commonRecipeAddDrugsAdapter, DrugZYBean drugZYBean, BaseViewHolder baseViewHolder, View view) {
+        Intrinsics.g(commonRecipeAddDrugsAdapter, "this$0");
+        Intrinsics.g(drugZYBean, "$item");
+        Intrinsics.g(baseViewHolder, "$helper");
+        // Resets the pending focus so later binds of this item do not click it again.
+        commonRecipeAddDrugsAdapter.focusedPharmacopoeiaId = -2L;
+        if (drugZYBean.getPharmacopoeiaId() == -1) {
+            EditText editText = (EditText) baseViewHolder.getView(R.id.et_add_drug);
+            editText.requestFocus();
+            KeyboardUtils.p(editText);
+            return;
+        }
+        EditText editText2 = (EditText) baseViewHolder.getView(R.id.et_input);
+        editText2.requestFocus();
+        KeyboardUtils.p(editText2);
+    }
+
+    public final void setAddDrugTextChangedListener(Function2<? super EditText, ? super Editable, Unit> function2) {
+        Intrinsics.g(function2, "listener");
+        this.addDrugTextChangedListener = function2;
+    }
+
+    /**
+     * Returns false for null or an already listed id; otherwise the new drug is focused on its
+     * first bind.
+     */
+    public final boolean addDrug(DrugZYBean drugZYBean) {
+        if (drugZYBean == null) {
+            return false;
+        }
+        if (containsDrug(drugZYBean.getPharmacopoeiaId())) {
+            return false;
+        }
+        this.focusedPharmacopoeiaId = drugZYBean.getPharmacopoeiaId();
+        // Insert before the trailing input row
+        addData(getData().size() - 1, drugZYBean);
+        return true;
+    }
+
+    public final void clearAddDrugInput() {
+        EditText editText = this.addDrugEdit;
+        if (editText == null) {
+            return;
+        }
+        ViewClickUtils.setText(editText, "");
+    }
+
+    /**
+     * Shows a toast as a side effect when a match is found, so callers need not report duplicates.
+     */
+    public final boolean containsDrug(long pharmacopoeiaId) {
+        DrugZYBean drugZYBean;
+        Iterator<DrugZYBean> it = getData().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                drugZYBean = null;
+                break;
+            }
+            drugZYBean = it.next();
+            if (drugZYBean.getPharmacopoeiaId() == pharmacopoeiaId) {
+                break;
+            }
+        }
+        if (drugZYBean == null) {
+            return false;
+        }
+        ToastHelper.showToast("药品已存在！");
+        return true;
+    }
+
+    /**
+     * Returns the list without the input row; the result is a new list, so changes to it do not
+     * affect the adapter.
+     */
+    public final List<DrugZYBean> getNonPlaceholderDrugs() {
+        Iterable iterable = getData();
+        Intrinsics.f(iterable, "data");
+        Collection arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (((DrugZYBean) next).getPharmacopoeiaId() == -1 ? false : true) {
+                arrayList.add(next);
+            }
+        }
+        return (List<DrugZYBean>) w.a0(arrayList);
+    }
+
+    /**
+     * The position is only range-checked; removal is by object, and notification uses the given
+     * index, so both must refer to the same row.
+     */
+    public final boolean removeDrug(DrugZYBean drugZYBean, int i2) {
+        if (drugZYBean == null) {
+            return false;
+        }
+        if (drugZYBean.getPharmacopoeiaId() == -1) {
+            return false;
+        }
+        if (i2 >= getData().size() || i2 < 0) {
+            return false;
+        }
+        getData().remove(drugZYBean);
+        notifyItemRemoved(i2);
+        return true;
+    }
+
+    /**
+     * True when any real drug's quantity parses to 0, which includes empty input.
+     */
+    public final boolean hasZeroQuantity() {
+        Iterator<DrugZYBean> it = getNonPlaceholderDrugs().iterator();
+        while (it.hasNext()) {
+            DrugZYBean next = it.next();
+            if (NumberParser.parseInt(next.getQuantity()) == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Writes the typed quantity back into the bound drug, capping it at 999.
+     */
+    public final class QuantityWatcher extends SimpleTextWatcher {
+        public final DrugZYBean drug;
+        public EditText quantityInput;
+        public TextView warningView;
+
+        public QuantityWatcher(BaseViewHolder baseViewHolder, DrugZYBean drugZYBean) {
+            Intrinsics.g(baseViewHolder, "helper");
+            this.drug = drugZYBean;
+            View view = baseViewHolder.getView(R.id.et_input);
+            Intrinsics.f(view, "helper.getView(R.id.et_input)");
+            this.quantityInput = (EditText) view;
+            View view2 = baseViewHolder.getView(R.id.tv_warning);
+            Intrinsics.f(view2, "helper.getView(R.id.tv_warning)");
+            this.warningView = (TextView) view2;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            Intrinsics.g(editable, "s");
+            if (this.drug == null) {
+                return;
+            }
+            if (this.quantityInput.getId() == R.id.et_input) {
+                // Unparseable or empty text leaves the quantity at 0.
+                long j2 = 0;
+                try {
+                    // Trim leading and trailing whitespace before parsing
+                    CharSequence obj = editable.toString();
+                    int length = obj.length() - 1;
+                    int i2 = 0;
+                    boolean z = false;
+                    while (i2 <= length) {
+                        // Characters at or below the space code point count as whitespace, as in
+                        // String.trim.
+                        boolean z2 = Intrinsics.i(obj.charAt(!z ? i2 : length), 32) <= 0;
+                        if (!z) {
+                            if (!z2) {
+                                z = true;
+                            } else {
+                                i2++;
+                            }
+                        } else if (!z2) {
+                            break;
+                        } else {
+                            length--;
+                        }
+                    }
+                    j2 = Integer.parseInt(obj.subSequence(i2, length + 1).toString());
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                if (j2 > 999) {
+                    // Rewriting the text fires this watcher again; the second pass sees 999 and
+                    // does not loop.
+                    this.quantityInput.setText(String.valueOf(999L));
+                    this.quantityInput.setSelection(String.valueOf(999L).length());
+                    ToastHelper.showToast("最大输入量999");
+                    j2 = 999;
+                }
+                this.drug.setQuantity(String.valueOf(j2));
+            }
+        }
+    }
+}

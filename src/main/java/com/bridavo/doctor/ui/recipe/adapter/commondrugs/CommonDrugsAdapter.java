@@ -1,0 +1,62 @@
+package com.bridavo.doctor.ui.recipe.adapter.commondrugs;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.sodoctor.R;
+import com.bridavo.doctor.bean.recipe.CommonDrugsListBean;
+import com.bridavo.doctor.bean.recipe.common.CommonDrugTypeBean;
+
+import j.k.p;
+import j.k.w;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Rows of common drugs; editMode swaps the delete and type-adjust actions in for the invoke
+ * action, so exactly one of the two sets is visible per row.
+ */
+public final class CommonDrugsAdapter extends BaseQuickAdapter<CommonDrugsListBean, BaseViewHolder> {
+    public final boolean editMode;
+
+    public CommonDrugsAdapter(boolean z) {
+        super(R.layout.adapter_common_drugs);
+        this.editMode = z;
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, CommonDrugsListBean commonDrugsListBean) {
+        String typeNames;
+        baseViewHolder.setGone(R.id.tv_delete, !this.editMode);
+        baseViewHolder.setGone(R.id.tv_adjudge_type, !this.editMode);
+        baseViewHolder.setGone(R.id.tv_invoke, this.editMode);
+        if (commonDrugsListBean != null) {
+            baseViewHolder.setText(R.id.tv_drug_name, "名称：" + commonDrugsListBean.getName());
+            StringBuilder sb = new StringBuilder();
+            sb.append("分类：");
+            Iterable<CommonDrugTypeBean> typeData = commonDrugsListBean.getTypeData();
+            if (typeData != null) {
+                // The list is presized from the type collection; each entry's type name is copied
+                // in order before joining.
+                ArrayList arrayList = new ArrayList(p.s(typeData, 10));
+                Iterator<CommonDrugTypeBean> it2 = typeData.iterator();
+                while (it2.hasNext()) {
+                    arrayList.add(it2.next().getTypeName());
+                }
+                // joins the type names with "；"
+                typeNames = w.P(arrayList, "；", null, null, 0, null, null, 62, null);
+            } else {
+                // With no type data the label reads "分类：null", since the null is appended as text.
+                typeNames = null;
+            }
+            sb.append(typeNames);
+            baseViewHolder.setText(R.id.tv_drug_type, sb.toString());
+            baseViewHolder.setText(R.id.tv_drug_specification, "规格：" + commonDrugsListBean.getSpecification());
+            baseViewHolder.setText(R.id.tv_drug_enterprise, "厂家：" + commonDrugsListBean.getProductiveEnterprise());
+            baseViewHolder.setText(R.id.tv_use_count, "使用：" + commonDrugsListBean.getCount() + " 次");
+        }
+        // Registered even when the bean is null, so the owner's child-click handler may see rows
+        // with no data.
+        baseViewHolder.addOnClickListener(R.id.tv_delete, R.id.tv_adjudge_type);
+    }
+}

@@ -1,0 +1,407 @@
+package com.bridavo.doctor.ui.recipe.adapter.zhong;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.sodoctor.R;
+import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem;
+
+import app.common.DecimalUtils;
+import app.common.NumberParser;
+import app.common.ToastHelper;
+import app.common.base.widget.SimpleTextWatcher;
+
+import g.b.a.d.a;
+import g.b.a.d.j_2;
+
+import j.ResultKt;
+import j.Unit;
+import j.k.d0;
+import j.k.w;
+import j.q.b.Function1;
+import j.q.b.Function3;
+import j.q.c.Intrinsics;
+import j.w.t;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Result;
+
+/**
+ * Editable list of Chinese-herb drugs with per-row quantity, warning hint and price.
+ */
+public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDrugItem, BaseViewHolder> {
+    // -1: nothing to focus, -2: focus already handled
+    public Integer focusedPharmacopoeiaId = -1;
+    public Function1<? super Boolean, Unit> onChangeUnit;
+    public Function3<? super View, ? super TextView, ? super ProductZYDrugItem, Unit> onSpecialUsageClick;
+
+    /**
+     * Watches one row's quantity field; convert and bindQuantityWatcher keep one instance per
+     * EditText via its tag.
+     */
+    public final class QuantityWatcher extends SimpleTextWatcher {
+        public final BaseViewHolder helper;
+        public final ProductZYDrugItem item;
+        public EditText editText;
+        public final TextView warnView;
+
+        public QuantityWatcher(BaseViewHolder baseViewHolder, ProductZYDrugItem productZYDrugItem) {
+            this.helper = baseViewHolder;
+            this.item = productZYDrugItem;
+            View view = baseViewHolder.getView(R.id.et_input);
+            this.editText = (EditText) view;
+            View view2 = baseViewHolder.getView(R.id.tv_warn_hint);
+            this.warnView = (TextView) view2;
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            ProductZYDrugItem productZYDrugItem = this.item;
+            if (productZYDrugItem != null) {
+                RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter = RecipeAddDrugsZYAdapter.this;
+                long parseLong = NumberParser.parseLong(editable.toString());
+                // Quantities above 999 are clamped; setting the text re-enters this watcher, which
+                // then sees 999 and passes through.
+                if (parseLong > 999) {
+                    this.editText.setText(String.valueOf(999L));
+                    EditText editText = this.editText;
+                    editText.setSelection(String.valueOf(999L).length());
+                    ToastHelper.showToast("最大输入量999");
+                    parseLong = 999;
+                }
+                String warnHint = RecipeAddDrugsZYAdapter.warnHintOf(recipeAddDrugsZYAdapter, this.item, parseLong);
+                if (t.s(warnHint)) {
+                    this.warnView.setVisibility(8);
+                } else {
+                    this.warnView.setVisibility(0);
+                    this.warnView.setText(warnHint);
+                }
+                // curNumber resets to 1 only when the quantity really changes, not on a rebind
+                // that writes the same value.
+                if (!Intrinsics.areEqual(productZYDrugItem.getQuantity(), String.valueOf(parseLong))) {
+                    productZYDrugItem.setCurNumber(1L);
+                }
+                this.item.setQuantity(String.valueOf(parseLong));
+                Function1 changeUnit = RecipeAddDrugsZYAdapter.onChangeUnitOf(recipeAddDrugsZYAdapter);
+                if (changeUnit != null) {
+                    changeUnit.invoke(Boolean.TRUE);
+                }
+                // Price stays hidden while the quantity is 0, matching convert.
+                this.helper.setGone(R.id.tv_price, parseLong != 0);
+                BaseViewHolder baseViewHolder = this.helper;
+                baseViewHolder.setText(R.id.tv_price, "¥" + this.item.getPrice());
+            }
+        }
+    }
+
+    public RecipeAddDrugsZYAdapter() {
+        super(R.layout.adapter_recipe_add_drugs_item);
+    }
+
+    public static final Function1 onChangeUnitOf(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter) {
+        return recipeAddDrugsZYAdapter.onChangeUnit;
+    }
+
+    public static final String warnHintOf(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, ProductZYDrugItem productZYDrugItem, long j2) {
+        return recipeAddDrugsZYAdapter.buildWarnHint(productZYDrugItem, j2);
+    }
+
+    public static final void focusInput(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, EditText editText) {
+        // -2 keeps later binds from refocusing this row, since no item id matches it.
+        recipeAddDrugsZYAdapter.focusedPharmacopoeiaId = -2;
+        editText.requestFocus();
+        // Delay lets focus settle before the keyboard is shown.
+        editText.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                RecipeAddDrugsZYAdapter.showKeyboard();
+            }
+        }, 300L);
+    }
+
+    public static final void showKeyboard() {
+        KeyboardUtils.o(a.g());
+    }
+
+    public static final void onDeleteClick(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, ProductZYDrugItem productZYDrugItem, View view) {
+        if (j_2.b(view)) {
+            recipeAddDrugsZYAdapter.removeItem(productZYDrugItem);
+        }
+    }
+
+    public static final void onSpecialUsageViewClick(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, BaseViewHolder baseViewHolder, ProductZYDrugItem productZYDrugItem, View view) {
+        if (j_2.b(view)) {
+            Function3 specialUsageClick = recipeAddDrugsZYAdapter.onSpecialUsageClick;
+            if (specialUsageClick != null) {
+                specialUsageClick.invoke(view, baseViewHolder.getView(R.id.tv_special_usage), productZYDrugItem);
+            }
+        }
+    }
+
+    public static final void scrollToBottom(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter) {
+        // With an empty list this targets position -1; afterwards the pending focus is cleared.
+        recipeAddDrugsZYAdapter.getRecyclerView().smoothScrollToPosition(recipeAddDrugsZYAdapter.getItemCount() - 1);
+        recipeAddDrugsZYAdapter.focusedPharmacopoeiaId = -1;
+    }
+
+    // consumes every editor action except IME_ACTION_DONE
+    public static final boolean onInputEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+        if (i2 != 6) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void setOnSpecialUsageClick(Function3<? super View, ? super TextView, ? super ProductZYDrugItem, Unit> function3) {
+        this.onSpecialUsageClick = function3;
+    }
+
+    // stock-out beats insurance scope, then stock, then the upper limit
+    public final String buildWarnHint(ProductZYDrugItem productZYDrugItem, long j2) {
+        String str = "";
+        if (productZYDrugItem != null) {
+            String stockOutHint = Intrinsics.areEqual(productZYDrugItem.getReason(), "缺货") ? "缺货，请更换" : "";
+            String insuranceHint = Intrinsics.areEqual(productZYDrugItem.getReason(), "非医保范围") ? "非医保范围，请更换" : "";
+            float count = j2;
+            String stockHint;
+            // Unparseable stock presumably parses to 0, so any positive count shows the stock
+            // hint; e.g. available "5", count 6 warns.
+            if (count > NumberParser.parseFloat(productZYDrugItem.getAvailableNum())) {
+                stockHint = "库存可用" + productZYDrugItem.getAvailableNum() + "，请修改";
+            } else {
+                stockHint = "";
+            }
+            if (count > NumberParser.parseFloat(productZYDrugItem.getQuantityMax())) {
+                str = "上限为" + productZYDrugItem.getQuantityMax() + "，建议修改";
+            }
+            if (!t.s(stockOutHint)) {
+                str = stockOutHint;
+            } else if (!t.s(insuranceHint)) {
+                str = insuranceHint;
+            } else if (!t.s(stockHint)) {
+                str = stockHint;
+            }
+        }
+        return str;
+    }
+
+    public final boolean addItem(ProductZYDrugItem productZYDrugItem) {
+        if (productZYDrugItem == null) {
+            return false;
+        }
+        // The new item's row takes focus on its next bind in bindListeners.
+        this.focusedPharmacopoeiaId = productZYDrugItem.getPharmacopoeiaId();
+        getData().add(productZYDrugItem);
+        notifyDataSetChanged();
+        return true;
+    }
+
+    public final void bindListeners(final BaseViewHolder baseViewHolder, final ProductZYDrugItem productZYDrugItem) {
+        final EditText editText = (EditText) baseViewHolder.getView(R.id.et_input);
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+                return RecipeAddDrugsZYAdapter.onInputEditorAction(textView, i2, keyEvent);
+            }
+        });
+        // Only the row whose id matches the pending focus id requests focus, after a 100 ms delay.
+        if (Intrinsics.areEqual(this.focusedPharmacopoeiaId, productZYDrugItem.getPharmacopoeiaId())) {
+            editText.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    RecipeAddDrugsZYAdapter.focusInput(RecipeAddDrugsZYAdapter.this, editText);
+                }
+            }, 100L);
+        }
+        baseViewHolder.getView(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RecipeAddDrugsZYAdapter.onDeleteClick(RecipeAddDrugsZYAdapter.this, productZYDrugItem, view);
+            }
+        });
+        baseViewHolder.getView(R.id.ll_name_special).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                RecipeAddDrugsZYAdapter.onSpecialUsageViewClick(RecipeAddDrugsZYAdapter.this, baseViewHolder, productZYDrugItem, view);
+            }
+        });
+    }
+
+    public final Map<String, Object> getTotalSummary() {
+        double d2 = 0.0d;
+        Iterator<ProductZYDrugItem> it2 = getData().iterator();
+        long j2 = 0;
+        while (it2.hasNext()) {
+            ProductZYDrugItem next = it2.next();
+            j2 += NumberParser.parseLong(next.getQuantity());
+            // Double.parseDouble throws on a null or non-numeric price, unlike the quantity
+            // parsing above.
+            d2 += Double.parseDouble(next.getPrice());
+        }
+        // Example: prices 1.234 and 2.0 sum to 3.234, reported as "3.23"; "totalWight" is the key
+        // callers read.
+        String plainString = DecimalUtils.INSTANCE.parseDecimal(String.valueOf(d2)).setScale(2, 4).toString();
+        return d0.h(new Pair<>("totalWight", Long.valueOf(j2)), new Pair<>("totalPrice", plainString));
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ProductZYDrugItem productZYDrugItem) {
+        if (productZYDrugItem != null) {
+            View view = baseViewHolder.getView(R.id.et_input);
+            EditText editText = (EditText) view;
+            Object tag = editText.getTag();
+            // The old watcher is removed before setText, or rebinding would rewrite the previous
+            // item from this row.
+            if (tag instanceof QuantityWatcher) {
+                editText.removeTextChangedListener((TextWatcher) tag);
+                editText.setTag(null);
+            }
+            baseViewHolder.setText(R.id.tv_drug_name, productZYDrugItem.getProductName());
+            // A zero or unparseable quantity shows an empty field so the hint is visible.
+            baseViewHolder.setText(R.id.et_input, NumberParser.parseFloat(productZYDrugItem.getQuantity()) == 0.0f ? "" : productZYDrugItem.getQuantity());
+            baseViewHolder.setText(R.id.tv_unit, productZYDrugItem.getUnit());
+            boolean z = true;
+            baseViewHolder.setGone(R.id.tv_price, !(NumberParser.parseFloat(productZYDrugItem.getQuantity()) == 0.0f));
+            baseViewHolder.setText(R.id.tv_price, "¥" + productZYDrugItem.getPrice());
+            String warnHint = buildWarnHint(productZYDrugItem, NumberParser.parseLong(productZYDrugItem.getQuantity()));
+            baseViewHolder.setGone(R.id.tv_warn_hint, !t.s(warnHint));
+            baseViewHolder.setText(R.id.tv_warn_hint, warnHint);
+            // Special usage shows only when it is non-null and not blank.
+            if (productZYDrugItem.getSpecialUsage() != null && !t.s(productZYDrugItem.getSpecialUsage())) {
+                z = false;
+            }
+            baseViewHolder.setGone(R.id.tv_special_usage, !z);
+            baseViewHolder.setText(R.id.tv_special_usage, productZYDrugItem.getSpecialUsage());
+            bindQuantityWatcher(baseViewHolder, productZYDrugItem);
+            bindListeners(baseViewHolder, productZYDrugItem);
+        }
+    }
+
+    public final boolean removeItem(ProductZYDrugItem productZYDrugItem) {
+        if (productZYDrugItem != null) {
+            List<ProductZYDrugItem> data = getData();
+            int index = 0;
+            for (ProductZYDrugItem element : data) {
+                int nextIndex = index + 1;
+                // Matches by pharmacopoeia id and removes only the first match.
+                if (Intrinsics.areEqual(element.getPharmacopoeiaId(), productZYDrugItem.getPharmacopoeiaId())) {
+                    getData().remove(index);
+                    notifyDataSetChanged();
+                    Function1<? super Boolean, Unit> changeUnit = this.onChangeUnit;
+                    if (changeUnit != null) {
+                        changeUnit.invoke(Boolean.TRUE);
+                    }
+                    return true;
+                }
+                index = nextIndex;
+            }
+        }
+        return false;
+    }
+
+    public final Integer getFocusedPharmacopoeiaId() {
+        return this.focusedPharmacopoeiaId;
+    }
+
+    /**
+     * Returns a copy without the -1 feedback entries; nulls are kept.
+     */
+    public final List<ProductZYDrugItem> getValidItems() {
+        Iterable data = getData();
+        ArrayList arrayList = new ArrayList();
+        Iterator it2 = data.iterator();
+        while (it2.hasNext()) {
+            Object next = it2.next();
+            if (!(((ProductZYDrugItem) next).getPharmacopoeiaId() != null && ((ProductZYDrugItem) next).getPharmacopoeiaId().intValue() == -1)) {
+                arrayList.add(next);
+            }
+        }
+        return w.a0(arrayList);
+    }
+
+    public final boolean hasItemWithoutQuantity() {
+        Object obj;
+        Iterator<ProductZYDrugItem> it2 = getValidItems().iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it2.next();
+            // True if any real drug's quantity parses to 0, including blank input.
+            if (NumberParser.parseIntSafe(((ProductZYDrugItem) obj).getQuantity()) == 0) {
+                break;
+            }
+        }
+        return obj != null;
+    }
+
+    /**
+     * Shows a toast and returns true when the id is already listed; a null id matches an item with
+     * a null id.
+     */
+    public final boolean checkDuplicateDrug(Integer num) {
+        Object obj;
+        Iterator<ProductZYDrugItem> it2 = getData().iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it2.next();
+            if (Intrinsics.areEqual(((ProductZYDrugItem) obj).getPharmacopoeiaId(), num)) {
+                break;
+            }
+        }
+        if (((ProductZYDrugItem) obj) == null) {
+            return false;
+        }
+        ToastHelper.showToast("药品已存在！");
+        return true;
+    }
+
+    public final void scheduleScrollToBottom() {
+        // Failures from getRecyclerView, such as no attached view, are caught and discarded.
+        try {
+            Result.Companion companion = Result.Companion;
+            Result.constructor_impl(Boolean.valueOf(getRecyclerView().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    RecipeAddDrugsZYAdapter.scrollToBottom(RecipeAddDrugsZYAdapter.this);
+                }
+            }, 100L)));
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(th));
+        }
+    }
+
+    public final void bindQuantityWatcher(final BaseViewHolder baseViewHolder, final ProductZYDrugItem productZYDrugItem) {
+        EditText editText = (EditText) baseViewHolder.getView(R.id.et_input);
+        // A fresh watcher per bind so it points to the current item; the tag lets the next bind
+        // find and remove it.
+        final QuantityWatcher quantityWatcher = new QuantityWatcher(baseViewHolder, productZYDrugItem);
+        Object tag = editText.getTag();
+        if (tag instanceof QuantityWatcher) {
+            editText.removeTextChangedListener((TextWatcher) tag);
+        }
+        editText.addTextChangedListener(quantityWatcher);
+        editText.setTag(quantityWatcher);
+    }
+
+    public final void setOnChangeUnit(Function1<? super Boolean, Unit> function1) {
+        this.onChangeUnit = function1;
+    }
+}

@@ -1,0 +1,250 @@
+package com.bridavo.doctor.ui.recipe.xi
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.common.click.ViewClickUtils
+import app.recipe.store.RecipeStore
+import app.recipe.draft.RecipeDraft
+import app.recipe.draft.RecipeXiViewModel
+import app.core.common.dialog.DialogHelper
+import app.core.common.fee.FeeTypeValidator
+import app.common.ToastHelper
+import app.core.common.util.setVisible
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.example.sodoctor.R
+import com.lxj.xpopup.XPopup
+import com.bridavo.doctor.bean.recipe.base.StockValidResp
+import com.bridavo.doctor.bean.recipe.medicare.PharmacyBean
+import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
+import com.bridavo.doctor.common.BaseVBActivity
+import com.bridavo.doctor.databinding.ActivityAddDrugXiBinding
+import com.bridavo.doctor.databinding.FootAddDrugXiSearchBinding
+import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
+import com.bridavo.doctor.ui.recipe.adapter.xi.AddDrugXiAdapter
+import com.bridavo.doctor.ui.recipe.commondrugs.CommonDrugsActivity
+import com.bridavo.doctor.ui.recipe.dialog.PharmacySwitchPopupView
+import g.b.a.d.a
+
+/**
+ * 叙述: 西药处方 - 添加药品页
+ */
+class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
+
+    private val viewModel by viewModels<RecipeXiViewModel>()
+    private val adapter by lazy { AddDrugXiAdapter() }
+    private val footBinding by lazy { FootAddDrugXiSearchBinding.inflate(layoutInflater) }
+
+    private val pharmacyList by lazy {
+        RecipeStore.operations.pharmacyIds?.ziFee ?: arrayListOf()
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        ViewClickUtils.setOnClickListeners(
+            binding.ivBack, binding.llPharmacySwitch, binding.tvComplete,
+            footBinding.tvSearch, footBinding.tvCommonUse
+        ) { v ->
+            when (v) {
+                binding.ivBack -> {
+                    finish()
+                }
+
+                binding.llPharmacySwitch -> {
+                    showPharmacySwitch()
+                }
+
+                footBinding.tvSearch -> {
+                    startActivity(Intent(this, SearchDrugsXiActivity::class.java))
+                }
+
+                footBinding.tvCommonUse -> {
+                    CommonDrugsActivity.start(this)
+                }
+
+                binding.tvComplete -> {
+                    if (adapter.dataSnapshot.isEmpty()) {
+                        ToastHelper.showToast("")
+                        return@setOnClickListeners
+                    }
+                    if (adapter.hasZeroQuantityItem()) {
+                        ToastHelper.showToast("药品数量不能设置为0")
+                        return@setOnClickListeners
+                    }
+
+                    validateStock(true)
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adapter.setNewData(RecipeDraft.drugs)
+        updateSummary()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // 隐藏软键盘
+        KeyboardUtils.c(this)
+        if (RecipeStore.operations.isZiFeeValid()) {
+            binding.llPharmacySwitch.setVisible(true)
+            binding.tvPharmacyName.text = RecipeDraft.pharmacy?.pharmacyName
+            val canSwitch = FeeTypeValidator.isValid(RecipeStore.operations.feeType) && pharmacyList.size > 1
+            binding.ivPharmacyArrow.setVisible(canSwitch)
+            binding.llPharmacySwitch.isEnabled = canSwitch
+        }
+
+        binding.rvDrugsList.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@AddDrugXiActivity.adapter
+        }
+        adapter.addFooterView(footBinding.root)
+        adapter.setChangeListener { updateTotalPrice() }
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position)?.let {
+                currentFocus?.clearFocus()
+                RecipeDraft.selectedDrug = it
+                DrugUserXiActivity.start(this, it.pharmacopoeiaId)
+            }
+        }
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val item = adapter.getItem(position)
+            if (item != null && view.id == R.id.iv_delete) {
+                adapter.data.remove(item)
+                adapter.notifyDataSetChanged()
+                updateSummary()
+            }
+        }
+
+        KeyboardUtils.m(this) {
+            binding.flBottom.isVisible = !KeyboardUtils.l(this)
+        }
+    }
+
+    private fun updateSummary() {
+        footBinding.tvPriceHint.isVisible = adapter.data.isNotEmpty()
+        updateTotalPrice()
+        if (adapter.data.size == 5) {
+            footBinding.llAddDrug.isVisible = false
+            footBinding.tvHint5Drug.isVisible = true
+        } else {
+            footBinding.llAddDrug.isVisible = true
+            footBinding.tvHint5Drug.isVisible = false
+        }
+    }
+
+    private fun updateTotalPrice() {
+        binding.tvTotalPrice.text = adapter.totalPrice.toString()
+    }
+
+    /** 切换药房 */
+    private fun showPharmacySwitch() {
+        val onConfirm: (PharmacyBean) -> Unit = {
+            RecipeDraft.pharmacy = it
+            binding.tvPharmacyName.text = RecipeDraft.pharmacy?.pharmacyName
+            validateStock()
+        }
+        val pharmacySwitchPopupView = PharmacySwitchPopupView(
+            this, pharmacyList.toMutableList(),
+            RecipeDraft.pharmacy,
+            onConfirm
+        )
+        XPopup.Builder(this)
+            .p(true)
+            .c(pharmacySwitchPopupView)
+            .K()
+    }
+
+    /**
+     * 校验库存
+     */
+    private fun validateStock(isCommit: Boolean = false) {
+
+        if (RecipeDraft.drugs.isEmpty()) {
+            return
+        }
+
+        showLoading()
+        viewModel.singleValid(RecipeDraft.createProject()).observe(this) {
+            dismissLoading()
+            if (it != null) {
+                adapter.setNewData(RecipeDraft.drugs)
+                if (!it.reason.isNullOrBlank()) {
+                    ToastUtils.v(it.reason)
+                    return@observe
+                }
+
+                if (it.canSplit == true) {
+                    // 多药房处方
+                    dismissLoading()
+                    showSplitDialog(it)
+                    return@observe
+                }
+
+                if (isCommit) {
+                    // 最终提交
+                    RecipeDraft.commitDraft()
+                    if (a.j(RecipeCreateActivity::class.java)) {
+                        a.f(RecipeCreateActivity::class.java, false, true)
+                    }
+                }
+
+            }
+        }
+    }
+
+    private fun splitDrugs(resp: StockValidResp) {
+        val splitDraftProjects = ArrayList<RecipeProjectBean>()
+        val currentProjects = ArrayList<RecipeProjectBean>()
+        resp.drugListForSplit?.map { drug ->
+            val xiBean = RecipeDraft.drugs.firstOrNull { it.pharmacopoeiaId == drug.pharmacopoeiaId }
+
+            if (xiBean != null) {
+                xiBean.reason = drug.reason
+                xiBean.productName = drug.productName
+
+                if (xiBean.reason != "") {
+                    xiBean.salesPrice = drug.salesPrice
+                    xiBean.availableNum = drug.availableNum
+                }
+
+                val proBean = RecipeProjectBean(recipeType = RecipeDraft.recipeType).apply {
+                    RecipeDraft.currentProject?.let { project ->
+                        this.comments = project.comments
+                        this.presTypeBean = project.presTypeBean?.copy()
+                    }
+                }
+                proBean.productDrugList = mutableListOf(xiBean)
+                splitDraftProjects.add(proBean)
+            }
+        }
+        RecipeDraft.currentProject?.let { currentProjects.add(it) }
+        RecipeStore.operations.replaceProjects(splitDraftProjects, currentProjects)
+        finish()
+    }
+
+    private fun showSplitDialog(
+        it: StockValidResp
+    ) {
+        DialogHelper.showConfirmDialog(
+            "当前添加的药品不在同一个药房，是否同意按照药房自动拆分成多个处方？",
+            isHideCancel = false, cancelText = "", confirmText = "",
+            onConfirm = {
+                splitDrugs(it)
+            }, onCancel = {
+                adapter.setNewData(RecipeDraft.drugs)
+            })
+
+    }
+
+    companion object {
+        fun start(activity: Activity?) {
+            activity?.startActivity(Intent(activity, AddDrugXiActivity::class.java))
+        }
+    }
+}

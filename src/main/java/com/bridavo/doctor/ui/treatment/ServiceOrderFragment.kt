@@ -1,0 +1,141 @@
+package com.bridavo.doctor.ui.treatment
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.doctor.core.base.BaseVBFragment
+import app.doctor.core.base.bindAdapter
+import app.doctor.core.base.setRefreshListener
+import app.doctor.core.base.stopRefreshing
+import app.doctor.core.model.PageData
+import app.doctor.core.util.decoration.SpaceItemDecoration
+import app.doctor.core.util.nullToEmpty
+import app.doctor.core.viewmodel.TreatmentViewModel
+import com.example.sodoctor.R
+import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
+import com.bridavo.doctor.bean.treatment.TreatmentOrderListBean
+import com.bridavo.doctor.databinding.FragmentServiceOrderBinding
+import com.bridavo.doctor.ui.treatment.adapter.ServiceOrderListAdapter
+import java.util.HashMap
+
+class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
+
+    private val orderType by lazy { arguments?.getInt("orderType") ?: -1 }
+    var loaded = false
+    private val viewModel by viewModels<TreatmentViewModel>()
+    private val adapterServiceOrder by lazy { ServiceOrderListAdapter() }
+    private var pageNum = 1
+    private val patientId by lazy { arguments?.getString("patientId") }
+
+    companion object {
+        fun newInstance(orderType: Int, patientId: String = ""): ServiceOrderFragment =
+            ServiceOrderFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("orderType", orderType)
+                    putString("patientId", patientId)
+                }
+            }
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        viewBinding.apply {
+            if (!patientId.isNullOrBlank()) {
+                llSearch.visibility = View.GONE
+            }
+            includeList.refreshLayout.setRefreshListener {
+                pageNum = if (it) {
+                    1
+                } else {
+                    pageNum + 1
+                }
+                loadOrders()
+            }
+            includeList.rvList.apply {
+                addItemDecoration(SpaceItemDecoration(10f))
+                adapter = adapterServiceOrder
+                adapterServiceOrder.bindAdapter(this)
+            }
+            etSearch.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    pageNum = 1
+                    loadOrders()
+                }
+            })
+            adapterServiceOrder.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+                val treatmentOrder = adapterServiceOrder.getItem(position) ?: return@setOnItemChildClickListener
+                when (view.id) {
+                    R.id.tv_verify -> {
+                        ServiceVerificationActivity.start(activity, treatmentOrder.orderId)
+                    }
+
+                    R.id.tv_cancel_record -> {
+                        ServiceRollbackRecordActivity.start(activity, treatmentOrder.orderId)
+                    }
+                }
+            }
+            adapterServiceOrder.setOnItemClickListener { baseQuickAdapter, view, position ->
+                adapterServiceOrder.getItem(position)?.apply {
+                    ServiceOrderDetailActivity.start(activity, orderId)
+                }
+            }
+            registerEvent {
+                if (it is TreatmentStatusChangeEvent) {
+                    adapterServiceOrder.data.firstOrNull { order -> order.orderId == it.orderId }
+                        ?.let { order ->
+                            pageNum = 1
+                            loadOrders()
+                        }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!loaded) {
+            loaded = true
+            showLoading()
+            loadOrders()
+        }
+    }
+
+    private fun loadOrders() {
+        val params = HashMap<String, Any?>().apply {
+            put("page", pageNum)
+            put("pageSize", 20)
+            put("memberKeywords", viewBinding.etSearch.text.trim().toString())
+            patientId?.let {
+                put("patientId", patientId)
+            }
+            put("statusFlag", orderType)
+        }
+        viewModel.fetchOrders(params).observe(this) {
+            hideLoading()
+            viewBinding.apply {
+                includeList.refreshLayout.stopRefreshing()
+                adapterServiceOrder.isUseEmpty(true)
+                val data = it as? PageData
+                data?.apply {
+                    val dataList = list?.mapNotNull { bean -> bean as? TreatmentOrderListBean }
+                    if (page == 1) {
+                        adapterServiceOrder.setNewData(dataList)
+                    } else {
+                        adapterServiceOrder.addData(dataList.nullToEmpty())
+                    }
+                    // every order has been loaded
+                    if (adapterServiceOrder.data.size == total) {
+                        includeList.refreshLayout.x()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bridavo.doctor.utils
+
+import app.core.base.livedata.AssistantNoticeLiveData
+
+/**
+ * Each call builds a new instance; nothing is cached or shared.
+ */
+private val singleLiveData: () -> AssistantNoticeLiveData<Any> = { AssistantNoticeLiveData() }

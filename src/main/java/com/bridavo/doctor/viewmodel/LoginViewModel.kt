@@ -1,0 +1,84 @@
+package com.bridavo.doctor.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.doctor.core.base.AssistantNoticeLiveData
+import app.doctor.core.base.BaseViewModel
+import app.doctor.core.base.awaitRequest
+import app.doctor.core.base.getInstance
+import app.doctor.core.base.request
+import com.bridavo.doctor.bean.login.DoLoginBean
+import com.bridavo.doctor.http.ApiException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+
+/**
+ * 登录
+ */
+class LoginViewModel : BaseViewModel() {
+
+    val singleLiveData by lazy { AssistantNoticeLiveData<Any?>() }
+
+    /**
+     * 登录
+     *
+     * @param bean DoLoginBean
+     */
+    fun doLogin(bean: DoLoginBean) {
+        request({ getInstance().loginDoctor(bean) }, { singleLiveData.postEvent(it?.data) }, onFailed = { e ->
+            if (e is ApiException && e.status == 20102) {
+                singleLiveData.postEvent(e)
+                true
+            } else {
+                singleLiveData.postEvent(-1)
+                false
+            }
+        })
+    }
+
+    /**
+     * 登出
+     */
+    fun logout() = livedata { getInstance().logoutDoctor() }
+
+    /**
+     * 注销云端数据
+     *
+     * @return LiveData<Any>
+     */
+    fun writeOff() = livedata { getInstance().writeOffAccount() }
+
+    /**
+     * 检查是否有更新
+     *
+     * @return LiveData<Any>
+     */
+    fun checkUpdate() = livedata { getInstance().saveEmr() }
+
+
+
+    /**
+     * 多医院登录
+     * @param e DoLoginBean
+     * @return LiveData<Any?>
+     */
+    fun mLogin(e: DoLoginBean): LiveData<Any?> = liveData(Dispatchers.IO) {
+        runBlocking {
+            val deferred = async {
+                awaitRequest({ getInstance().loginMultiOrg(e) }, { throwable ->
+                    if (throwable is ApiException && throwable.status == 20102) {
+                        emit(throwable)
+                        true
+                    } else {
+                        emit(-1)
+                        false
+                    }
+                })
+            }
+            val result = deferred.await()?.data
+            emit(result)
+        }
+    }
+
+}

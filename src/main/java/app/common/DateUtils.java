@@ -1,7 +1,7 @@
 package app.common;
 
-import g.b.a.d.k0;
-import j.q.c.i_2;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -20,9 +20,9 @@ public final class DateUtils {
      */
     public final Calendar getCurrentCalendar() {
         Calendar today = Calendar.getInstance();
-        // The current time comes from k0.e().
-        today.setTimeInMillis(k0.e());
-        i_2.f(today, "instance");
+        // The current time comes from TimeUtils.getNowMills().
+        today.setTimeInMillis(TimeUtils.getNowMills());
+        Intrinsics.checkNotNullExpressionValue(today, "instance");
         return today;
     }
 
@@ -32,8 +32,8 @@ public final class DateUtils {
     public final Calendar getMinCalendar() {
         Calendar min = Calendar.getInstance();
         // This sets the lower bound for date pickers.
-        min.setTimeInMillis(k0.t("1900-01-01 00:00:00"));
-        i_2.f(min, "instance");
+        min.setTimeInMillis(TimeUtils.string2Millis("1900-01-01 00:00:00"));
+        Intrinsics.checkNotNullExpressionValue(min, "instance");
         return min;
     }
 
@@ -41,14 +41,14 @@ public final class DateUtils {
      * 加上指定天数后按格式输出
      */
     public final String addDaysFormatted(String dateStr, int daysBefore, String pattern) {
-        i_2.g(dateStr, "timeStr");
-        i_2.g(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(dateStr, "timeStr");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(k0.q(dateStr));
+        calendar.setTime(TimeUtils.string2Date(dateStr));
         // The value 5 is Calendar.DATE, so a negative count moves the date back; for example -1
         // gives the previous day.
         calendar.add(5, daysBefore);
-        return k0.a(calendar.getTime(), pattern);
+        return TimeUtils.date2String(calendar.getTime(), pattern);
     }
 
     private DateUtils() {

@@ -20,7 +20,7 @@ public final class DecimalUtils {
             boolean isBlank;
             // Null or blank input becomes 0, and any unparseable text is also caught and becomes
             // 0, so this method never throws.
-            if (value != null && !j.w.t.s(value)) {
+            if (value != null && !kotlin.text.StringsKt.isBlank(value)) {
                 isBlank = false;
             } else {
                 isBlank = true;

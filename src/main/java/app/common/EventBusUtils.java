@@ -1,6 +1,6 @@
 package app.common;
 
-import o.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * name: 全局事件分发
@@ -24,7 +24,7 @@ public final class EventBusUtils {
         }
 
         public final void post(Object obj) {
-            c_2.c().l(obj);
+            EventBus.getDefault().post(obj);
         }
     }
 }

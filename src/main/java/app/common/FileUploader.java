@@ -8,8 +8,8 @@ import com.bridavo.doctor.base.BaseResponse;
 import com.bridavo.doctor.bean.file.CosUploadUrlBean;
 import com.bridavo.doctor.bean.file.ImageUploadBean;
 
-import g.b.a.d.h_2;
-import g.b.a.d.o_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
 
@@ -87,7 +87,7 @@ public class FileUploader {
 
         final File file = new File(path);
 
-        if (!o_2.k(file)) {
+        if (!FileUtils.isFileExists(file)) {
             listener.onFailure();
             ToastUtils.w("文件不存在");
             return;
@@ -188,7 +188,7 @@ public class FileUploader {
         // A single-element array so the anonymous callbacks can change the counter.
         final int[] failCount = {0};
 
-        final List<ImageUploadBean> results = h_2.a(new ImageUploadBean[0]);
+        final List<ImageUploadBean> results = CollectionUtils.newArrayList(new ImageUploadBean[0]);
 
         for (int i = 0; i < paths.size(); i++) {
             String path = paths.get(i);

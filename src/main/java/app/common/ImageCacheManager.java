@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import g.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -63,9 +63,9 @@ public class ImageCacheManager {
     public void clearDiskCache(final Context context) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                new Thread(() -> b_2.d(context).b()).start();
+                new Thread(() -> Glide.get(context).clearDiskCache()).start();
             } else {
-                b_2.d(context).b();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -78,7 +78,7 @@ public class ImageCacheManager {
     public void clearMemoryCache(Context context) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                b_2.d(context).c();
+                Glide.get(context).clearMemory();
                 return;
             }
 

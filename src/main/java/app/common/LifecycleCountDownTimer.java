@@ -4,7 +4,8 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.Lifecycle;
 
-import b.q.m_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * name: 倒计时控制
@@ -19,12 +20,12 @@ public class LifecycleCountDownTimer extends CountDownTimer {
     public LifecycleCountDownTimer(long millisInFuture, long countDownInterval, Lifecycle lifecycle) {
         super(millisInFuture, countDownInterval);
         this.lifecycle = lifecycle;
-        lifecycle.a((m_2) (owner, event) ->
+        lifecycle.addObserver((LifecycleEventObserver) (owner, event) ->
                 onLifecycleChanged(owner, event)
         );
     }
 
-    private void onLifecycleChanged(b.q.p owner, Lifecycle.Event event) {
+    private void onLifecycleChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             cancel();
         }
@@ -35,14 +36,14 @@ public class LifecycleCountDownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        if (this.lifecycle != null && this.lifecycle.b() == Lifecycle.State.DESTROYED) {
+        if (this.lifecycle != null && this.lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             cancel();
         }
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (this.lifecycle != null && this.lifecycle.b() == Lifecycle.State.DESTROYED)
+        if (this.lifecycle != null && this.lifecycle.getCurrentState() == Lifecycle.State.DESTROYED)
             cancel();
     }
 }

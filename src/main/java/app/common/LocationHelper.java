@@ -8,8 +8,8 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.bridavo.doctor.App;
 
-import j.j_2;
-import j.q.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 获取定位
@@ -24,7 +24,7 @@ public final class LocationHelper {
      *
      * @param onLocation 定位回调
      */
-    public final void requestLocation(l_2<? super TencentLocation, j_2> onLocation) {
+    public final void requestLocation(Function1<? super TencentLocation, Unit> onLocation) {
         TencentLocationRequest request = TencentLocationRequest.create();
         // The request level, location mode and looper are passed to the Tencent SDK unchanged.
         request.setRequestLevel(3);
@@ -46,17 +46,17 @@ public final class LocationHelper {
      */
     public static class LocationCallback implements TencentLocationListener {
 
-        public final l_2<TencentLocation, j_2> callback;
+        public final Function1<TencentLocation, Unit> callback;
 
-        public LocationCallback(l_2<? super TencentLocation, j_2> callback) {
-            this.callback = (l_2<TencentLocation, j_2>) callback;
+        public LocationCallback(Function1<? super TencentLocation, Unit> callback) {
+            this.callback = (Function1<TencentLocation, Unit>) callback;
         }
 
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
             // The callback fires even when an error occurs, so the location may be unusable; the
             // error code and reason are only logged.
-            g.b.a.d.t.a("onLocationChanged", String.valueOf(location), error, reason);
+            com.blankj.utilcode.util.LogUtils.d("onLocationChanged", String.valueOf(location), error, reason);
             if (this.callback != null) {
                 this.callback.invoke(location);
             }

@@ -8,8 +8,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureParameterStyle;
 
-import g.b.a.d.a;
-import g.b.a.d.x;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class MediaPicker {
             media.setPath(imageUrl.get(i));
             medias.add(media);
         }
-        PictureSelector.create(a.g())
+        PictureSelector.create(ActivityUtils.getTopActivity())
                 .setPictureStyle(new PictureParameterStyle())
                 .imageEngine(ImageEngineFactory.create())
                 .openExternalPreview(position, medias);
@@ -83,9 +83,9 @@ public class MediaPicker {
      * @param callback     返回
      */
     public static void openImageGallery(int maxSelectNum, boolean isCanPreview, MediaPickCallback callback) {
-        x.z("android.permission.WRITE_EXTERNAL_STORAGE").o((isAllGranted, granted, deniedForever, denied) -> {
+        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE").callback((isAllGranted, granted, deniedForever, denied) -> {
             if (isAllGranted) {
-                PictureSelector.create(a.g())
+                PictureSelector.create(ActivityUtils.getTopActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(ImageEngineFactory.create())
                         .maxSelectNum(maxSelectNum)
@@ -132,9 +132,9 @@ public class MediaPicker {
     }
 
     public static void openGalleryWithVideo(OnResultCallbackListener<LocalMedia> resultCallback) {
-        x.z("android.permission.WRITE_EXTERNAL_STORAGE").o((isAllGranted, granted, deniedForever, denied) -> {
+        PermissionUtils.permission("android.permission.WRITE_EXTERNAL_STORAGE").callback((isAllGranted, granted, deniedForever, denied) -> {
             if (isAllGranted) {
-                PictureSelector.create(a.g())
+                PictureSelector.create(ActivityUtils.getTopActivity())
                         .openGallery(PictureMimeType.ofAll())
                         .imageEngine(ImageEngineFactory.create())
                         .selectionMode(1)

@@ -2,8 +2,8 @@ package app.common;
 
 import android.text.TextUtils;
 
-import j.q.c.i_2;
-import j.q.c.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -45,12 +45,12 @@ public final class MoneyUtils {
      * 转换金额（保留两位小数）
      */
     public static final String formatTwoDecimals(double value) {
-        n_2 companion = n_2.a;
+        StringCompanionObject companion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[1];
         args[0] = value;
         // Uses the default locale, so some locales print a comma as the decimal separator.
         String result = String.format("%.2f", Arrays.copyOf(args, args.length));
-        i_2.f(result, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(result, "format(format, *args)");
         return result;
     }
 
@@ -71,7 +71,7 @@ public final class MoneyUtils {
      * 转换金额（分转元，过长时返回整型最大值）
      */
     public String formatAmountLimited(String amount) {
-        if (amount == null || j.w.t.s(amount)) {
+        if (amount == null || kotlin.text.StringsKt.isBlank(amount)) {
             return "0";
         }
 
@@ -91,11 +91,11 @@ public final class MoneyUtils {
      * 去掉多余的0
      */
     public String trimTrailingZeros(String amount) {
-        i_2.g(amount, "amount");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         String result = amount;
         // Zeros are trimmed only when a dot appears after the first character, so whole numbers
         // like "100" keep their zeros.
-        if (j.w.u.V(amount, ".", 0, false, 6, (Object)null) > 0) {
+        if (kotlin.text.StringsKt.indexOf((CharSequence) amount, ".", 0, false) > 0) {
             // The first pattern strips trailing zeros and the second strips a dot left at the end,
             // so "1.50" becomes "1.5" and "2.00" becomes "2".
             String withoutZeros = (new Regex("0+?$")).replace(amount, "");

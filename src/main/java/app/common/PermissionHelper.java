@@ -3,12 +3,12 @@ package app.common;
 import com.example.sodoctor.R;
 
 import app.dialog.CommonDialog;
-import g.b.a.d.h0;
-import g.b.a.d.x;
-import j.j_2;
-import j.q.b.l_2;
-import j.q.c.f_2;
-import j.q.c.i_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 权限申请工具类
@@ -18,7 +18,7 @@ public final class PermissionHelper {
     /**
      * 静态伴生对象
      */
-    public static final PermissionHelper.Companion companion = new PermissionHelper.Companion((f_2)null);
+    public static final PermissionHelper.Companion companion = new PermissionHelper.Companion((DefaultConstructorMarker)null);
 
     /**
      * 静态伴生类
@@ -30,11 +30,11 @@ public final class PermissionHelper {
          *
          * @param onResult 回调
          */
-        public final void requestWritePermission(l_2<? super Boolean, j_2> onResult) {
+        public final void requestWritePermission(Function1<? super Boolean, Unit> onResult) {
             // The message is resolved from resources at call time, so it follows the current
             // locale.
-            String message = h0.c(R.string.permission_write_tips);
-            i_2.f(message, "getString(R.string.permission_write_tips)");
+            String message = StringUtils.getString(R.string.permission_write_tips);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_write_tips)");
             this.showPermissionDialog(message, onResult);
         }
 
@@ -43,9 +43,9 @@ public final class PermissionHelper {
          *
          * @param onResult 回调
          */
-        public final void requestAudioPermission(l_2<? super Boolean, j_2> onResult) {
-            String message = h0.c(R.string.permission_audio);
-            i_2.f(message, "getString(R.string.permission_audio)");
+        public final void requestAudioPermission(Function1<? super Boolean, Unit> onResult) {
+            String message = StringUtils.getString(R.string.permission_audio);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_audio)");
             this.showPermissionDialog(message, onResult);
         }
 
@@ -54,9 +54,9 @@ public final class PermissionHelper {
          *
          * @param onResult 回调
          */
-        public final void requestCameraPermission(l_2<? super Boolean, j_2> onResult) {
-            String message = h0.c(R.string.permission_camera);
-            i_2.f(message, "getString(R.string.permission_camera)");
+        public final void requestCameraPermission(Function1<? super Boolean, Unit> onResult) {
+            String message = StringUtils.getString(R.string.permission_camera);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_camera)");
             this.showPermissionDialog(message, onResult);
         }
 
@@ -65,9 +65,9 @@ public final class PermissionHelper {
          *
          * @param onResult 回调
          */
-        public final void requestCallPermission(l_2<? super Boolean, j_2> onResult) {
-            String message = h0.c(R.string.permission_call_tips);
-            i_2.f(message, "getString(R.string.permission_call_tips)");
+        public final void requestCallPermission(Function1<? super Boolean, Unit> onResult) {
+            String message = StringUtils.getString(R.string.permission_call_tips);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_call_tips)");
             this.showPermissionDialog(message, onResult);
         }
 
@@ -77,7 +77,7 @@ public final class PermissionHelper {
          * @param message 提示内容
          * @param onResult 回调
          */
-        public final void showPermissionDialog(String message, l_2<? super Boolean, j_2> onResult) {
+        public final void showPermissionDialog(String message, Function1<? super Boolean, Unit> onResult) {
             // The confirm action is passed before the cancel action; swapping them would reverse
             // which button reports true and which reports false.
             CommonDialog.Companion.show("权限申请", message, "取消", "去设置", () -> onSettingsGranted(onResult), () -> onSettingsCancelled(onResult), Boolean.FALSE);
@@ -88,10 +88,10 @@ public final class PermissionHelper {
          *
          * @param onResult 回调
          */
-        public static final void onSettingsGranted(l_2 onResult) {
+        public static final void onSettingsGranted(Function1 onResult) {
             // Opens the app settings page and then reports true, so the callback means the user
             // went to settings, not that the permission was granted.
-            x.x();
+            PermissionUtils.launchAppDetailsSettings();
             // Callers may pass null when they don't need the result, as MediaPicker does.
             if (onResult != null) {
                 onResult.invoke(true);
@@ -103,7 +103,7 @@ public final class PermissionHelper {
          *
          * @param onResult 回调
          */
-        public static final void onSettingsCancelled(l_2 onResult) {
+        public static final void onSettingsCancelled(Function1 onResult) {
             // Reports false only when the dialog is cancelled; a null callback is ignored.
             if (onResult != null) {
                 onResult.invoke(false);
@@ -116,7 +116,7 @@ public final class PermissionHelper {
         /**
          * Only the static companion field uses this constructor; the argument is ignored.
          */
-        public Companion(f_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -3,10 +3,10 @@ package app.common;
 import android.content.Context;
 
 import app.dialog.DialogHelper;
-import g.b.a.d.x;
-import j.j_2;
-import j.q.b.l_2;
-import j.q.c.i_2;
+import com.blankj.utilcode.util.PermissionUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -27,19 +27,19 @@ public final class PermissionRequester {
      * @param hintMsg 提示
      * @param onGranted 回调
      */
-    public static final void requestPermissions(String[] permissions, String hintMsg, l_2<? super Boolean, j_2> onGranted) {
-        i_2.g(permissions, "permissions");
-        i_2.g(hintMsg, "hintMsg");
-        i_2.g(onGranted, "onGranted");
+    public static final void requestPermissions(String[] permissions, String hintMsg, Function1<? super Boolean, Unit> onGranted) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(hintMsg, "hintMsg");
+        Intrinsics.checkNotNullParameter(onGranted, "onGranted");
 
         // 已授权
-        if (x.u(Arrays.copyOf(permissions, permissions.length))) {
+        if (PermissionUtils.isGranted(Arrays.copyOf(permissions, permissions.length))) {
             onGranted.invoke(true);
             return;
         }
 
         // 去申请
-        DialogHelper.Companion.showConfirm(DialogHelper.Companion,(Context)null, hintMsg, false, (String)null, (String)null, () -> requestPermissionsAndNotify(permissions, onGranted), () -> onPermissionDenied(onGranted), 25, (Object)null);
+        DialogHelper.Companion.showConfirm((Context)null, (String)null, hintMsg, false, (String)null, (String)null, () -> onPermissionDenied(onGranted), () -> requestPermissionsAndNotify(permissions, onGranted));
     }
 
     /**
@@ -48,13 +48,13 @@ public final class PermissionRequester {
      * @param permissions 权限列表
      * @param onGranted 回调
      */
-    public static final void requestPermissionsAndNotify(String[] permissions, l_2 onGranted) {
-        i_2.g(permissions, "$permissions");
-        i_2.g(onGranted, "$onGranted");
+    public static final void requestPermissionsAndNotify(String[] permissions, Function1 onGranted) {
+        Intrinsics.checkNotNullParameter(permissions, "$permissions");
+        Intrinsics.checkNotNullParameter(onGranted, "$onGranted");
         PermissionCallback callback = new PermissionCallback(onGranted);
         // The callback receives the result of the system request; a denial is reported through
         // PermissionCallback.b, which also shows a tip.
-        x.z(Arrays.copyOf(permissions, permissions.length)).n(callback).B();
+        PermissionUtils.permission(Arrays.copyOf(permissions, permissions.length)).callback(callback).request();
     }
 
     /**
@@ -62,8 +62,8 @@ public final class PermissionRequester {
      *
      * @param onGranted 回调
      */
-    public static final void onPermissionDenied(l_2 onGranted) {
-        i_2.g(onGranted, "$onGranted");
+    public static final void onPermissionDenied(Function1 onGranted) {
+        Intrinsics.checkNotNullParameter(onGranted, "$onGranted");
         // Cancelling the hint dialog reports false without ever calling the permission request.
         onGranted.invoke(false);
     }

@@ -5,8 +5,8 @@ public class SpUtils {
     /**
      * Preferences file named "sp_doctor".
      */
-    public static g.b.a.d.e0 getDoctorSp() {
-        return g.b.a.d.e0.a("sp_doctor");
+    public static com.blankj.utilcode.util.SPUtils getDoctorSp() {
+        return com.blankj.utilcode.util.SPUtils.getInstance("sp_doctor");
     }
 
 }

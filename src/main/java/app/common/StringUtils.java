@@ -1,6 +1,6 @@
 package app.common;
 
-import j.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Regex;
 
@@ -20,9 +20,9 @@ public final class StringUtils {
     public static final String toSafeString(Object obj) {
         if (obj == null) {
             return "";
-        } else if (obj instanceof String && j.w.t.s((CharSequence)((String)obj))) {
+        } else if (obj instanceof String && kotlin.text.StringsKt.isBlank((CharSequence)((String)obj))) {
             return "";
-        } else if (!(obj instanceof Integer) || !i_2.b(obj, 0)) {
+        } else if (!(obj instanceof Integer) || !Intrinsics.areEqual(obj, 0)) {
             return obj.toString();
         } else {
             return "";
@@ -34,7 +34,7 @@ public final class StringUtils {
      */
     public final String maskMiddleDigits(String mobile) {
         boolean isBlank;
-        if (mobile != null && !j.w.t.s(mobile)) {
+        if (mobile != null && !kotlin.text.StringsKt.isBlank(mobile)) {
             isBlank = false;
         } else {
             isBlank = true;

@@ -1,6 +1,6 @@
 package app.common;
 
-import j.q.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 去除字段里面的字符
@@ -14,7 +14,7 @@ public final class TextHelper {
      */
     public static final String stripLeadingChars(String protocol) {
         boolean isBlank;
-        if (protocol != null && !j.w.t.s(protocol)) {
+        if (protocol != null && !kotlin.text.StringsKt.isBlank(protocol)) {
             isBlank = false;
         } else {
             isBlank = true;
@@ -28,7 +28,7 @@ public final class TextHelper {
         if (protocol.length() >= 11) {
             /// 截取字符串
             result = protocol.substring(7);
-            i_2.f(result, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(result, "this as java.lang.String).substring(startIndex)");
         }
 
         return result;
@@ -36,7 +36,7 @@ public final class TextHelper {
 
     public final String valueOrEmpty(String s) {
         boolean isBlank;
-        if (s != null && !j.w.t.s(s)) {
+        if (s != null && !kotlin.text.StringsKt.isBlank(s)) {
             isBlank = false;
         } else {
             isBlank = true;
@@ -45,8 +45,8 @@ public final class TextHelper {
         if (isBlank) {
             return "";
         } else {
-            // Blank input gives "", and anything else is trimmed by j.w.w.M0.
-            return String.valueOf(j.w.w.M0(s));
+            // Blank input gives "", and anything else is trimmed by StringsKt.trim.
+            return String.valueOf(kotlin.text.StringsKt.trim((CharSequence) s));
         }
     }
 

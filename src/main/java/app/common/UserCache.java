@@ -84,9 +84,9 @@ public final class UserCache {
         if (lastDeptParentName == null) lastDeptParentName = bean.getDeptParentName();
 
         // the remaining fields keep the bean's default values
-        setCurOrgInfo(new OrgInfoBean(lastOrgId, lastOrgCode, lastOrgName, lastOrgSimpleName, null,
+        setCurOrgInfo(new OrgInfoBean(lastOrgId, lastOrgCode, lastOrgName, lastOrgSimpleName, 0,
                 lastDeptId, lastDeptCode, lastDeptName, lastDeptParentName,
-                null, null, null, null, null, 15888, null));
+                "", "", new java.util.ArrayList<>(), 0L, 0L));
     }
 
     public final void setImUserInfo(ImUserInfoBean bean) {

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.event.IEventBusEvent
-import g.b.a.d.e_2 as StatusBarUtils
-import g.b.a.d.i_2 as ColorUtils
-import g.q.a.d.k_2 as EventMessage
+import com.blankj.utilcode.util.BarUtils as StatusBarUtils
+import com.blankj.utilcode.util.ColorUtils
+import app.event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,9 +70,9 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
     fun setStatusBarColor(color: Int, isDarkTextMode: Boolean = true) {
         val contentViewChild =
             (findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
-        StatusBarUtils.a(contentViewChild)
-        StatusBarUtils.i(this, color)
-        StatusBarUtils.k(this, isDarkTextMode) // true状态栏字体是黑色，false相反
+        StatusBarUtils.addMarginTopEqualStatusBarHeight(contentViewChild)
+        StatusBarUtils.setStatusBarColor(this, color)
+        StatusBarUtils.setStatusBarLightMode(this, isDarkTextMode) // true状态栏字体是黑色，false相反
     }
 
     /**
@@ -108,7 +108,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         // child, so it must come after setContentView.
         setContentView(binding.root)
         if (!defaultStatusBarEnabled) { // 设置状态栏自定义色值
-            setStatusBarColor(ColorUtils.a(R.color.white))
+            setStatusBarColor(ColorUtils.getColor(R.color.white))
         }
         // Order: views, then listeners, then observers, so observers can rely on views and
         // listeners already existing.

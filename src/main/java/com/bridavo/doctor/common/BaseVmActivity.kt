@@ -9,10 +9,10 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.event.IEventBusEvent
-import g.b.a.d.e_2 as StatusBarUtils
-import g.b.a.d.i_2 as ColorUtils
-import g.q.a.d.k_2 as EventMessage
-import g.q.a.f.h_2 as BaseViewModel
+import com.blankj.utilcode.util.BarUtils as StatusBarUtils
+import com.blankj.utilcode.util.ColorUtils
+import app.event.EventMessage
+import app.base.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,9 +40,9 @@ abstract class BaseVmActivity<VB : ViewBinding, VM: BaseViewModel> : BaseActivit
     fun setStatusBarColor(color: Int, isDarkTextMode: Boolean = true) {
         val contentViewChild =
             (findViewById<View>(android.R.id.content) as FrameLayout).getChildAt(0)
-        StatusBarUtils.a(contentViewChild)
-        StatusBarUtils.i(this, color)
-        StatusBarUtils.k(this, isDarkTextMode) // true状态栏字体是黑色，false相反
+        StatusBarUtils.addMarginTopEqualStatusBarHeight(contentViewChild)
+        StatusBarUtils.setStatusBarColor(this, color)
+        StatusBarUtils.setStatusBarLightMode(this, isDarkTextMode) // true状态栏字体是黑色，false相反
     }
 
     abstract fun initView(savedInstanceState: Bundle?)
@@ -83,8 +83,8 @@ abstract class BaseVmActivity<VB : ViewBinding, VM: BaseViewModel> : BaseActivit
         // The content must be set before setStatusBarColor, which reads its first child.
         viewBinding = createViewBinding(getLayoutInflater())
         setContentView(viewBinding.root)
-        KeyboardUtils.c(this)
-        setStatusBarColor(ColorUtils.a(R.color.white))// 设置状态栏自定义色值
+        KeyboardUtils.fixAndroidBug5497(this)
+        setStatusBarColor(ColorUtils.getColor(R.color.white))// 设置状态栏自定义色值
         // Created before initView, so initView, listeners, initData and initObservers can all use
         // mViewModel.
         mViewModel = createViewModel()

@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the app's backend server, which can't be had here: a small HTTP server on a free
+ * localhost port, its in-memory store seeded from seed.json beside this file. It answers the
+ * endpoints that the app's jobs call, in the envelope that the app's BaseResponse parses, and
+ * computes each answer from its store. Each part of the app adds its routes in a Routes class of
+ * its own, listed in ROUTES.
+ */
+package backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class BackendStub {
+
+    /** A route: gets the request, returns the envelope's data or throws {@link Failure}. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    /** A refused request: reaches the app as the envelope's status and msg. */
+    public static final class Failure extends Exception {
+        public final int status;
+
+        public Failure(int status, String msg) {
+            super(msg);
+            this.status = status;
+        }
+    }
+
+    /** The parts of a request that routes read. */
+    public static final class Request {
+        public final Map<String, String> query;
+        public final JsonNode body;
+        public final String token;
+
+        Request(Map<String, String> query, JsonNode body, String token) {
+            this.query = query;
+            this.body = body;
+            this.token = token;
+        }
+
+        /** A parameter from the query, else from the JSON or form body; null when absent. */
+        public String param(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            JsonNode node = body == null ? null : body.get(name);
+            return node == null || node.isNull() ? null : node.asText();
+        }
+    }
+
+    /** Each part's routes: a class with a static install(BackendStub). */
+    private static final String[] ROUTES = {};
+
+    public static final ObjectMapper JSON = new ObjectMapper();
+    public static final int OK = 200;
+
+    /** The store: one collection of JSON objects per name, seeded from seed.json. */
+    public final ObjectNode store;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private HttpServer server;
+
+    public BackendStub() throws IOException {
+        try (InputStream in = BackendStub.class.getResourceAsStream("seed.json")) {
+            store = (ObjectNode) JSON.readTree(in);
+        }
+        for (String name : ROUTES) {
+            try {
+                Class.forName(name).getMethod("install", BackendStub.class).invoke(null, this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("routes " + name, e);
+            }
+        }
+    }
+
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " /" + path, handler);
+    }
+
+    /** Starts on a free localhost port; returns the base URL to give the app. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        ObjectNode envelope = JSON.createObjectNode();
+        Handler handler = routes.get(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+        int http = 200;
+        if (handler == null) {
+            http = 404;
+            envelope.put("status", 404).put("msg", "no such endpoint");
+        } else {
+            try {
+                String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                JsonNode body = raw.isEmpty() ? null
+                        : type != null && type.startsWith("application/x-www-form-urlencoded")
+                        ? JSON.valueToTree(parse(raw)) : JSON.readTree(raw);
+                Request request = new Request(parse(exchange.getRequestURI().getRawQuery()), body,
+                        exchange.getRequestHeaders().getFirst("token"));
+                Object data = handler.handle(request);
+                envelope.put("status", OK).put("msg", "success").set("data", JSON.valueToTree(data));
+            } catch (Failure failure) {
+                envelope.put("status", failure.status).put("msg", failure.getMessage());
+            } catch (Exception e) {
+                http = 500;
+                envelope.put("status", 500).put("msg", String.valueOf(e));
+            }
+        }
+        byte[] bytes = JSON.writeValueAsBytes(envelope);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(http, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, String> parse(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+}

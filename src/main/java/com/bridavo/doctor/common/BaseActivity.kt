@@ -22,11 +22,11 @@ open class BaseActivity: FragmentActivity() {
 
     private val popupView by lazy {
         XPopup.Builder(this)
-            .r(true)
-            .q(true)
-            .m(false)
-            .o(false)
-            .c(loadingPopup)
+            .isViewMode(true)
+            .isLightStatusBar(true)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
+            .asCustom(loadingPopup)
     }
 
     fun showLoading(title: String? = "请稍后...") {
@@ -37,13 +37,13 @@ open class BaseActivity: FragmentActivity() {
             title?.apply {
                 loadingPopup.setTitle(this)
             }
-            popupView.K()
+            popupView.show()
         }
     }
 
     fun hideLoading(animate: Boolean = true) {
         runCatching {
-            popupView.r()
+            popupView.dismiss()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -17,7 +17,7 @@ import com.bridavo.doctor.common.TitleBarView;
  * Binding for R.layout.activity_morder_sub_item_detail. Instances come only from bind(), so every
  * public view field is non-null and the root is a LinearLayout.
  */
-public final class ActivityMorderSubItemDetailBinding implements a {
+public final class ActivityMorderSubItemDetailBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot(), so callers read the root through the interface
    * method.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -17,7 +17,7 @@ import com.bridavo.doctor.common.TitleBarView;
  * Binding for R.layout.activity_multi_org_select. Built only by bind(), which requires all three
  * views and a LinearLayout root.
  */
-public final class ActivityMultiOrgSelectBinding implements a {
+public final class ActivityMultiOrgSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvOrgList;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -19,7 +19,7 @@ import com.bridavo.doctor.widget.DrawableCenterTextView;
  * callers never repeat the view lookups. Every public view field is non-null once bind returns,
  * because bind throws before construction if any lookup fails.
  */
-public final class ActivityPlatformRecipeDetailBinding implements a {
+public final class ActivityPlatformRecipeDetailBinding implements ViewBinding {
     /**
      * The root is kept private and exposed only through getRoot, which is typed as LinearLayout
      * because bind casts the view it is given to that class.

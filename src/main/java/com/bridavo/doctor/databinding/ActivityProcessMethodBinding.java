@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -19,7 +19,7 @@ import com.bridavo.doctor.common.TitleBarView;
  * Holds the views of R.layout.activity_process_method. After bind returns, all nine child fields
  * are non-null.
  */
-public final class ActivityProcessMethodBinding implements a {
+public final class ActivityProcessMethodBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final EditText etSearch;
     public final LinearLayout llBottomBtn;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -18,7 +18,7 @@ import com.bridavo.doctor.common.TitleBarView;
  * Holds the views of R.layout.activity_recipe_create. includeEmr is a nested binding for the
  * included layout, so that layout's own required views are checked too.
  */
-public final class ActivityRecipeCreateBinding implements a {
+public final class ActivityRecipeCreateBinding implements ViewBinding {
     public final FrameLayout flBottom;
     public final LayoutEmrRootBinding includeEmr;
     private final LinearLayout rootView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -19,7 +19,7 @@ import com.bridavo.doctor.common.TitleBarView;
  * Holds direct references to every view in activity_service_order_detail so callers skip repeated
  * findViewById calls; all fields are non-null once built.
  */
-public final class ActivityServiceOrderDetailBinding implements a {
+public final class ActivityServiceOrderDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**

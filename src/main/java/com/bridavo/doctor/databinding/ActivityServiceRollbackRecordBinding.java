@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -15,7 +15,7 @@ import com.bridavo.doctor.common.TitleBarView;
 /**
  * Binding for activity_service_rollback_record; both views are required and non-null once built.
  */
-public final class ActivityServiceRollbackRecordBinding implements a {
+public final class ActivityServiceRollbackRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rvList;

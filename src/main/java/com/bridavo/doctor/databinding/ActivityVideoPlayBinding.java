@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 /**
  * Binding for activity_video_play; the root must be a FrameLayout and both views must exist.
  */
-public final class ActivityVideoPlayBinding implements a {
+public final class ActivityVideoPlayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageButton ibLeftBack;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -17,7 +17,7 @@ import com.example.sodoctor.R;
  * root. Every field is set once in the constructor and is never null, because bind refuses to
  * build an instance unless each view is found.
  */
-public final class ActivityWaitAnswerBinding implements a {
+public final class ActivityWaitAnswerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivDoctorIcon;
     public final ImageView ivHangUp;

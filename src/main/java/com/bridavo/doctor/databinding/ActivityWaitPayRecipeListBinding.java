@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 import com.bridavo.doctor.common.TitleBarView;
@@ -16,7 +16,7 @@ import com.bridavo.doctor.common.TitleBarView;
  * Binds the activity_wait_pay_recipe_list layout, with a LinearLayout root. includeList wraps an
  * included layout through its own binding class rather than exposing a raw view.
  */
-public final class ActivityWaitPayRecipeListBinding implements a {
+public final class ActivityWaitPayRecipeListBinding implements ViewBinding {
     public final EditText etSearch;
     public final FrameLayout flSearch;
     public final GlobalRefreshListBinding includeList;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -15,7 +15,7 @@ import com.example.sodoctor.R;
  * Binds one row of the adapter_cashier_list layout, with a ConstraintLayout root. All fourteen
  * child fields are guaranteed non-null after construction.
  */
-public final class AdapterCashierListBinding implements a {
+public final class AdapterCashierListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView tvFeeType;
     public final TextView tvFeeTypeLabel;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -14,7 +14,7 @@ import com.example.sodoctor.R;
  * Binds the adapter_diag_history row layout, with a LinearLayout root and eight required text
  * views.
  */
-public final class AdapterDiagHistoryBinding implements a {
+public final class AdapterDiagHistoryBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvAskType;
     public final TextView tvDept;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.legacy.widget.Space;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * groupVideo are ConstraintLayout Group helpers, which can control the visibility of several views
  * together.
  */
-public final class AdapterEmrInfoImagesItemBinding implements a {
+public final class AdapterEmrInfoImagesItemBinding implements ViewBinding {
     public final Group groupDelete;
     public final Group groupVideo;
     public final ImageView ivImage;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -15,7 +15,7 @@ import com.example.sodoctor.R;
  * Binds the adapter_emr_list_item row, with a ConstraintLayout root. vLineBottom is typed as a
  * plain View.
  */
-public final class AdapterEmrListItemBinding implements a {
+public final class AdapterEmrListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView tvChiefComplaint;
     public final TextView tvDept;

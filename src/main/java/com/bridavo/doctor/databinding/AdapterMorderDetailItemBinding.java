@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -17,7 +17,7 @@ import com.example.sodoctor.R;
  * read fields instead of calling findViewById per row. Every field is non-null after construction,
  * because bind throws before building an instance with a missing view.
  */
-public final class AdapterMorderDetailItemBinding implements a {
+public final class AdapterMorderDetailItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Group groupDeliveryMethod;

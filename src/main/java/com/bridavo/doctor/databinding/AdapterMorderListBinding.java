@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -17,7 +17,7 @@ import com.example.sodoctor.R;
  * Holds every view of R.layout.adapter_morder_list so a row is bound by one lookup pass. All
  * fields are non-null once built, since bind throws on the first absent view.
  */
-public final class AdapterMorderListBinding implements a {
+public final class AdapterMorderListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Group groupBtn;

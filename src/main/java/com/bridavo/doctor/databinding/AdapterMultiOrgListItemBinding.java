@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Holds the three views of R.layout.adapter_multi_org_list_item; bind guarantees none of them is
  * null.
  */
-public final class AdapterMultiOrgListItemBinding implements a {
+public final class AdapterMultiOrgListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivIsChoice;

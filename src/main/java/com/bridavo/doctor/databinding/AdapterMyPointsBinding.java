@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -15,7 +15,7 @@ import com.example.sodoctor.R;
  * Holds the six views of R.layout.adapter_my_points with a FrameLayout root rather than a
  * ConstraintLayout, so getRoot and the cast in bind use that type.
  */
-public final class AdapterMyPointsBinding implements a {
+public final class AdapterMyPointsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView ivRevokedMark;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -19,7 +19,7 @@ import com.example.sodoctor.R;
  * repeated findViewById calls. The root is always a ConstraintLayout; bind casts to it without
  * checking.
  */
-public final class AdapterPatientDiagnosisItemBinding implements a {
+public final class AdapterPatientDiagnosisItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrierTop;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Holds the views of one pharmacy switch list item. The root must be a ConstraintLayout, as bind
  * casts to it.
  */
-public final class AdapterPharmacySwitchListItemBinding implements a {
+public final class AdapterPharmacySwitchListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivItemSelect;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -15,7 +15,7 @@ import com.example.sodoctor.R;
  * Holds the views of one platform recipe list item. The root must be a LinearLayout, as bind casts
  * to it.
  */
-public final class AdapterPlatformRecipeListBinding implements a {
+public final class AdapterPlatformRecipeListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivCollect;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
 /**
  * Holds the single text view of one prescription type choice item inside a FrameLayout root.
  */
-public final class AdapterPrescriptionTypeChoiceItemBinding implements a {
+public final class AdapterPrescriptionTypeChoiceItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView tvType;

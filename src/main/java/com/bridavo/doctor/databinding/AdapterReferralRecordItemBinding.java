@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Holds the views of one referral record item. The root must be a LinearLayout; clBtnRoot is a
  * nested ConstraintLayout found by ID.
  */
-public final class AdapterReferralRecordItemBinding implements a {
+public final class AdapterReferralRecordItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout clBtnRoot;

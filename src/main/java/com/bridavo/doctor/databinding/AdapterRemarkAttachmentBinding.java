@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.legacy.widget.Space;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -17,7 +17,7 @@ import com.example.sodoctor.R;
  * Holds the views of one remark attachment item: image, video play icon, delete icon with its
  * group, and two spacers. The root must be a ConstraintLayout.
  */
-public final class AdapterRemarkAttachmentBinding implements a {
+public final class AdapterRemarkAttachmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Group groupDelete;

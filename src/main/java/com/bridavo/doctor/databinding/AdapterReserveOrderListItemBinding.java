@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -19,7 +19,7 @@ import com.example.sodoctor.R;
  * looked up once in bind so callers never repeat findViewById. Every field is non-null once
  * construction succeeds, because bind throws before reaching the constructor if any lookup fails.
  */
-public final class AdapterReserveOrderListItemBinding implements a {
+public final class AdapterReserveOrderListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Group groupBtn;
     public final ImageView ivHeadIcon;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * all checked for null in bind before the constructor runs, so no public field is ever null on a
  * built instance.
  */
-public final class AdapterServiceOrderItemBinding implements a {
+public final class AdapterServiceOrderItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView tvCancelRecord;
     public final TextView tvCheckDetail;

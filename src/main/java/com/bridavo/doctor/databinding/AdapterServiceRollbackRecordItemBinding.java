@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * a RecyclerView, and all of them must be present in the layout, because bind treats a missing
  * Barrier the same as a missing text view.
  */
-public final class AdapterServiceRollbackRecordItemBinding implements a {
+public final class AdapterServiceRollbackRecordItemBinding implements ViewBinding {
     public final Barrier barrierAttachment;
     public final RecyclerView rvVerifyAttachment;
     private final ConstraintLayout rootView;

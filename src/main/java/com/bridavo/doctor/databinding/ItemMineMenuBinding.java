@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -15,7 +15,7 @@ import com.example.sodoctor.R;
  * Holds typed references to the views of the item_mine_menu layout, all looked up once when the
  * binding is built.
  */
-public final class ItemMineMenuBinding implements a {
+public final class ItemMineMenuBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivIcon;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
 /**
  * Binds the item_recipe_project_add layout, whose only required child is tv_add.
  */
-public final class ItemRecipeProjectAddBinding implements a {
+public final class ItemRecipeProjectAddBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvAdd;

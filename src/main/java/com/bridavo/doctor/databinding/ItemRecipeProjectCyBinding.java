@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * Binds the item_recipe_project_cy layout; every field is required and final, so a bound instance
  * never holds a null view.
  */
-public final class ItemRecipeProjectCyBinding implements a {
+public final class ItemRecipeProjectCyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText etExplanation;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
 /**
  * Binds item_recipe_project_fwxm; it has the same children as the cy item except iv_audit_fee.
  */
-public final class ItemRecipeProjectFwxmBinding implements a {
+public final class ItemRecipeProjectFwxmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText etExplanation;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
 /**
  * Binds item_recipe_project_yycl, with the same required views and ids as the fwxm item.
  */
-public final class ItemRecipeProjectYyclBinding implements a {
+public final class ItemRecipeProjectYyclBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText etExplanation;

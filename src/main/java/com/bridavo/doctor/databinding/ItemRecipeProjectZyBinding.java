@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * Binds item_recipe_project_zy, the widest recipe item: the cy views plus contraindications,
  * medication time, process method and usage dosage.
  */
-public final class ItemRecipeProjectZyBinding implements a {
+public final class ItemRecipeProjectZyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText etExplanation;

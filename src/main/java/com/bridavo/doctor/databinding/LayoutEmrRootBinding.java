@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -21,7 +21,7 @@ import com.example.sodoctor.R;
  * Holds the views of layout_emr_root, looked up once by id so callers skip repeated findViewById
  * calls. The root is always a LinearLayout, because bind casts it to one.
  */
-public final class LayoutEmrRootBinding implements a {
+public final class LayoutEmrRootBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

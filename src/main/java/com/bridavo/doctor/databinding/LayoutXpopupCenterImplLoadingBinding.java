@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * Holds the progress bar and title of layout_xpopup_center_impl_loading. The root must be a
  * LinearLayout.
  */
-public final class LayoutXpopupCenterImplLoadingBinding implements a {
+public final class LayoutXpopupCenterImplLoadingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

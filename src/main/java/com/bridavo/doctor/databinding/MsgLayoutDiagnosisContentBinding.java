@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * Holds the nine views of msg_layout_diagnosis_content. The root is cast to LinearLayout, so any
  * other root type throws ClassCastException.
  */
-public final class MsgLayoutDiagnosisContentBinding implements a {
+public final class MsgLayoutDiagnosisContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * Holds the logo, diagnosis, time and title views of msg_layout_doctor_advice, with a LinearLayout
  * root.
  */
-public final class MsgLayoutDoctorAdviceBinding implements a {
+public final class MsgLayoutDoctorAdviceBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -17,7 +17,7 @@ import com.example.sodoctor.R;
  * Holds the single text view of msg_layout_medical_records_button. With only one view, no id
  * tracking is needed.
  */
-public final class MsgLayoutMedicalRecordsButtonBinding implements a {
+public final class MsgLayoutMedicalRecordsButtonBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

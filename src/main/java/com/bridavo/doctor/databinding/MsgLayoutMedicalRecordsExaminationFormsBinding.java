@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -17,7 +17,7 @@ import com.example.sodoctor.R;
  * Holds the image RecyclerView of msg_layout_medical_records_examination_forms, with a
  * LinearLayout root.
  */
-public final class MsgLayoutMedicalRecordsExaminationFormsBinding implements a {
+public final class MsgLayoutMedicalRecordsExaminationFormsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -18,7 +18,7 @@ import com.example.sodoctor.R;
  * Holds the avatar and name views of msg_layout_szy_file. Unlike most bindings here, the root is a
  * ConstraintLayout.
  */
-public final class MsgLayoutSzyFileBinding implements a {
+public final class MsgLayoutSzyFileBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

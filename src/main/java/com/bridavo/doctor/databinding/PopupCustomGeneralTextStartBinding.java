@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -17,7 +17,7 @@ import com.example.sodoctor.R;
  * Holds the cancel, confirm, content and title views of popup_custom_general_text_start. The root
  * is a CardView.
  */
-public final class PopupCustomGeneralTextStartBinding implements a {
+public final class PopupCustomGeneralTextStartBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
     @NonNull

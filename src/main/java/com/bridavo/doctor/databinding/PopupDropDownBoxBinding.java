@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
 /**
  * Holds the views of the popup_drop_down_box layout, whose root must be a CardView.
  */
-public final class PopupDropDownBoxBinding implements a {
+public final class PopupDropDownBoxBinding implements ViewBinding {
     private final CardView rootView;
     public final RecyclerView rvList;
 

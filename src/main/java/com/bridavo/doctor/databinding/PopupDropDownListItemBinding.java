@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
 /**
  * The root and tvItem are the same TextView, because the item layout is a single TextView.
  */
-public final class PopupDropDownListItemBinding implements a {
+public final class PopupDropDownListItemBinding implements ViewBinding {
     private final TextView rootView;
     public final TextView tvItem;
 

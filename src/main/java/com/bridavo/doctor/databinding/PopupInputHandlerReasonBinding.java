@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Holds the reason-input popup: a reason field, cancel and confirm actions and a title, under a
  * CardView root.
  */
-public final class PopupInputHandlerReasonBinding implements a {
+public final class PopupInputHandlerReasonBinding implements ViewBinding {
     private final CardView rootView;
     public final EditText etReason;
     public final TextView tvCancel;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Binding for the pharmacy switching popup, with a close icon and a list under a
  * LinearLayoutCompat root.
  */
-public final class PopupPharmacySwitchingBinding implements a {
+public final class PopupPharmacySwitchingBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
     public final ImageView ivClose;
     public final RecyclerView rvList;

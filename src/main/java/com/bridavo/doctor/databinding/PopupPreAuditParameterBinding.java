@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -15,7 +15,7 @@ import com.example.sodoctor.R;
  * Binds fourteen TextViews plus the CardView root of the pre-audit parameter popup; each value
  * view has a matching label view.
  */
-public final class PopupPreAuditParameterBinding implements a {
+public final class PopupPreAuditParameterBinding implements ViewBinding {
     private final CardView rootView;
     public final TextView tvCancel;
     public final TextView tvConfirm;

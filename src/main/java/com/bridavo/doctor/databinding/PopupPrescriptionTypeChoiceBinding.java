@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Binding for the prescription-type choice popup: a list of types and a title under a LinearLayout
  * root.
  */
-public final class PopupPrescriptionTypeChoiceBinding implements a {
+public final class PopupPrescriptionTypeChoiceBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerView rvAddType;
     public final TextView tvTitle;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Binding for the bottom recipe-type popup, with a close icon and a type list under a
  * LinearLayoutCompat root.
  */
-public final class PopupRecipeChangeTypeBottomBinding implements a {
+public final class PopupRecipeChangeTypeBottomBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
     public final ImageView ivClose;
     public final RecyclerView rvRecipeType;

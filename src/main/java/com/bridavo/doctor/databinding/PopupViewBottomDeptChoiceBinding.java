@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Binding for the bottom department choice popup: a close icon and a content list under a
  * LinearLayout root.
  */
-public final class PopupViewBottomDeptChoiceBinding implements a {
+public final class PopupViewBottomDeptChoiceBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView ivClose;
     public final RecyclerView rvContent;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
 /**
  * Binding for the fee-type choice popup, with one required list under a LinearLayout root.
  */
-public final class PopupViewFeeTypeMustChoiceBinding implements a {
+public final class PopupViewFeeTypeMustChoiceBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final RecyclerView rvContent;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c0.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.sodoctor.R;
 
@@ -16,7 +16,7 @@ import com.example.sodoctor.R;
  * Binding for the recipe detail view stub; llRp is the root LinearLayout itself and not a child
  * view.
  */
-public final class ViewStubRecipeDetailXiBinding implements a {
+public final class ViewStubRecipeDetailXiBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout llRp;
     public final RecyclerView rvDrugsList;

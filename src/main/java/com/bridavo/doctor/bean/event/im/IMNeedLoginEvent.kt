@@ -1,0 +1,5 @@
+package com.bridavo.doctor.bean.event.im
+
+import com.bridavo.doctor.bean.event.IEventBusEvent
+
+class IMNeedLoginEvent : IEventBusEvent

@@ -1,0 +1,5 @@
+package com.bridavo.doctor.bean.event.info
+
+import com.bridavo.doctor.bean.event.IEventBusEvent
+
+class UserInfoUpdateEvent : IEventBusEvent

@@ -1,0 +1,17 @@
+package com.bridavo.doctor.bean.register
+
+import com.fasterxml.jackson.annotation.JsonProperty
+
+/** A registration order in the list. */
+data class RegisterOrderListBean(
+    @JsonProperty("registerOrderId") var registerOrderId: String? = "",
+    @JsonProperty("registerOrderSn") var registerOrderSn: String? = "",
+    @JsonProperty("patientId") var patientId: String? = "",
+    @JsonProperty("presId") var presId: String? = "",
+    @JsonProperty("patientName") var patientName: String? = "",
+    @JsonProperty("patientSex") var patientSex: String? = "",
+    @JsonProperty("patientAge") var patientAge: Int? = 0,
+    @JsonProperty("orderStatus") var orderStatus: String? = "",
+    @JsonProperty("orderStatusText") var orderStatusText: String? = "",
+    @JsonProperty("treatmentDateTime") var treatmentDateTime: String? = "",
+)

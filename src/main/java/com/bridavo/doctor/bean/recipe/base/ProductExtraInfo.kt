@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.bridavo.doctor.bean.recipe.ProcessMethodBean
 import com.bridavo.doctor.bean.recipe.ProgrammeInvokerInfo
 import com.bridavo.doctor.bean.recipe.UsageBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for a product's count, usage, programme and chosen process method, each
@@ -65,10 +66,10 @@ data class ProductExtraInfo(var number: Int? = 0,
                     else UsageBean.CREATOR.createFromParcel(parcel),
 
                     if (parcel.readInt() == 0) null
-                    else ProgrammeInvokerInfo.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<ProgrammeInvokerInfo>().createFromParcel(parcel),
 
                     if (parcel.readInt() == 0) null
-                    else ProcessMethodBean.CREATOR.createFromParcel(parcel)
+                    else parcelableCreator<ProcessMethodBean>().createFromParcel(parcel)
             )
         }
 

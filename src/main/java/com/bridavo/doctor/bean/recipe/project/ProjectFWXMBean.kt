@@ -3,6 +3,7 @@ package com.bridavo.doctor.bean.recipe.project
 import android.os.Parcel
 import android.os.Parcelable
 import com.bridavo.doctor.bean.treatment.ServiceProductBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable wrapper for service products; a null list and an empty list are kept distinct on the
@@ -21,7 +22,7 @@ data class ProjectFWXMBean(var drugList: MutableList<ServiceProductBean>? = arra
                         if (source.readInt() != 0) mutableListOf<ServiceProductBean>().apply {
                             val readInt = source.readInt()
                             for (i in 0 until readInt) {
-                                add(ServiceProductBean.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<ServiceProductBean>().createFromParcel(source))
                             }
                         } else null)
             }

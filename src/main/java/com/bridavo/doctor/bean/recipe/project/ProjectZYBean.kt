@@ -7,6 +7,7 @@ import com.bridavo.doctor.bean.recipe.ProgrammeInvokerInfo
 import com.bridavo.doctor.bean.recipe.UsageBean
 import com.bridavo.doctor.bean.recipe.medicare.PharmacyBean
 import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for six nullable fields, each written as a presence flag followed by its
@@ -28,14 +29,14 @@ data class ProjectZYBean(
                 return ProjectZYBean(
                     if (source.readInt() != 0) source.readInt() else null,
                     if (source.readInt() != 0) UsageBean.CREATOR.createFromParcel(source) else null,
-                    if (source.readInt() != 0) ProgrammeInvokerInfo.CREATOR.createFromParcel(source) else null,
+                    if (source.readInt() != 0) parcelableCreator<ProgrammeInvokerInfo>().createFromParcel(source) else null,
                         if (source.readInt() != 0) mutableListOf<ProductZYDrugItem>().apply {
                             val readInt = source.readInt()
                             for (i in 0 until readInt) {
                                 add(ProductZYDrugItem.CREATOR.createFromParcel(source))
                             }
                         } else null,
-                    if (source.readInt() != 0) ProcessMethodBean.CREATOR.createFromParcel(source) else null,
+                    if (source.readInt() != 0) parcelableCreator<ProcessMethodBean>().createFromParcel(source) else null,
                     if (source.readInt() != 0) PharmacyBean.CREATOR.createFromParcel(source) else null)
             }
         }

@@ -61,7 +61,7 @@ public final class BackendStub {
     }
 
     /** Each part's routes: a class with a static install(BackendStub). */
-    private static final String[] ROUTES = {};
+    private static final String[] ROUTES = {"backend.LoginRoutes"};
 
     public static final ObjectMapper JSON = new ObjectMapper();
     public static final int OK = 200;
@@ -82,6 +82,14 @@ public final class BackendStub {
                 throw new IllegalStateException("routes " + name, e);
             }
         }
+    }
+
+    /** The first object of a collection whose field equals the value; null when there is none. */
+    public JsonNode find(String collection, String field, String value) {
+        for (JsonNode each : store.path(collection)) {
+            if (value != null && value.equals(each.path(field).asText())) return each;
+        }
+        return null;
     }
 
     public void route(String method, String path, Handler handler) {

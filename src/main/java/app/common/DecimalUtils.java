@@ -15,7 +15,7 @@ public final class DecimalUtils {
     /**
      * 转换精度，空或非法时为0
      */
-    public final BigDecimal parseDecimal(String value) {
+    public static BigDecimal parseDecimal(String value) {
         try {
             boolean isBlank;
             // Null or blank input becomes 0, and any unparseable text is also caught and becomes
@@ -38,7 +38,7 @@ public final class DecimalUtils {
     /**
      * 相乘
      */
-    public final BigDecimal multiplyStrings(String number1, String number2) {
+    public static BigDecimal multiplyStrings(String number1, String number2) {
         BigDecimal first = this.parseDecimal(number1);
         BigDecimal second = this.parseDecimal(number2);
         // If either operand is missing or invalid, that operand counts as zero, so the product is

@@ -46,9 +46,9 @@ public class CommonUtilsTest {
 
     @Test
     public void numbersParseSafely() {
-        assertEquals(0, new BigDecimal("3.0").compareTo(DecimalUtils.INSTANCE.multiplyStrings("1.5", "2")));
-        assertEquals(BigDecimal.ZERO, DecimalUtils.INSTANCE.parseDecimal(" "));
-        assertEquals(BigDecimal.ZERO, DecimalUtils.INSTANCE.parseDecimal("1,5"));
+        assertEquals(0, new BigDecimal("3.0").compareTo(DecimalUtils.multiplyStrings("1.5", "2")));
+        assertEquals(BigDecimal.ZERO, DecimalUtils.parseDecimal(" "));
+        assertEquals(BigDecimal.ZERO, DecimalUtils.parseDecimal("1,5"));
         assertEquals(0, NumberParser.parseInt("x"));
         assertEquals(7L, NumberParser.parseLong("7"));
         assertEquals(2.5, NumberParser.parseDouble("2.5"), 0);

@@ -2,11 +2,11 @@ package app.recipe.viewmodel
 
 import com.bridavo.doctor.bean.recipe.RecipeSetTopBean
 import com.bridavo.doctor.http.ApiException
-import g.q.a.f.AssistantNoticeLiveData
-import g.q.a.f.doctorApi
-import g.q.a.f.liveRequest
-import g.q.a.f.requestWithError
-import g.q.a.f.requestWithSuccess
+import app.base.AssistantNoticeLiveData
+import app.base.doctorApi
+import app.base.liveRequest
+import app.base.requestWithError
+import app.base.requestWithSuccess
 
 class PlatformRecipeViewModel : RecipeInvokeViewModel() {
 

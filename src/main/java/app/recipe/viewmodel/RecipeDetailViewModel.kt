@@ -1,7 +1,7 @@
 package app.recipe.viewmodel
 
-import g.q.a.f.doctorApi
-import g.q.a.f.liveRequest
+import app.base.doctorApi
+import app.base.liveRequest
 
 /**
  * 处方详情Model

@@ -2,7 +2,7 @@ package app.recipe.viewmodel2
 
 import androidx.lifecycle.LiveDataScope
 import app.recipe.fee.FeeTypeValidator
-import app.recipe.network.ApiClient
+import app.base.ApiClient
 import app.recipe.store.RecipeStore
 import com.bridavo.doctor.bean.recipe.RecipeFeeTypeInfoBean
 import com.bridavo.doctor.bean.recipe.medicare.DeptByMedicareBean

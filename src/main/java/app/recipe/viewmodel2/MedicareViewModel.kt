@@ -3,8 +3,8 @@ package app.recipe.viewmodel2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.blankj.utilcode.util.TimeUtils
-import com.bridavo.doctor.base.ApiClient
-import com.bridavo.doctor.base.BaseViewModel
+import app.base.ApiClient
+import app.base.BaseViewModel
 import com.bridavo.doctor.bean.recipe.MedicalVisitRecordsItemBean
 import com.bridavo.doctor.utils.DateUtils
 import kotlinx.coroutines.Dispatchers

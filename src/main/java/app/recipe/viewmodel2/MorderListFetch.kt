@@ -1,6 +1,6 @@
 package app.recipe.viewmodel2
 
-import app.recipe.network.ApiClient
+import app.base.ApiClient
 import app.recipe.paging.PageData
 import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.recipe.base.MorderListItemBean

@@ -2,7 +2,7 @@ package app.recipe.viewmodel2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.AppConfig
+import app.doctor.core.AppConfig
 import app.base.ApiClient
 import app.base.BaseViewModel
 import app.common.LocationHelper

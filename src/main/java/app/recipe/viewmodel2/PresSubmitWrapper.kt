@@ -1,6 +1,6 @@
 package app.recipe.viewmodel2
 
-import app.recipe.network.ApiClient
+import app.base.ApiClient
 import app.recipe.store.RecipeStore
 import com.bridavo.doctor.base.BaseResponse
 

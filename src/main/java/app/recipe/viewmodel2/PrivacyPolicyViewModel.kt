@@ -1,10 +1,10 @@
 package app.recipe.viewmodel2
 
 import com.bridavo.doctor.bean.mine.PrivacyPolicyBean
-import app.recipe.base.AssistantNoticeLiveData
-import app.recipe.base.BaseViewModel
-import app.recipe.base.doctorApi
-import app.recipe.base.request
+import app.base.AssistantNoticeLiveData
+import app.base.BaseViewModel
+import app.base.doctorApi
+import app.base.request
 
 /**
  * 描述：隐私政策

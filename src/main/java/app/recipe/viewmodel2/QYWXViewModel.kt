@@ -1,8 +1,8 @@
 package app.recipe.viewmodel2
 
 import app.api.WebhookApiFactory
-import app.recipe.base.BaseViewModel
-import app.recipe.base.awaitRequest
+import app.base.BaseViewModel
+import app.base.awaitRequest
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 

@@ -3,9 +3,9 @@ package app.recipe.viewmodel2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
-import app.recipe.core.BaseViewModel
-import app.recipe.core.doctorApi
-import app.recipe.core.launchOnlyResult
+import app.base.BaseViewModel
+import app.base.doctorApi
+import app.base.launchOnlyResult
 import app.recipe.draft.RecipeDraft
 import app.recipe.material.RecipeMaterial
 import app.recipe.store.RecipeDataStore

@@ -2,9 +2,9 @@ package app.recipe.viewmodel2
 
 import androidx.lifecycle.liveData
 import com.bridavo.doctor.base.BaseResponse
-import com.bridavo.doctor.base.BaseViewModel
-import com.bridavo.doctor.base.doctorApi
-import com.bridavo.doctor.base.request
+import app.base.BaseViewModel
+import app.base.doctorApi
+import app.base.request
 import com.bridavo.doctor.bean.recipe.CostEstimateBean
 import com.bridavo.doctor.bean.recipe.medicare.FeeTypeBean
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean

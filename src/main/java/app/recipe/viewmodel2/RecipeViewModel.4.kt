@@ -2,8 +2,8 @@ package app.recipe.viewmodel2
 
 import androidx.lifecycle.LiveDataScope
 import app.api.PresTypeResult
-import app.network.doctorService
-import app.network.request
+import app.base.doctorApi as doctorService
+import app.base.request
 import app.recipe.store.RecipeDataStore
 import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.recipe.ClinicalDiagnosisBean

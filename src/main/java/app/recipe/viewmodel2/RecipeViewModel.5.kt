@@ -1,8 +1,8 @@
 package app.recipe.viewmodel2
 
 import androidx.lifecycle.liveData
-import app.recipe.base.BaseViewModel
-import app.recipe.base.apiService
+import app.base.BaseViewModel
+import app.base.apiService
 import app.recipe.common.FeeTypeValidator
 import app.recipe.common.PresTypeResult
 import app.recipe.store.RecipeStore

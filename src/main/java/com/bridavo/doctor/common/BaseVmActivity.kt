@@ -12,7 +12,7 @@ import com.bridavo.doctor.bean.event.IEventBusEvent
 import g.b.a.d.e_2 as StatusBarUtils
 import g.b.a.d.i_2 as ColorUtils
 import g.q.a.d.k_2 as EventMessage
-import g.q.a.f.h_2 as BaseViewModel
+import app.base.BaseViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

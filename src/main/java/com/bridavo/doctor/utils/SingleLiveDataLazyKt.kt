@@ -1,6 +1,6 @@
 package com.bridavo.doctor.utils
 
-import app.core.base.livedata.AssistantNoticeLiveData
+import app.base.AssistantNoticeLiveData
 
 /**
  * Each call builds a new instance; nothing is cached or shared.

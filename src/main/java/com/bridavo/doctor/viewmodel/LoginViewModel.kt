@@ -2,11 +2,11 @@ package com.bridavo.doctor.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import app.doctor.core.base.AssistantNoticeLiveData
-import app.doctor.core.base.BaseViewModel
-import app.doctor.core.base.awaitRequest
-import app.doctor.core.base.getInstance
-import app.doctor.core.base.request
+import app.base.AssistantNoticeLiveData
+import app.base.BaseViewModel
+import app.base.awaitRequest
+import app.base.doctorApi as getInstance
+import app.base.request
 import com.bridavo.doctor.bean.login.DoLoginBean
 import com.bridavo.doctor.http.ApiException
 import kotlinx.coroutines.Dispatchers

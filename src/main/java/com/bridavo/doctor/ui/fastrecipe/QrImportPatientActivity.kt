@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.image.loader.ImageLoader
-import app.main.core.AppConfig
+import app.doctor.core.AppConfig
 import app.common.ImageOptions
 import app.common.PermissionRequester
 import app.support.lib.util.ColorUtils

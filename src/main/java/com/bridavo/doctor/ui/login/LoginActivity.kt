@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.app.base.AppConfig
+import app.doctor.core.AppConfig
 import app.common.UserCache
 import lib.app.base.config.AppFlavor
 import lib.app.base.dialog.DialogUtils

@@ -23,11 +23,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
 import app.doctor.core.AppConfig
 import app.doctor.core.common.MainPagerAdapter
-import app.doctor.core.common.UserSession
+import app.session.UserSession
 import app.doctor.core.dialog.DialogHelper
 import app.doctor.core.ext.ViewClickUtils
-import app.doctor.core.ext.apiService
-import app.doctor.core.ext.request
+import app.base.apiService
+import app.base.request
 import app.doctor.core.module.im.util.ImUserInfoUpdater
 import app.common.CosUrlCache
 import app.common.EventBusUtils

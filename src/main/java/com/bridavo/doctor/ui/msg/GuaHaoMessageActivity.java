@@ -14,7 +14,7 @@ import com.bridavo.doctor.bean.msg.MessageContent;
 import com.bridavo.doctor.bean.msg.MessageType;
 import com.bridavo.doctor.ui.msg.adapter.GuaHaoMsgAdapter;
 
-import app.doctor.common.net.ApiCallback;
+import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
 import g.m.a.a.e.j_2;
 

@@ -23,7 +23,7 @@ import com.bridavo.doctor.ui.msg.custom.CustomMessageDraw;
 import com.bridavo.doctor.ui.msg.custom.SystemChatLayout;
 
 import app.doctor.common.model.PageData;
-import app.doctor.common.net.ApiCallback;
+import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
 import app.doctor.common.ui.chat.listener.OnLoadCustomMsgListener;
 import app.doctor.common.ui.chat.util.MessageInfoUtil;

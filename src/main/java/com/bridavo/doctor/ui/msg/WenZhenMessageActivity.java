@@ -15,7 +15,7 @@ import com.bridavo.doctor.bean.msg.NewAskRemindBean;
 import com.bridavo.doctor.bean.msg.RemindMsgBean;
 import com.bridavo.doctor.ui.msg.adapter.RemindMsgAdapter;
 
-import app.doctor.common.net.ApiCallback;
+import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
 import g.m.a.a.e.j_2;
 

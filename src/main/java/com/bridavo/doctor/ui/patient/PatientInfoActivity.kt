@@ -24,8 +24,8 @@ import com.bridavo.doctor.ui.patient.record.PatientRelatedRecordActivity
 import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import com.bridavo.doctor.ui.referral.AddReferralActivity
 import com.bridavo.doctor.viewmodel.PatientViewModel
-import common.core.app.AppConfig
-import common.core.app.data.UserSession
+import app.doctor.core.AppConfig
+import app.session.UserSession
 import common.core.app.dialog.DialogHelper
 import common.core.app.dialog.EventBusHelper
 import common.core.app.ext.ViewClickUtils

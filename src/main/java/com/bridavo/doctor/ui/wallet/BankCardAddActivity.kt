@@ -10,7 +10,7 @@ import com.bridavo.doctor.bean.event.wallet.BankInfoAddEvent
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityBankCardAddBinding
 import com.bridavo.doctor.widget.AddressBottomDialog
-import app.shared.core.data.UserSession
+import app.session.UserSession
 import app.shared.core.ext.setOnClick
 import app.shared.core.ui.wallet.viewmodel.BankCardViewModel
 import app.common.EventBusUtils

@@ -11,7 +11,7 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityFollowPatientGroupBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientGroupListAdapter
 import com.bridavo.doctor.viewmodel.PatientViewModel
-import lib.doctor.app.AppConfig
+import app.doctor.core.AppConfig
 import lib.doctor.app.ext.clickWithThrottle
 
 /**

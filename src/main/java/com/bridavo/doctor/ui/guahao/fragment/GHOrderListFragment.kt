@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.doctor.common.AppConfig
+import app.doctor.core.AppConfig
 import app.doctor.common.base.BaseBindingFragment
 import app.doctor.common.base.dismissLoading
 import app.doctor.common.base.showLoading

@@ -35,11 +35,11 @@ import com.bridavo.doctor.widget.NestedScrollViewWithListener;
 import com.bridavo.doctor.widget.NormalWebViewActivity;
 import com.youth.banner.Banner;
 
-import app.client.core.AppConfig;
-import app.client.core.ApiUrls;
+import app.doctor.core.AppConfig;
+import app.doctor.core.ApiUrls;
 import app.client.core.base.BaseFragment;
 import app.client.core.base.PageData;
-import app.client.core.net.ApiCallback;
+import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
 import app.common.EventBusUtils;
 import app.common.NumberParser;

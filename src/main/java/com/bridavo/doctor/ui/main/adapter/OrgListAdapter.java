@@ -11,7 +11,7 @@ import com.bridavo.doctor.bean.org.OrgInfoBean;
 import com.bridavo.doctor.widget.DotView;
 
 import app.common.ImageOptions;
-import app.doctor.base.AppConfig;
+import app.doctor.core.AppConfig;
 
 import java.util.Objects;
 

@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.doctor.core.AppConfig
+import app.doctor.core.AppConfig
 import com.doctor.core.AppVariant
 import com.doctor.core.base.BaseFragment
 import com.doctor.core.base.LoadingUtils
 import com.doctor.core.base.ViewClickUtils
 import com.doctor.core.config.MineMenuProvider
-import com.doctor.core.http.ApiCallback
-import com.doctor.core.http.api.ApiFactory
+import app.http.ApiCallback
+import app.api.WebhookApiFactory as ApiFactory
 import com.doctor.core.ui.password.model.PasswordViewModel
 import app.common.CallKefuHelper
 import app.common.EventBusUtils

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.doctor.core.data.recipe.store.DiagnosisCache
 import app.doctor.core.dialog.DialogHelper
 import app.doctor.core.medicare.FeeTypeValidator
-import app.doctor.core.net.ApiClient
+import app.base.ApiClient
 import app.common.EventBusUtils
 import app.doctor.core.util.decoration.SpaceItemDecoration
 import app.recipe.viewmodel2.MedicareViewModel

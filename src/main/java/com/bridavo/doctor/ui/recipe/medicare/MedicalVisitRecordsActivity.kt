@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.app.core.utils.ApiClient
+import app.base.ApiClient
 import com.app.core.utils.ViewClickUtils
 import app.recipe.viewmodel2.MedicareViewModel
 import com.app.core.widget.decoration.SpaceItemDecoration

@@ -4,8 +4,8 @@ import app.recipe.viewmodel.RecipeInvokeViewModel
 import com.bridavo.doctor.bean.recipe.DrugUserZYBean
 import com.bridavo.doctor.bean.recipe.DrugZYBean
 import app.data.PageData
-import app.core.ApiClient
-import app.core.AssistantNoticeLiveData
+import app.base.ApiClient
+import app.base.AssistantNoticeLiveData
 
 /**
  * Screen-level view model for writing a herbal prescription; each call posts its result to a

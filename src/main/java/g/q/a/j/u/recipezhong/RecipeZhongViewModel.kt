@@ -2,8 +2,8 @@ package g.q.a.j.u.recipezhong
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import com.clinic.doctor.core.ApiClient
-import com.clinic.doctor.core.BaseViewModel
+import app.base.ApiClient
+import app.base.BaseViewModel
 import app.recipe.store.RecipeStore
 import com.bridavo.doctor.bean.recipe.base.ProductDrugBase
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean

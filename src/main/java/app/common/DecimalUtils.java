@@ -39,8 +39,8 @@ public final class DecimalUtils {
      * 相乘
      */
     public static BigDecimal multiplyStrings(String number1, String number2) {
-        BigDecimal first = this.parseDecimal(number1);
-        BigDecimal second = this.parseDecimal(number2);
+        BigDecimal first = parseDecimal(number1);
+        BigDecimal second = parseDecimal(number2);
         // If either operand is missing or invalid, that operand counts as zero, so the product is
         // 0.
         return first.multiply(second);

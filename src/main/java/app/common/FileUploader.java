@@ -81,7 +81,7 @@ public class FileUploader {
 
         if (TextUtils.isEmpty(path)) {
             listener.onFailure();
-            ToastUtils.w("文件不存在");
+            ToastUtils.showShort("文件不存在");
             return;
         }
 
@@ -89,7 +89,7 @@ public class FileUploader {
 
         if (!FileUtils.isFileExists(file)) {
             listener.onFailure();
-            ToastUtils.w("文件不存在");
+            ToastUtils.showShort("文件不存在");
             return;
         }
 
@@ -149,7 +149,7 @@ public class FileUploader {
                                             listener.onSuccess(cosUrl.getReturnUrl());
                                         } else {
                                             listener.onFailure();
-                                            ToastUtils.w(t.getMessage());
+                                            ToastUtils.showShort(t.getMessage());
                                         }
                                     }
 
@@ -180,7 +180,7 @@ public class FileUploader {
         Objects.requireNonNull(listener, "OnMultipleUploadListener is null");
 
         if (paths == null || paths.isEmpty()) {
-            ToastUtils.w("文件不存在");
+            ToastUtils.showShort("文件不存在");
             listener.onError();
             return;
         }

@@ -128,7 +128,7 @@ public class MediaPicker {
                 PermissionHelper.companion.requestWritePermission(null);
             }
 
-        }).B();
+        }).request();
     }
 
     public static void openGalleryWithVideo(OnResultCallbackListener<LocalMedia> resultCallback) {
@@ -157,7 +157,7 @@ public class MediaPicker {
                 PermissionHelper.companion.requestWritePermission(null);
             }
 
-        }).B();
+        }).request();
     }
 
     public static class MediaPickCallback extends BaseMediaCallback {

@@ -12,8 +12,8 @@ public class ToastHelper {
             formatStr = "";
         }
         String finalFormatStr = formatStr;
-        ToastUtils.o()
-                .q(Gravity.CENTER, 0, 0)
-                .s(finalFormatStr);
+        ToastUtils.make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show(finalFormatStr);
     }
 }

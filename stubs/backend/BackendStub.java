@@ -61,7 +61,9 @@ public final class BackendStub {
     }
 
     /** Each part's routes: a class with a static install(BackendStub). */
-    private static final String[] ROUTES = {"backend.LoginRoutes"};
+    private static final String[] ROUTES = {"backend.LoginRoutes", "backend.RecipeWritingRoutes",
+            "backend.RecipeRecordsRoutes", "backend.PatientRoutes", "backend.OrderRoutes", "backend.MessageRoutes",
+            "backend.MainRoutes", "backend.StartRoutes"};
 
     public static final ObjectMapper JSON = new ObjectMapper();
     public static final int OK = 200;
@@ -78,9 +80,18 @@ public final class BackendStub {
         for (String name : ROUTES) {
             try {
                 Class.forName(name).getMethod("install", BackendStub.class).invoke(null, this);
+            } catch (ClassNotFoundException e) {
+                // that part of the app has no routes yet
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("routes " + name, e);
             }
+        }
+    }
+
+    /** Adds the collections of a seed file beside this class (a part's own data) to the store. */
+    public void seed(String resource) throws IOException {
+        try (InputStream in = BackendStub.class.getResourceAsStream(resource)) {
+            store.setAll((ObjectNode) JSON.readTree(in));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.doctor.common.base.onSingleClick
-import app.support.core.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityCommonPhraseEditBinding

@@ -21,7 +21,7 @@ import com.bridavo.doctor.databinding.ActivityRoomAddMemberBinding
 import com.bridavo.doctor.ui.consultation.adapter.RoomMemberListAdapter
 import com.bridavo.doctor.ui.consultation.dialog.ApplyVerifyPopup
 import com.bridavo.doctor.viewmodel.CloudRoomViewModel
-import common.util.FastClickUtils
+import app.common.FastClickUtils
 import java.util.HashMap
 
 class RoomAddMemberActivity : BaseVBActivity<ActivityRoomAddMemberBinding>() {

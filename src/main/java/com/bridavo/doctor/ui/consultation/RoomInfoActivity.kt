@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import base.common.util.dialog.DialogHelper
+import app.dialog.DialogHelper
 import base.common.util.ext.setOnClickListeners
 import app.common.ImageOptions
 import com.blankj.utilcode.util.ToastUtils

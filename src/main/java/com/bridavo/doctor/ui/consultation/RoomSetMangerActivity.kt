@@ -19,7 +19,7 @@ import com.bridavo.doctor.ui.consultation.adapter.RoomMemberListAdapter
 import com.bridavo.doctor.ui.consultation.dialog.MangerCancelPopupView
 import com.bridavo.doctor.viewmodel.CloudRoomViewModel
 import app.common.ListUtils
-import lib.ui.base.click.FastClickUtils
+import app.common.FastClickUtils
 
 class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.common.MoneyUtils
 import app.common.PayChannels
-import app.view.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bridavo.doctor.bean.ask.AskOrderDetailBean
 import com.bridavo.doctor.common.BaseVBActivity

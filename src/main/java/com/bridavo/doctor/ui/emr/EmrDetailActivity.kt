@@ -19,8 +19,8 @@ import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import app.core.base.ext.onClickUtil
 import app.common.EventBusUtils
 import app.common.MediaPicker
-import app.core.base.utils.ViewUtils
-import app.core.base.utils.decoration.SpacingItemDecoration
+import app.common.ViewUtils
+import app.common.decoration.SpacingItemDecoration
 import app.recipe.viewmodel2.EmrViewModel
 import g.c.a.b_2
 import j.k.n_2

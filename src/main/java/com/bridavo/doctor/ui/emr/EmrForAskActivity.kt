@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.core.common.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.core.common.feature.recipe.store.DiagnosisCache
 import app.common.MediaPicker
-import app.core.common.utils.ViewUtils
-import app.core.common.view.ViewClickUtils
+import app.common.ViewUtils
+import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.EmrViewModel
 import app.recipe.viewmodel2.OrgViewModel
 import com.blankj.utilcode.util.KeyboardUtils

@@ -7,11 +7,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import app.core.main.base.finishRefresh
-import app.core.main.base.setRefreshListener
+import app.ext.setRefreshListener
 import app.core.main.base.setupList
 import app.common.EventBusUtils
-import app.core.main.common.nullToEmpty
-import app.core.main.common.decoration.SpaceItemDecoration
+import app.ext.nullToEmpty
+import app.common.decoration.SpaceItemDecoration
 import app.core.main.data.PageData
 import app.recipe.viewmodel2.EmrViewModel
 import com.example.sodoctor.R

@@ -9,8 +9,8 @@ import app.image.loader.ImageLoader
 import app.doctor.core.AppConfig
 import app.common.ImageOptions
 import app.common.PermissionRequester
-import app.support.lib.util.ColorUtils
-import app.support.lib.util.ResourceIdUtils
+import com.blankj.utilcode.util.ColorUtils
+import app.common.ResourceIdUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

@@ -14,13 +14,13 @@ import com.bridavo.doctor.bean.file.ImageUploadBean
 import com.bridavo.doctor.databinding.FragmentFeedbackBinding
 import com.bridavo.doctor.ui.main.adapter.RemarkImageAdapter
 import app.common.FileUploader
-import app.common.core.util.decoration.SpacingItemDecoration
+import app.common.decoration.SpacingItemDecoration
 import app.common.core.viewmodel.FeedBackViewModel
-import app.lib.android.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import app.common.core.base.BaseBindingFragment
-import app.common.core.base.ViewClickUtils
-import app.common.core.base.hideLoading
-import app.common.core.base.showLoading
+import app.ext.ViewClickUtils
+import app.ext.hideLoading
+import app.ext.showLoading
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.common.ListUtils
-import app.main.core.common.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import app.main.core.data.PageData
 import app.main.core.ext.attachEmptyView
 import app.main.core.ext.finishRefreshAndLoadMore

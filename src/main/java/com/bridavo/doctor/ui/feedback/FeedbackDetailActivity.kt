@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.main.core.common.decoration.SpacingItemDecoration
+import app.common.decoration.SpacingItemDecoration
 import app.main.core.viewmodel.FeedBackViewModel
 import com.bridavo.doctor.bean.feedback.FeedbackDetailBean
 import com.bridavo.doctor.bean.file.ImageUploadBean

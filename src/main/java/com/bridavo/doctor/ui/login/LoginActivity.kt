@@ -35,12 +35,12 @@ import app.doctor.core.AppConfig
 import app.common.UserCache
 import lib.app.base.config.AppFlavor
 import lib.app.base.dialog.DialogUtils
-import lib.app.base.ext.ViewClickUtils
+import app.ext.ViewClickUtils
 import lib.app.base.ui.account.viewmodel.AccountViewModel
 import app.recipe.viewmodel2.MainViewModel
 import app.recipe.viewmodel2.PrivacyPolicyViewModel
 import lib.tools.common.util.AppUtils
-import lib.tools.common.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import lib.tools.common.util.ScreenUtils
 import lib.tools.common.util.StatusBarUtils
 import lib.tools.common.util.StringCompare

@@ -22,10 +22,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
 import app.doctor.core.AppConfig
-import app.doctor.core.common.MainPagerAdapter
+import app.common.MainPagerAdapter
 import app.session.UserSession
-import app.doctor.core.dialog.DialogHelper
-import app.doctor.core.ext.ViewClickUtils
+import app.dialog.DialogHelper
+import app.ext.ViewClickUtils
 import app.base.apiService
 import app.base.request
 import app.doctor.core.module.im.util.ImUserInfoUpdater

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.base.utils.common.ClipboardUtils
-import app.base.utils.common.ColorUtils
-import app.main.core.dialog.DialogHelper
-import app.main.core.ext.ViewClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import app.dialog.DialogHelper
+import app.ext.ViewClickUtils
 import app.main.core.recipe.FeeTypeValidator
 import app.common.EventBusUtils
 import app.main.core.util.StringUtils
-import app.main.core.util.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import app.main.core.util.setVisible
 import app.main.core.viewmodel.OfflinePayViewModel
 import app.recipe.viewmodel2.RecipeViewModel

@@ -2,7 +2,7 @@ package com.bridavo.doctor.ui.morder
 
 import android.content.res.ColorStateList
 import android.os.Bundle
-import app.doctor.core.adapter.MainPagerAdapter
+import app.common.MainPagerAdapter
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityMorderListBinding

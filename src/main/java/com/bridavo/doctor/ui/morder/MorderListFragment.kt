@@ -6,12 +6,12 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.doctor.common.base.BaseVbFragment
-import app.doctor.common.base.MedicareUtils
-import app.doctor.common.base.ViewClickUtils
+import app.common.MedicareUtils
+import app.ext.ViewClickUtils
 import app.doctor.common.data.PageData
-import app.doctor.common.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.common.EventBusUtils
-import app.doctor.common.util.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import app.recipe.viewmodel2.RecipePayViewModel
 import app.recipe.viewmodel2.RecipeViewModel
 import com.example.sodoctor.R

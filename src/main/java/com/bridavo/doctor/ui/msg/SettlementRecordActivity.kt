@@ -12,7 +12,7 @@ import com.bridavo.doctor.databinding.ActivitySettlementRecordBinding
 import com.bridavo.doctor.ui.msg.adapter.IccDsinfoAdapter
 import com.bridavo.doctor.ui.msg.adapter.IccDssickAdapter
 import com.bridavo.doctor.viewmodel.DiagnosisViewModel
-import common.util.view.click.ViewClickUtils
+import app.ext.ViewClickUtils
 
 /**
  * 结算记录详情

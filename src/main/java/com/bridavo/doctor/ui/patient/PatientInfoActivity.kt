@@ -26,14 +26,14 @@ import com.bridavo.doctor.ui.referral.AddReferralActivity
 import com.bridavo.doctor.viewmodel.PatientViewModel
 import app.doctor.core.AppConfig
 import app.session.UserSession
-import common.core.app.dialog.DialogHelper
+import app.dialog.DialogHelper
 import common.core.app.dialog.EventBusHelper
-import common.core.app.ext.ViewClickUtils
+import app.ext.ViewClickUtils
 import app.common.EventBusUtils
 import app.common.MediaPicker
 import app.common.NumberParser
 import app.common.ToastHelper
-import common.core.app.util.decoration.SpacingItemDecoration
+import app.common.decoration.SpacingItemDecoration
 import app.recipe.viewmodel2.FollowUpViewModel
 import app.recipe.viewmodel2.OrgViewModel
 import app.recipe.viewmodel2.PatientDetailViewModel

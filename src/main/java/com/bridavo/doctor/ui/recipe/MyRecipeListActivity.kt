@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
 import com.example.sodoctor.R
-import com.bridavo.doctor.base.MainPagerAdapter
+import app.common.MainPagerAdapter
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityMyRecipeListBinding
-import com.bridavo.doctor.ext.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.bridavo.doctor.ui.recipe.commondrugs.AddCommonDrugsActivity
 import com.bridavo.doctor.ui.recipe.commondrugs.CommonDrugsFragment
 import com.bridavo.doctor.ui.recipe.commonrecipe.AddEditCommonRecipeActivity

@@ -57,7 +57,7 @@ import com.bridavo.doctor.ui.referral.AddReferralActivity
 import com.bridavo.doctor.viewmodel.PatientViewModel
 
 import app.doctor.core.data.EmrRecordResult
-import app.doctor.core.dialog.CommonDialog
+import app.dialog.CommonDialog
 import app.doctor.core.ext.setSingleClickListener
 import app.doctor.core.helper.FeeTypeValidator
 import app.doctor.core.helper.RespResultEvent
@@ -69,7 +69,7 @@ import app.recipe.draft.RecipeDraft
 import app.recipe.signature.SignatureViewModel
 import app.recipe.draft2.RecipeDraftManager
 import app.common.EventBusUtils
-import app.doctor.core.util.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import app.doctor.core.util.setVisible
 import app.recipe.viewmodel2.EmrViewModel
 import app.recipe.viewmodel2.OrgViewModel

@@ -19,12 +19,12 @@ import com.bridavo.doctor.ui.recipe.adapter.RecipeXiAdapter
 import com.bridavo.doctor.ui.recipe.adapter.RecipeZhongAdapter
 import com.bridavo.doctor.ui.recipe.zhong.AddDrugZYActivity
 import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
-import app.main.core.dialog.DialogHelper
-import app.main.core.ext.ViewClickUtils
+import app.dialog.DialogHelper
+import app.ext.ViewClickUtils
 import app.main.core.net.PresTypeResult
 import app.recipe.viewmodel.RecipeDetailViewModel
 import app.common.ImageOptions
-import app.main.core.util.ViewUtils
+import app.common.ViewUtils
 import java.io.Serializable
 
 class RecipeDetailActivity : BaseVBActivity<ActivityRecipeDetailBinding>() {

@@ -21,7 +21,7 @@ import shared.core.base.ext.clickDelay
 import app.common.EventBusUtils
 import shared.core.base.utils.showToast
 import app.recipe.viewmodel2.RecipePayViewModel
-import shared.lib.base.utils.PhoneValidator
+import app.common.PhoneValidator
 
 class RecipeSMSNoticeActivity : BaseVBActivity<ActivityRecipeSmsNoticeBinding>() {
     private val viewModel by viewModels<RecipePayViewModel>()

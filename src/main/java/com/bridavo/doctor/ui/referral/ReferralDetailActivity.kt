@@ -21,12 +21,12 @@ import com.bridavo.doctor.ui.recipe.dialog.PayMethodPopupView
 import com.bridavo.doctor.ui.referral.adapter.ReferralRemarkAdapter
 import com.bridavo.doctor.ui.treatment.ServiceOrderDetailActivity
 import app.base.common.util.PhoneHelper
-import app.doctor.core.dialog.DialogHelper
-import app.doctor.core.ext.ViewClickUtils
+import app.dialog.DialogHelper
+import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.PatientDetailViewModel
 import app.recipe.viewmodel2.RecipePayViewModel
-import app.doctor.core.widget.decoration.SpaceItemDecoration
-import app.doctor.core.widget.decoration.SpacingItemDecoration
+import app.common.decoration.SpaceItemDecoration
+import app.common.decoration.SpacingItemDecoration
 
 /**
  * 转诊详情页

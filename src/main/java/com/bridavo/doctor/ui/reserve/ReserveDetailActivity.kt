@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.config.core.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.config.core.event.EventMessage
-import app.config.core.util.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo
 import com.bridavo.doctor.bean.reserve.ReserveOrderDetailBean

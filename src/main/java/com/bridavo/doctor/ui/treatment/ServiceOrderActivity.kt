@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
-import com.app.common.adapter.MainPagerAdapter
+import app.common.MainPagerAdapter
 import com.blankj.utilcode.util.ColorUtils
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.consts.TreatmentServiceStatus

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.app.common.ext.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.app.common.utils.StringUtils
 import com.app.common.utils.decoration.ColorDividerDecoration
 import com.app.common.utils.show

@@ -6,12 +6,12 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.doctor.core.base.BaseVBFragment
-import app.doctor.core.base.bindAdapter
-import app.doctor.core.base.setRefreshListener
+import app.ext.bindAdapter
+import app.ext.setRefreshListener
 import app.doctor.core.base.stopRefreshing
 import app.doctor.core.model.PageData
-import app.doctor.core.util.decoration.SpaceItemDecoration
-import app.doctor.core.util.nullToEmpty
+import app.common.decoration.SpaceItemDecoration
+import app.ext.nullToEmpty
 import app.doctor.core.viewmodel.TreatmentViewModel
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent

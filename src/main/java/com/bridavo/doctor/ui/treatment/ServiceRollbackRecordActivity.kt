@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.doctor.core.base.bindAdapter
-import app.doctor.core.util.decoration.SpaceItemDecoration
+import app.ext.bindAdapter
+import app.common.decoration.SpaceItemDecoration
 import app.doctor.core.viewmodel.TreatmentViewModel
 import com.bridavo.doctor.bean.treatment.TreatmentVerifyRecordDetailBean
 import com.bridavo.doctor.common.BaseVBActivity

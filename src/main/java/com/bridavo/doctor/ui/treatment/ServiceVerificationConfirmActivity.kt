@@ -14,7 +14,7 @@ import app.common.decoration.SpacingItemDecoration
 import app.ext.clicks
 import app.media.MediaTypeUtils
 import app.viewmodel.ServiceVerificationViewModel
-import base.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent

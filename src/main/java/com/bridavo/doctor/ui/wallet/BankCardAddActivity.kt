@@ -11,7 +11,7 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityBankCardAddBinding
 import com.bridavo.doctor.widget.AddressBottomDialog
 import app.session.UserSession
-import app.shared.core.ext.setOnClick
+import app.ext.setOnClick
 import app.shared.core.ui.wallet.viewmodel.BankCardViewModel
 import app.common.EventBusUtils
 import app.shared.core.util.MaxLengthFilter

@@ -11,10 +11,10 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityBankCardManageBinding
 import com.bridavo.doctor.databinding.AdapterBankCardFootViewBinding
 import com.bridavo.doctor.ui.wallet.adapter.BankCardAdapter
-import app.shared.core.ext.setOnClick
+import app.ext.setOnClick
 import app.shared.core.ui.wallet.viewmodel.BankCardViewModel
-import app.shared.core.dialog.DialogHelper
-import app.shared.core.util.decoration.SpaceItemDecoration
+import app.dialog.DialogHelper
+import app.common.decoration.SpaceItemDecoration
 
 class BankCardManageActivity : BaseVBActivity<ActivityBankCardManageBinding>() {
     private val viewModel by viewModels<BankCardViewModel>()

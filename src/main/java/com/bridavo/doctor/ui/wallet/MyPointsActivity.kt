@@ -15,7 +15,7 @@ import app.shared.core.data.PageData
 import app.shared.core.ext.setOnRefreshListener
 import app.shared.core.ext.stopRefresh
 import app.shared.core.ui.wallet.viewmodel.MyPointsViewModel
-import app.shared.core.util.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 
 class MyPointsActivity : BaseVBActivity<ActivityMyPointsBinding>() {
     private val headBinding by lazy { AdapterMyPointsHeadViewBinding.inflate(layoutInflater) }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.clinic.common.dict.DictionaryUtil;
-import com.clinic.common.ext.ViewClickUtils;
+import app.ext.ViewClickUtils;
 import app.common.RequiredLabelUtil;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.emr.EmrTemplateItemBean;

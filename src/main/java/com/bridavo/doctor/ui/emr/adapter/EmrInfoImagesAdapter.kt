@@ -2,7 +2,7 @@ package com.bridavo.doctor.ui.emr.adapter
 
 import android.widget.ImageView
 import app.common.ImageOptions
-import app.view.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import com.clinic.common.ext.ViewClickUtils;
+import app.ext.ViewClickUtils;
 import app.common.ToastHelper;
 import com.bridavo.doctor.bean.emr.EmrTemplateItemBean;
 

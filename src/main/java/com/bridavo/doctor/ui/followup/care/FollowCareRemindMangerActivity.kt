@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.doctor.common.ext.clickNoRepeat
+import app.ext.clickNoRepeat
 import app.doctor.common.ext.onRefreshOrLoadMore
 import app.doctor.common.model.PageData
 import app.common.EventBusUtils

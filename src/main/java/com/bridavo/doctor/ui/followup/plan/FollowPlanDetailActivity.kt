@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.doctor.base.ext.clicks
+import app.ext.clicks
 import app.doctor.base.ui.followup.template.FollowRepo
 import app.recipe.viewmodel2.FollowUpViewModel
 import com.example.sodoctor.R

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
-import app.doctor.base.adapter.MainPagerAdapter
-import app.library.core.util.ColorUtils
+import app.common.MainPagerAdapter
+import com.blankj.utilcode.util.ColorUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityFollowPlanListBinding

@@ -29,7 +29,7 @@ import com.bridavo.doctor.ui.followup.dialog.FollowTaskProjectChoicePopupView
 import com.bridavo.doctor.ui.followup.feedback.FollowFeedbackActivity
 import com.bridavo.doctor.ui.followup.review.FollowReviewChoiceActivity
 import app.client.core.config.AppPaths
-import app.client.core.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.client.core.ext.setTextContent
 import app.client.core.ext.setViewsClickListener
 import app.common.EventBusUtils

@@ -14,9 +14,9 @@ import com.bridavo.doctor.ui.followup.plan.FollowSendPlanActivity
 import common.app.core.data.PageData
 import common.app.core.follow.plan.SendPlanHolder
 import app.common.ListUtils
-import common.app.core.view.ViewClickUtils
+import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.FollowUpViewModel
-import common.tools.core.click.FastClickUtils
+import app.common.FastClickUtils
 
 /**
  * 随访模板

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.doctor.core.AppConfig
 import app.doctor.common.base.BaseBindingFragment
 import app.doctor.common.base.dismissLoading
-import app.doctor.common.base.showLoading
+import app.ext.showLoading
 import app.doctor.common.event.EventMessage
 import app.doctor.common.util.hasUnderlineSpan
-import app.doctor.common.util.nullToEmpty
+import app.ext.nullToEmpty
 import com.example.sodoctor.R
 import com.lxj.xpopup.XPopup
 import com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo

@@ -37,7 +37,7 @@ import com.youth.banner.Banner;
 
 import app.doctor.core.AppConfig;
 import app.doctor.core.ApiUrls;
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.client.core.base.PageData;
 import app.http.ApiCallback;
 import app.api.WebhookApiFactory;

@@ -2,7 +2,7 @@ package com.bridavo.doctor.ui.main.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.shared.common.ext.clickNoRepeat
+import app.ext.clickNoRepeat
 import app.shared.common.media.MediaTypeUtils
 import app.common.ImageOptions
 import com.bumptech.glide.Glide

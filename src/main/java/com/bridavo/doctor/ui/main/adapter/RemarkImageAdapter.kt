@@ -2,7 +2,7 @@ package com.bridavo.doctor.ui.main.adapter
 
 import android.view.View
 import android.widget.ImageView
-import app.shared.common.ext.clickNoRepeat
+import app.ext.clickNoRepeat
 import app.common.ImageOptions
 import app.common.MediaPicker
 import app.common.PermissionRequester

@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.doctor.core.AppConfig
 import com.doctor.core.AppVariant
-import com.doctor.core.base.BaseFragment
+import app.base.BaseFragment
 import com.doctor.core.base.LoadingUtils
-import com.doctor.core.base.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.doctor.core.config.MineMenuProvider
 import app.http.ApiCallback
 import app.api.WebhookApiFactory as ApiFactory
@@ -23,7 +23,7 @@ import com.doctor.core.ui.password.model.PasswordViewModel
 import app.common.CallKefuHelper
 import app.common.EventBusUtils
 import app.common.ImageOptions
-import com.doctor.core.util.decoration.SpacingItemDecoration
+import app.common.decoration.SpacingItemDecoration
 import app.recipe.viewmodel2.MainViewModel
 import app.recipe.viewmodel2.OrgViewModel
 import app.recipe.viewmodel2.PrivacyPolicyViewModel

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
-import com.doctor.app.ext.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.doctor.app.ui.mine.cashier.MedicareViewModel
 import app.common.EventBusUtils
 import app.common.ImageOptions

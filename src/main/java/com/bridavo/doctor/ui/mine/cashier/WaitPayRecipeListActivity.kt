@@ -9,11 +9,11 @@ import android.text.TextWatcher
 import androidx.activity.viewModels
 import app.module.core.data.PageData
 import app.module.core.ext.bindEmptyView
-import app.module.core.ext.finishLoading
+import app.ext.finishLoading
 import app.module.core.ext.setOnRefreshOrLoadMore
 import app.module.core.page.mine.medicare.MedicareUtils
 import app.common.PermissionRequester
-import app.module.core.util.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import com.example.sodoctor.R
 import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.mine.WaitAnswerInfo

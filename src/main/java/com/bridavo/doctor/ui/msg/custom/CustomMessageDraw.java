@@ -65,7 +65,7 @@ import app.common.MoneyUtils;
 import app.common.StringUtils;
 import app.common.ToastHelper;
 import app.common.LogUtils;
-import app.main.base.util.decoration.SpacingItemDecoration;
+import app.common.decoration.SpacingItemDecoration;
 import app.main.base.time.TimeUtils;
 
 import java.io.File;

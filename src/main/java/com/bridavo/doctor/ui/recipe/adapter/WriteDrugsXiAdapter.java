@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.DrugXiDetailBean;
 
-import g.b.a.d.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import j.q.c.Intrinsics;
 import j.w.t;
 

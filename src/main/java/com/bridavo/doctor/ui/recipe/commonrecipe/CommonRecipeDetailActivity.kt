@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.base.util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
 import app.config.event.EventMessage
-import app.config.util.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

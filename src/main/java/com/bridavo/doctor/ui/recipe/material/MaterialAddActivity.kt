@@ -8,12 +8,12 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ToastHelper
 import app.client.core.common.visible
-import app.client.core.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.client.core.fee.FeeTypeValidator
 import app.recipe.store.RecipeStore
 import app.client.core.module.recipe.material.MaterialCart
 import app.recipe.material.MaterialViewModel
-import app.client.core.view.ViewClickUtils
+import app.ext.ViewClickUtils
 import app.lib.base.activity.ActivityStack
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils

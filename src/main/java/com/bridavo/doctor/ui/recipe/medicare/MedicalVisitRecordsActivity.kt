@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.base.ApiClient
-import com.app.core.utils.ViewClickUtils
+import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.MedicareViewModel
-import com.app.core.widget.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.sodoctor.R

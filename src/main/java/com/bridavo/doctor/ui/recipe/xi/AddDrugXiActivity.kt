@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.click.ViewClickUtils
+import app.ext.ViewClickUtils
 import app.recipe.store.RecipeStore
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
-import app.core.common.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.core.common.fee.FeeTypeValidator
 import app.common.ToastHelper
 import app.core.common.util.setVisible

@@ -28,7 +28,7 @@ import app.common.NumberParser
 import app.common.ToastHelper
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
-import app.lib.core.view.ViewClickUtils
+import app.ext.ViewClickUtils
 import g.b.a.d.h0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

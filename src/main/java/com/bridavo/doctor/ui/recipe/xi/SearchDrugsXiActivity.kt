@@ -17,7 +17,7 @@ import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
 import app.recipe.store.RecipeStore
 import app.common.ToastHelper
-import app.doctor.core.util.ViewUtils
+import app.common.ViewUtils
 
 //搜索产品
 class SearchDrugsXiActivity : BaseVBActivity<ActivitySearchDrugsXiBinding>() {

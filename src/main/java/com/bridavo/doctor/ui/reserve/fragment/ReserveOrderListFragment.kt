@@ -6,8 +6,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.base.BaseFragment
-import app.core.common.base.MedicareUtils
+import app.base.BaseFragment
+import app.common.MedicareUtils
 import app.core.common.event.EventMessage
 import app.common.ListUtils
 import app.core.common.widget.DialogUtils

@@ -2,7 +2,7 @@ package com.bridavo.doctor.ui.treatment.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.MediaPicker
-import app.base.lib.common.decoration.SpacingItemDecoration
+import app.common.decoration.SpacingItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.example.sodoctor.R

@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.DrugZYBean;
 
-import g.q.a.f.ViewClickUtils;
+import app.ext.ViewClickUtils;
 import app.common.NumberParser;
 import app.common.ToastHelper;
-import g.q.a.m.SimpleTextWatcher;
+import app.widget.SimpleTextWatcher;
 
 import j.Unit;
 import j.k.w;

@@ -16,7 +16,7 @@ import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem;
 import app.common.DecimalUtils;
 import app.common.NumberParser;
 import app.common.ToastHelper;
-import app.common.base.widget.SimpleTextWatcher;
+import app.widget.SimpleTextWatcher;
 
 import g.b.a.d.a;
 import g.b.a.d.j_2;

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem;
 
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.text.StringsKt;
 

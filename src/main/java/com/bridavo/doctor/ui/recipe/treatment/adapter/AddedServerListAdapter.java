@@ -16,7 +16,7 @@ import app.common.NumberParser;
 import app.common.ToastHelper;
 import app.widget.SimpleTextWatcher;
 
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

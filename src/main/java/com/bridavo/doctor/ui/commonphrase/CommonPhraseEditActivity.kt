@@ -3,7 +3,7 @@ package com.bridavo.doctor.ui.commonphrase
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.doctor.common.base.onSingleClick
+import app.ext.onSingleClick
 import com.blankj.utilcode.util.ColorUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity

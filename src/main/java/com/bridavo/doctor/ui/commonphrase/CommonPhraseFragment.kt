@@ -8,7 +8,7 @@ import app.doctor.common.base.bindRefreshLoadMore
 import app.doctor.common.base.dismissLoadingDialog
 import app.ext.finishLoading
 import app.doctor.common.base.initEmptyView
-import app.doctor.common.base.showLoadingDialog
+import app.ext.showLoadingDialog
 import app.doctor.common.data.PageData
 import app.dialog.DialogHelper
 import app.common.EventBusUtils

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.dialog.DialogHelper
-import base.common.util.ext.setOnClickListeners
+import app.ext.setOnClickListeners
 import app.common.ImageOptions
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

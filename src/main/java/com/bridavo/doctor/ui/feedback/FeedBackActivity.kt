@@ -3,7 +3,7 @@ package com.bridavo.doctor.ui.feedback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.main.core.ext.onClick
+import app.ext.onClick
 import com.blankj.utilcode.util.KeyboardUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity

@@ -7,9 +7,9 @@ import androidx.activity.viewModels
 import app.common.ListUtils
 import app.common.decoration.SpaceItemDecoration
 import app.main.core.data.PageData
-import app.main.core.ext.attachEmptyView
-import app.main.core.ext.finishRefreshAndLoadMore
-import app.main.core.ext.onRefreshLoadMoreListener
+import app.ext.attachEmptyView
+import app.ext.finishRefreshAndLoadMore
+import app.ext.onRefreshLoadMoreListener
 import app.main.core.viewmodel.FeedBackViewModel
 import com.bridavo.doctor.bean.feedback.FeedbackDetailBean
 import com.bridavo.doctor.common.BaseVBActivity

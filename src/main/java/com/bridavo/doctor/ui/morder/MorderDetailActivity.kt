@@ -13,7 +13,7 @@ import app.main.core.recipe.FeeTypeValidator
 import app.common.EventBusUtils
 import app.main.core.util.StringUtils
 import app.common.decoration.SpaceItemDecoration
-import app.main.core.util.setVisible
+import app.ext.setVisible
 import app.main.core.viewmodel.OfflinePayViewModel
 import app.recipe.viewmodel2.RecipeViewModel
 import com.blankj.utilcode.util.ToastUtils

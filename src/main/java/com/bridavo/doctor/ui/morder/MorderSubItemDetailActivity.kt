@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.doctor.core.ext.setOnSingleClickListener
+import app.ext.setOnSingleClickListener
 import app.common.StringUtils
-import app.doctor.core.util.showIf
+import app.ext.showIf
 import app.recipe.viewmodel2.RecipeViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

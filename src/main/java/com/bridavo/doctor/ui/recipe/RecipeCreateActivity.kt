@@ -58,7 +58,7 @@ import com.bridavo.doctor.viewmodel.PatientViewModel
 
 import app.doctor.core.data.EmrRecordResult
 import app.dialog.CommonDialog
-import app.doctor.core.ext.setSingleClickListener
+import app.ext.setSingleClickListener
 import app.doctor.core.helper.FeeTypeValidator
 import app.doctor.core.helper.RespResultEvent
 import app.doctor.core.ui.recipe.RecipeDataStore
@@ -70,7 +70,7 @@ import app.recipe.signature.SignatureViewModel
 import app.recipe.draft2.RecipeDraftManager
 import app.common.EventBusUtils
 import app.common.decoration.SpaceItemDecoration
-import app.doctor.core.util.setVisible
+import app.ext.setVisible
 import app.recipe.viewmodel2.EmrViewModel
 import app.recipe.viewmodel2.OrgViewModel
 import app.recipe.viewmodel2.PatientDetailViewModel

@@ -17,9 +17,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.core.base.ext.clickDelay
+import app.ext.clickDelay
 import app.common.EventBusUtils
-import shared.core.base.utils.showToast
+import app.ext.showToast
 import app.recipe.viewmodel2.RecipePayViewModel
 import app.common.PhoneValidator
 

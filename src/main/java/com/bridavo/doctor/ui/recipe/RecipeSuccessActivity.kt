@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.common.setOnSingleClickListener
+import app.ext.setOnSingleClickListener
 import app.dialog.DialogHelper
 import app.ext.setVisibleOrGone
 import app.fee.FeeTypeValidator

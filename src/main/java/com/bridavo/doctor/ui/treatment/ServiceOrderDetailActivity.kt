@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.ext.ViewClickUtils
 import com.app.common.utils.StringUtils
 import com.app.common.utils.decoration.ColorDividerDecoration
-import com.app.common.utils.show
+import app.ext.show
 import com.app.common.viewmodel.OrderDetailViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent

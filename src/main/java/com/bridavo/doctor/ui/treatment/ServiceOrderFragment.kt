@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.doctor.core.base.BaseVBFragment
 import app.ext.bindAdapter
 import app.ext.setRefreshListener
-import app.doctor.core.base.stopRefreshing
+import app.ext.stopRefreshing
 import app.doctor.core.model.PageData
 import app.common.decoration.SpaceItemDecoration
 import app.ext.nullToEmpty

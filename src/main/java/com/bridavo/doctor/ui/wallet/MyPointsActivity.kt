@@ -12,8 +12,8 @@ import com.bridavo.doctor.databinding.ActivityMyPointsBinding
 import com.bridavo.doctor.databinding.AdapterMyPointsHeadViewBinding
 import com.bridavo.doctor.ui.wallet.adapter.MyPointsAdapter
 import app.shared.core.data.PageData
-import app.shared.core.ext.setOnRefreshListener
-import app.shared.core.ext.stopRefresh
+import app.ext.setOnRefreshListener
+import app.ext.stopRefresh
 import app.shared.core.ui.wallet.viewmodel.MyPointsViewModel
 import app.common.decoration.SpaceItemDecoration
 

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.clickNoRepeat
-import app.doctor.common.ext.onRefreshOrLoadMore
+import app.ext.onRefreshOrLoadMore
 import app.doctor.common.model.PageData
 import app.common.EventBusUtils
 import app.common.ListUtils
 import app.common.ToastHelper
 import app.recipe.viewmodel2.FollowUpViewModel
-import app.ui.base.res.color
+import app.ext.color
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R
 import com.lxj.xpopup.XPopup

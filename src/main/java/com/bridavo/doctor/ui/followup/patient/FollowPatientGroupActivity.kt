@@ -12,7 +12,7 @@ import com.bridavo.doctor.databinding.ActivityFollowPatientGroupBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientGroupListAdapter
 import com.bridavo.doctor.viewmodel.PatientViewModel
 import app.doctor.core.AppConfig
-import lib.doctor.app.ext.clickWithThrottle
+import app.ext.clickWithThrottle
 
 /**
  * 随访计划-选择患者分组页面

@@ -7,7 +7,7 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityFollowPlanPatientListBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientListAdapter
 import lib.doctor.app.data.follow.FollowInfoStore
-import lib.doctor.app.ext.clickWithThrottle
+import app.ext.clickWithThrottle
 
 class FollowPlanPatientListActivity : BaseVBActivity<ActivityFollowPlanPatientListBinding>() {
 

@@ -11,7 +11,7 @@ import app.doctor.common.base.BaseBindingFragment
 import app.doctor.common.base.dismissLoading
 import app.ext.showLoading
 import app.doctor.common.event.EventMessage
-import app.doctor.common.util.hasUnderlineSpan
+import app.ext.hasUnderlineSpan
 import app.ext.nullToEmpty
 import com.example.sodoctor.R
 import com.lxj.xpopup.XPopup

@@ -8,9 +8,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import app.module.core.data.PageData
-import app.module.core.ext.bindEmptyView
+import app.ext.bindEmptyView
 import app.ext.finishLoading
-import app.module.core.ext.setOnRefreshOrLoadMore
+import app.ext.setOnRefreshOrLoadMore
 import app.module.core.page.mine.medicare.MedicareUtils
 import app.common.PermissionRequester
 import app.common.decoration.SpaceItemDecoration

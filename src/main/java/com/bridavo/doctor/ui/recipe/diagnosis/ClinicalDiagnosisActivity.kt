@@ -13,8 +13,8 @@ import app.common.FastClickUtils
 import app.common.ResourceIdUtils
 import app.doctor.core.data.recipe.cache.DiagnosisCache
 import app.ext.hideLoading
-import app.doctor.core.ext.setClickListener
-import app.doctor.core.ext.setInputText
+import app.ext.setClickListener
+import app.ext.setInputText
 import app.doctor.core.medicare.FeeTypeValidator
 import app.common.ToastHelper
 import app.common.ViewUtils

@@ -13,7 +13,7 @@ import app.recipe.draft.RecipeXiViewModel
 import app.dialog.DialogHelper
 import app.core.common.fee.FeeTypeValidator
 import app.common.ToastHelper
-import app.core.common.util.setVisible
+import app.ext.setVisible
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

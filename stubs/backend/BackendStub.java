@@ -40,6 +40,17 @@ public final class BackendStub {
         }
     }
 
+    /** A route's answer with more envelope fields beside data (paged lists: total, currentPage). */
+    public static final class Envelope {
+        final Object data;
+        final Map<String, Object> fields;
+
+        public Envelope(Object data, Map<String, Object> fields) {
+            this.data = data;
+            this.fields = fields;
+        }
+    }
+
     /** The parts of a request that routes read. */
     public static final class Request {
         public final Map<String, String> query;
@@ -136,6 +147,10 @@ public final class BackendStub {
                 Request request = new Request(parse(exchange.getRequestURI().getRawQuery()), body,
                         exchange.getRequestHeaders().getFirst("token"));
                 Object data = handler.handle(request);
+                if (data instanceof Envelope) {
+                    envelope.setAll((ObjectNode) JSON.valueToTree(((Envelope) data).fields));
+                    data = ((Envelope) data).data;
+                }
                 envelope.put("status", OK).put("msg", "success").set("data", JSON.valueToTree(data));
             } catch (Failure failure) {
                 envelope.put("status", failure.status).put("msg", failure.getMessage());

@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import app.event.EventMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -49,6 +53,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     /** Sets up the views; by default calls [initView] without arguments. */
@@ -61,4 +66,17 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun initObservers() {}
 
     open fun initObserver() {}
+
+    private var messageHandler: ((EventMessage) -> Unit)? = null
+
+    /** [handle] gets the EventMessages posted on the default bus until the view is destroyed. */
+    fun observeEvents(handle: (EventMessage) -> Unit) {
+        messageHandler = handle
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    open fun onEventMessage(event: EventMessage) {
+        messageHandler?.invoke(event)
+    }
 }

@@ -12,6 +12,10 @@ data class BaseResponse<T>(
     @JsonProperty("msg") var msg: String? = "",
     @JsonProperty("data") var data: T? = null,
 ) {
+    /** Paged lists: the total count and the page, beside data. */
+    @JsonProperty("total") var total: Int = 0
+    @JsonProperty("currentPage") var currentPage: Int = 0
+
     @JsonIgnore
     fun isSuccess(): Boolean = status == SUCCESS
 

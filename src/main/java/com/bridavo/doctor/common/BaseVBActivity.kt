@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.event.IEventBusEvent
@@ -114,7 +116,9 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         // listeners already existing.
         initView(savedInstanceState)
         setupListeners()
+        initClickListeners()
         initObservers()
+        observeViewModel()
     }
 
     override fun onDestroy() {
@@ -149,4 +153,19 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
     open fun onEvent(event: IEventBusEvent) {
         this.eventHandler?.invoke(event)
     }
+
+    /** The names some screens use: the binding, the event handler, the loading popup, click setup and observers. */
+    val mViewBind: VB get() = binding
+
+    fun registerEventBus(handleEBEvent: (event: EventMessage) -> Unit) = registerEBEventHandler(handleEBEvent)
+
+    fun showLoadingView() = showLoading()
+
+    fun dissLoadingView() = hideLoading()
+
+    open fun initClickListeners() {}
+
+    open fun observeViewModel() {}
+
+    fun <T> LiveData<T>.observeUI(owner: LifecycleOwner, observer: (T) -> Unit) = observe(owner) { observer(it) }
 }

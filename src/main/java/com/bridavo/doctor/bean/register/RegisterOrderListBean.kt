@@ -14,4 +14,8 @@ data class RegisterOrderListBean(
     @JsonProperty("orderStatus") var orderStatus: String? = "",
     @JsonProperty("orderStatusText") var orderStatusText: String? = "",
     @JsonProperty("treatmentDateTime") var treatmentDateTime: String? = "",
+    @JsonProperty("treatmentDate") var treatmentDate: String? = "",
+    @JsonProperty("registerOrgName") var registerOrgName: String? = "",
+    @JsonProperty("registerNumber") var registerNumber: String? = "",
+    @JsonProperty("patientPhone") var patientPhone: String? = "",
 )

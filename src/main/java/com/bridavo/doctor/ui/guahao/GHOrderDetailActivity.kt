@@ -19,11 +19,11 @@ import app.common.ImageOptions
 import app.common.NumberParser
 import app.event.EventMessage
 import app.ext.ViewClickUtils
-import g.b.a.d.g_2
-import g.b.a.d.i_2
-import g.b.a.d.k0
-import g.c.a.b_2
-import o.c.a.c_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.bumptech.glide.Glide
+import org.greenrobot.eventbus.EventBus
 
 class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
 
@@ -88,7 +88,7 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
                 RecipeCreateActivity.start(this, openRecipeInfo)
             }
             viewModel.getRegisterDetail(orderSn)
-            c_2.c().l(EventMessage(26))
+            EventBus.getDefault().post(EventMessage(26))
         } else {
             dissLoadingView()
         }
@@ -97,7 +97,7 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
     private fun handleRefundResult(data: Any?) {
         if (data != null) {
             viewModel.getRegisterDetail(orderSn)
-            c_2.c().l(EventMessage(35))
+            EventBus.getDefault().post(EventMessage(35))
         } else {
             dissLoadingView()
         }
@@ -105,7 +105,7 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
 
     private fun bindDetail(detail: RegisterDetailBean?) {
         detail?.let {
-            b_2.v(mViewBind.ivHeadImg).x(it.doctorPhoto).a(ImageOptions.doctorOptions()).y0(mViewBind.ivHeadImg)
+            Glide.with(mViewBind.ivHeadImg).load(it.doctorPhoto).apply(ImageOptions.doctorOptions()).into(mViewBind.ivHeadImg)
             mViewBind.tvTopStatus.text = String.format("", it.orderStatusText)
             mViewBind.tvBelongOrg.text = it.registerOrgName
             mViewBind.tvDoctor.text = it.doctorName + " " + it.doctorTitle
@@ -122,11 +122,11 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
             mViewBind.tvEndOrder.visibility = View.GONE
             when (it.orderStatus) {
                 "refundFail", "waitRefund", "refundProcessing", "refundSuccess" -> {
-                    SpanUtils.q(mViewBind.tvTopStatus)
-                        .a("")
-                        .a("${it.orderStatusText}")
-                        .j(i_2.a(R.color.red))
-                        .d()
+                    SpanUtils.with(mViewBind.tvTopStatus)
+                        .append("")
+                        .append("${it.orderStatusText}")
+                        .setForegroundColor(ColorUtils.getColor(R.color.red))
+                        .create()
                 }
 
                 "waitTreatment" -> {
@@ -157,8 +157,8 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
 
     //是否就诊日期是今天
     private fun isToday(treatmentDate: String?): Boolean {
-        val date = k0.u(treatmentDate, "yyyy-MM-dd")
-        return k0.l(date)
+        val date = TimeUtils.string2Date(treatmentDate, "yyyy-MM-dd")
+        return TimeUtils.isToday(date)
     }
 
 
@@ -176,8 +176,8 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
             when (it) {
                 mViewBind.tvCopyOrder -> {
                     if (!mViewBind.tvOrderNum.text.isNullOrEmpty()) {
-                        g_2.a(mViewBind.tvOrderNum.text.toString())
-                        ToastUtils.x("")
+                        ClipboardUtils.copyText(mViewBind.tvOrderNum.text.toString())
+                        ToastUtils.showShort("")
                     }
                 }
 
@@ -210,12 +210,12 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
                 }
                 mViewBind.tvEndOrder -> {
                     XPopup.Builder(this)
-                        .a("",
+                        .asConfirm("",
                             "",
                             { showLoadingView()
                                 viewModel.endRegisterOrder(orderSn)
                             })
-                        .K()
+                        .show()
                 }
             }
 
@@ -224,12 +224,12 @@ class GHOrderDetailActivity : BaseVBActivity<ActivityGhOrderDetailBinding>() {
 
     private fun showStartConfirm(orderId: String?) {
         with(XPopup.Builder(this)){
-            a(
+            asConfirm(
                 "",
                 "\u786e\u8ba4\u8981\u5f00\u59cb\u63a5\u8bca\u5417\uff1f\u5f00\u59cb\u63a5\u8bca\u524d\u8bf7\u786e\u8ba4\u60a3\u8005\u5df2\u5230\u73b0\u573a",
                 { showLoadingView()
                     viewModel.startConsultation(orderId)
-                }).K()
+                }).show()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.dialog.DialogHelper
-import app.config.core.event.EventMessage
+import app.event.EventMessage
 import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo
@@ -15,9 +15,9 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityReserveDetailBinding
 import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import com.bridavo.doctor.viewmodel.ReserveViewModel
-import g.b.a.d.g_2
-import g.b.a.d.k0
-import o.c.a.c_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.TimeUtils
+import org.greenrobot.eventbus.EventBus
 
 class ReserveDetailActivity : BaseVBActivity<ActivityReserveDetailBinding>() {
 
@@ -73,8 +73,8 @@ class ReserveDetailActivity : BaseVBActivity<ActivityReserveDetailBinding>() {
 
                 binding.tvCopyOrder -> {
                     activity.orderDetail?.apply {
-                        g_2.a(reserveOrderSn)
-                        ToastUtils.x("")
+                        ClipboardUtils.copyText(reserveOrderSn)
+                        ToastUtils.showShort("")
                     }
                 }
 
@@ -86,7 +86,7 @@ class ReserveDetailActivity : BaseVBActivity<ActivityReserveDetailBinding>() {
     private fun onVisitStarted(result: Any?) {
         if (result != null) {
             // Broadcast the status change; the event handler below reloads the detail
-            c_2.c().l(EventMessage(39))
+            EventBus.getDefault().post(EventMessage(39))
         } else {
             hideLoading()
         }
@@ -95,7 +95,7 @@ class ReserveDetailActivity : BaseVBActivity<ActivityReserveDetailBinding>() {
     private fun onVisitEnded(result: Any?) {
         if (result != null) {
             // Broadcast the status change; the event handler below reloads the detail
-            c_2.c().l(EventMessage(40))
+            EventBus.getDefault().post(EventMessage(40))
         } else {
             hideLoading()
         }
@@ -127,7 +127,7 @@ class ReserveDetailActivity : BaseVBActivity<ActivityReserveDetailBinding>() {
     }
 
     fun isTreatmentDateValid(dateStr: String?): Boolean {
-        return k0.m(dateStr + "")
+        return TimeUtils.isToday(dateStr + "")
     }
 
     fun showDetail() {

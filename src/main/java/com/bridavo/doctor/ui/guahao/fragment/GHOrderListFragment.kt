@@ -7,10 +7,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.doctor.core.AppConfig
-import app.doctor.common.base.BaseBindingFragment
-import app.doctor.common.base.dismissLoading
+import app.base.BaseVBFragment as BaseBindingFragment
+import app.ext.hideLoading as dismissLoading
 import app.ext.showLoading
-import app.doctor.common.event.EventMessage
+import app.event.EventMessage
 import app.ext.hasUnderlineSpan
 import app.ext.nullToEmpty
 import com.example.sodoctor.R
@@ -23,9 +23,9 @@ import com.bridavo.doctor.ui.guahao.GuaHaoListActivity
 import com.bridavo.doctor.ui.guahao.adapter.GHOrderListAdapter
 import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import com.bridavo.doctor.viewmodel.RegisterViewModel
-import g.m.a.a.e.j_2
-import g.m.a.a.i.e_2
-import o.c.a.c_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.EventBus
 
 class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
 
@@ -42,13 +42,13 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
     private var pageNum = 1
     private var patientName: String = ""
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initObservers() {
+        super.initObservers()
         registerViewModel.getOrderListLiveData().observe(this) {
             // 已收到返回，关闭 loading
             dismissLoading()
-            binding.includeList.refreshLayout.y()
-            binding.includeList.refreshLayout.t()
+            binding.includeList.refreshLayout.finishRefresh()
+            binding.includeList.refreshLayout.finishLoadMore()
             if (it == null) return@observe
 
             if (pageNum == 1) {
@@ -57,7 +57,7 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
                 orderListAdapter.addData(it.data.nullToEmpty())
             }
             if (orderListAdapter.data.size == it.total) {
-                binding.includeList.refreshLayout.x()
+                binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             if (orderListAdapter.data.isEmpty()) {
                 orderListAdapter.setEmptyView(R.layout.layout_empty, binding.includeList.rvList)
@@ -73,12 +73,12 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
                     patientId = order.patientId
                 })
             }
-            c_2.c().l(EventMessage(26))
+            EventBus.getDefault().post(EventMessage(26))
         }
         registerViewModel.getEndOrderLiveData().observe(this) {
             dismissLoading()
             if (it == null) return@observe
-            c_2.c().l(EventMessage(35))
+            EventBus.getDefault().post(EventMessage(35))
         }
     }
 
@@ -91,13 +91,13 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
         if (!patientId.isNullOrBlank()) {
             llSearch.visibility = View.GONE
         }
-        includeList.refreshLayout.O(object : e_2 {
-            override fun d(refreshLayout: j_2) {
+        includeList.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 loadData()
             }
 
-            override fun b(refreshLayout: j_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum += 1
                 loadData()
             }
@@ -114,13 +114,13 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
             when (v.id) {
                 R.id.tv_end_order -> {
                     // 结束订单
-                    XPopup.Builder(getContext()).a(
+                    XPopup.Builder(getContext()).asConfirm(
                         "",
                         "",
                         {
                             cancelOrder(bean)
                         }
-                    ).K()
+                    ).show()
 
                 }
 
@@ -149,7 +149,7 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.hasUnderlineSpan()) {
-                    binding.includeList.refreshLayout.I()
+                    binding.includeList.refreshLayout.resetNoMoreData()
                     pageNum = 1
                     patientName = s.toString()
                     loadData()
@@ -196,9 +196,9 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
     }
 
     private fun confirmStart(orderId: String?) {
-        XPopup.Builder(getContext()).a("", "确认要开始接诊吗？开始接诊前请确认患者已到现场", {
+        XPopup.Builder(getContext()).asConfirm("", "确认要开始接诊吗？开始接诊前请确认患者已到现场", {
             startConsult(orderId)
-        }).K()
+        }).show()
     }
 
     private fun startConsult(orderId: String?) {

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.common.MedicareUtils
-import app.core.common.event.EventMessage
+import app.event.EventMessage
 import app.common.ListUtils
-import app.core.common.widget.DialogUtils
+import app.dialog.DialogHelper as DialogUtils
 import com.example.sodoctor.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -78,12 +78,12 @@ class ReserveOrderListFragment : BaseFragment<FragmentReserveOrderListBinding>()
 
         viewBinding().includeList.refreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
-            override fun b(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum += 1
                 loadOrders()
             }
 
-            override fun d(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
                 loadOrders()
             }
@@ -94,7 +94,7 @@ class ReserveOrderListFragment : BaseFragment<FragmentReserveOrderListBinding>()
 
         viewBinding().etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewBinding().includeList.refreshLayout.I()
+                viewBinding().includeList.refreshLayout.resetNoMoreData()
                 keyword = s.toString()
                 pageNum = 1
                 loadOrders()
@@ -143,8 +143,8 @@ class ReserveOrderListFragment : BaseFragment<FragmentReserveOrderListBinding>()
             }
         }
 
-        observeEvent {
-            when (it.type) {
+        observeEvents {
+            when (it.code) {
                 36 -> {
                     // 按单号找到对应预约单并刷新该项
                     val reserveOrderSn = it.data as String
@@ -206,11 +206,11 @@ class ReserveOrderListFragment : BaseFragment<FragmentReserveOrderListBinding>()
 
         viewModel.reserveOrderListData().observe(this) {
             MedicareUtils.hideLoading(this)
-            viewBinding().includeList.refreshLayout.t()
-            viewBinding().includeList.refreshLayout.y()
+            viewBinding().includeList.refreshLayout.finishLoadMore()
+            viewBinding().includeList.refreshLayout.finishRefresh()
             it?.run {
                 if (currentPage == 1) listAdapter.setNewData(data) else listAdapter.addData(ListUtils.nullToEmpty(data))
-                if (listAdapter.data.size == total) viewBinding().includeList.refreshLayout.x()
+                if (listAdapter.data.size == total) viewBinding().includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                 if (listAdapter.data.size == 0) listAdapter.setEmptyView(R.layout.layout_empty, viewBinding().includeList.rvList)
             }
         }

@@ -1,0 +1,106 @@
+/*
+ * Part of the backend stand-in (see BackendStub): the start of the app (multi-organisation log-in,
+ * the doctor's profile, SMS codes, the privacy documents), registration and reservation orders,
+ * consultation rooms and the system messages. Data from seed-start.json; starting and ending an
+ * order changes what later reads return.
+ */
+package backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public final class StartRoutes {
+    private static final String RAS = "sxx/ras/RegisterDomainMS/doctor/";
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    public static void install(BackendStub backend) throws Exception {
+        backend.seed("seed-start.json");
+        ObjectNode store = backend.store;
+        // "today" in the seed: orders to be seen on the day the stand-in runs
+        for (String orders : new String[]{"registerOrders", "reserveOrders"}) {
+            for (JsonNode o : store.withArray(orders)) {
+                if ("today".equals(o.path("treatmentDate").asText())) ((ObjectNode) o).put("treatmentDate", LocalDate.now().toString());
+            }
+        }
+
+        // registration orders: list by status, detail, start (treatment) and end (completed)
+        backend.route("POST", RAS + "register-order/list", r -> page(r, filter(store, "registerOrders", o ->
+                status(o, r.param("orderStatus")) && same(o, "patientId", r.param("patientId"))
+                        && contains(o.path("patientName").asText(), r.param("patientName")))));
+        backend.route("POST", RAS + "register-order/detail", r -> need(backend.find("registerOrders", "registerOrderSn", r.param("registerOrderSn"))));
+        backend.route("POST", RAS + "register-order/treatment", r ->
+                move(need(backend.find("registerOrders", "registerOrderId", r.param("registerOrderId"))), "waitTreatment", "processing", "接诊中"));
+        backend.route("POST", RAS + "register-order/completed", r ->
+                move(need(backend.find("registerOrders", "registerOrderSn", r.param("registerOrderSn"))), "processing", "completed", "已完成"));
+
+        // reservation orders: the same four
+        backend.route("POST", RAS + "reserve-order/list", r -> page(r, filter(store, "reserveOrders", o ->
+                status(o, r.param("orderStatus")) && same(o, "patientId", r.param("patientId")) && same(o, "reserveId", r.param("reserveId"))
+                        && (contains(o.path("patientName").asText(), r.param("patientOrOrderSn"))
+                        || contains(o.path("reserveOrderSn").asText(), r.param("patientOrOrderSn"))))));
+        backend.route("POST", RAS + "reserve-order/detail", r -> need(backend.find("reserveOrders", "reserveOrderSn", r.param("reserveOrderSn"))));
+        backend.route("POST", RAS + "reserve-order/treatment", r ->
+                move(need(backend.find("reserveOrders", "reserveOrderSn", r.param("reserveOrderSn"))), "waitTreatment", "processing", "接诊中"));
+        backend.route("POST", RAS + "reserve-order/completed", r ->
+                move(need(backend.find("reserveOrders", "reserveOrderSn", r.param("reserveOrderSn"))), "processing", "completed", "已完成"));
+    }
+
+    /** Moves an order from one status to the next; refused when it is not in the first. */
+    private static Object move(ObjectNode order, String from, String to, String text) throws BackendStub.Failure {
+        if (!from.equals(order.path("orderStatus").asText())) throw new BackendStub.Failure(400, "订单状态已变化，请刷新");
+        order.put("orderStatus", to).put("orderStatusText", text);
+        if ("processing".equals(to)) order.put("receiveTime", LocalDateTime.now().format(TIME));
+        return true;
+    }
+
+    private static boolean status(JsonNode o, String status) {
+        return status == null || status.isEmpty() || "all".equals(status) || status.equals(o.path("orderStatus").asText());
+    }
+
+    private static boolean same(JsonNode o, String field, String value) {
+        return value == null || value.isEmpty() || value.equals(o.path(field).asText());
+    }
+
+    private static boolean contains(String text, String part) {
+        return part == null || text.contains(part);
+    }
+
+    static ObjectNode need(JsonNode node) throws BackendStub.Failure {
+        if (node == null) throw new BackendStub.Failure(400, "数据不存在");
+        return (ObjectNode) node;
+    }
+
+    static List<JsonNode> filter(ObjectNode store, String collection, Predicate<JsonNode> keep) {
+        List<JsonNode> list = new ArrayList<>();
+        for (JsonNode each : store.withArray(collection)) if (keep.test(each)) list.add(each);
+        return list;
+    }
+
+    /** One page ("page", "pagesize") of the list, with total and currentPage beside it in the envelope. */
+    static BackendStub.Envelope page(BackendStub.Request r, List<JsonNode> list) {
+        int page = Math.max(1, parse(r.param("page"), 1));
+        int size = Math.max(1, parse(r.param("pagesize"), 10));
+        int from = Math.min(list.size(), (page - 1) * size);
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("total", list.size());
+        fields.put("currentPage", page);
+        return new BackendStub.Envelope(list.subList(from, Math.min(list.size(), from + size)), fields);
+    }
+
+    private static int parse(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}

@@ -38,13 +38,17 @@ public final class GHOrderListAdapter extends BaseQuickAdapter<RegisterOrderList
 
         String status = item.getOrderStatus() == null ? "" : item.getOrderStatus();
         binding.tvOrderStatus.setTextColor(ColorUtils.getColor(status.startsWith("refund") || status.equals("waitRefund") ? R.color.red : R.color.color666666));
-        Date date = TimeUtils.string2Date(item.getTreatmentDate(), "yyyy-MM-dd");
-        boolean canStart = status.equals("waitTreatment") && date != null && TimeUtils.isToday(date);
+        boolean canStart = status.equals("waitTreatment") && isToday(item.getTreatmentDate());
         boolean processing = status.equals("processing");
         binding.tvStart.setVisibility(canStart ? View.VISIBLE : View.GONE);
         binding.tvOpenRecipe.setVisibility(processing ? View.VISIBLE : View.GONE);
         binding.tvEndOrder.setVisibility(processing ? View.VISIBLE : View.GONE);
         binding.llBtn.setVisibility(canStart || processing ? View.VISIBLE : View.GONE);
         holder.addOnClickListener(R.id.tv_start, R.id.tv_open_recipe, R.id.tv_end_order);
+    }
+
+    private static boolean isToday(String date) {
+        Date day = date == null ? null : TimeUtils.string2Date(date, "yyyy-MM-dd");
+        return day != null && TimeUtils.isToday(day);
     }
 }

@@ -52,6 +52,23 @@ public final class StartRoutes {
                 move(need(backend.find("reserveOrders", "reserveOrderSn", r.param("reserveOrderSn"))), "waitTreatment", "processing", "接诊中"));
         backend.route("POST", RAS + "reserve-order/completed", r ->
                 move(need(backend.find("reserveOrders", "reserveOrderSn", r.param("reserveOrderSn"))), "processing", "completed", "已完成"));
+
+        backend.route("POST", "sxx/message/history", r -> history(store, r));
+    }
+
+    /**
+     * One page of a conversation's past messages (the system's, "userID", or a group's, "groupId"):
+     * page 1 holds the newest, each page oldest first.
+     */
+    static Object history(ObjectNode store, BackendStub.Request r) {
+        String peer = r.param("groupId") != null ? r.param("groupId") : r.param("userID");
+        List<JsonNode> all = filter(store, "historyMessages", m -> m.path("peer").asText().equals(peer));
+        int size = Math.max(1, parse(r.param("pageSize"), 10));
+        int pageNo = Math.max(1, parse(r.param("pageNo"), 1));
+        int end = Math.max(0, all.size() - (pageNo - 1) * size);
+        ObjectNode page = BackendStub.JSON.createObjectNode();
+        page.putArray("list").addAll(all.subList(Math.max(0, end - size), end));
+        return page.put("total", all.size()).put("pageNo", pageNo).put("totalPage", (all.size() + size - 1) / size);
     }
 
     /** Moves an order from one status to the next; refused when it is not in the first. */

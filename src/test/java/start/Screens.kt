@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -67,8 +69,12 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the visible text view that reads [text]. */
-    fun tapText(activity: Activity, text: String) = tap(find(activity.window.decorView, text) ?: error("no $text in ${texts(activity)}"))
+    /** Taps the visible text that reads [text] (the clickable view holding it). */
+    fun tapText(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView, text) ?: error("no $text in ${texts(activity)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        tap(view)
+    }
 
     private fun find(view: View, text: String): View? {
         if (!view.isShown) return null
@@ -87,6 +93,16 @@ object Screens {
     fun scrollToEnd(list: RecyclerView) {
         layout(list.rootView)
         list.scrollBy(0, 1_000_000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger drawn down over [view] (at a list's top: older items). */
+    fun pullDown(view: View) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 200f,
+                MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 300f, y, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

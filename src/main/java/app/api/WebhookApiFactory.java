@@ -5,6 +5,7 @@ import com.bridavo.doctor.bean.file.CosAuthBean;
 import com.bridavo.doctor.bean.file.CosUploadUrlBean;
 import com.bridavo.doctor.bean.main.BannerBean;
 import com.bridavo.doctor.bean.mine.OrzSelectBean;
+import com.tencent.qcloud.tim.uikit.modules.message.HistoryMessageBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +47,9 @@ public final class WebhookApiFactory {
 
         @POST("sxx/mdas/MediaDomainMS/doctor/banner/list")
         Call<BaseResponse<List<BannerBean>>> getBanners(@Body HashMap<String, Object> map);
+
+        @POST("sxx/message/history")
+        Call<BaseResponse<PageData<HistoryMessageBean>>> getHistoryMessages(@Body Map<String, Object> map);
 
         @GET("sxx/org/select-info")
         Call<BaseResponse<OrzSelectBean>> getOrgSelectInfo(@Query("organizationId") String organizationId);

@@ -11,4 +11,8 @@ data class PageData<T>(
     @JsonProperty("records") var records: List<T>? = null,
     @JsonProperty("total") var total: Int = 0,
     @JsonProperty("page") var page: Int = 1,
-)
+) {
+    /** Some endpoints page as pageNo of totalPage. */
+    @JsonProperty("pageNo") var pageNo: Int = 1
+    @JsonProperty("totalPage") var totalPage: Int = 0
+}

@@ -22,7 +22,7 @@ import com.bridavo.doctor.ui.main.fragment.MessageFragment;
 import com.bridavo.doctor.ui.msg.custom.CustomMessageDraw;
 import com.bridavo.doctor.ui.msg.custom.SystemChatLayout;
 
-import app.doctor.common.model.PageData;
+import app.data.PageData;
 import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
 import app.doctor.common.ui.chat.listener.OnLoadCustomMsgListener;
@@ -132,8 +132,8 @@ public class TXSystemChatActivity extends BaseActivity implements OnLoadCustomMs
 
             @Override
             public void onSuccess() {
-                o.c.a.c_2.c()
-                        .l(new ConversationRefreshUnreadEvent(new ConversationTypeBean(TIMConversationType.C2C, chatInfo.getId())));
+                org.greenrobot.eventbus.EventBus.getDefault()
+                        .post(new ConversationRefreshUnreadEvent(new ConversationTypeBean(TIMConversationType.C2C, chatInfo.getId())));
             }
         });
     }

@@ -5,6 +5,8 @@ package com.tencent.qcloud.tim.uikit.modules.message;
 
 public class HistoryMessageBean {
     public MsgBody msgBody;
+    /** Seconds since the epoch. */
+    public long msgTime;
 
     public MsgBody getMsgBody() {
         return msgBody;

@@ -49,14 +49,14 @@ import com.bridavo.doctor.ui.msg.SettlementRecordActivity;
 import com.bridavo.doctor.widget.RoundImageView;
 import com.bridavo.doctor.widget.ratingbar.AndRatingBar;
 
-import g.b.a.d.i_2;
-import g.b.a.d.j_2;
-import g.b.a.d.k0;
-import g.b.a.d.p;
-import g.c.a.b_2;
-import g.h.c.d_2;
-import g.h.c.l_2;
-import g.h.c.m_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.main.base.ui.chat.custom.MessageActionListener;
 import app.common.ImageOptions;
 import app.common.JsonUtils;
@@ -138,18 +138,18 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
             // The payload must be a JSON object with a "cmd" string; "data" is optional and may be
             // a string or a nested object.
-            l_2 obj = m_2.d(data).c();
-            String cmdStr = obj.k("cmd").e();
+            JsonObject obj = JsonParser.parseString(data).getAsJsonObject();
+            String cmdStr = obj.get("cmd").getAsString();
 
-            g.h.c.j_2 jsonElement = obj.k("data");
+            JsonElement jsonElement = obj.get("data");
             String dataStr = "";
             // Any other shape of "data" (array, number, null) leaves dataStr empty, and the card
             // builders then treat it as missing.
             if (jsonElement != null) {
-                if (jsonElement.i()) {
-                    dataStr = jsonElement.e();
-                } else if (jsonElement.h()) {
-                    dataStr = jsonElement.c().toString();
+                if (jsonElement.isJsonPrimitive()) {
+                    dataStr = jsonElement.getAsString();
+                } else if (jsonElement.isJsonObject()) {
+                    dataStr = jsonElement.getAsJsonObject().toString();
                 }
 
             }
@@ -255,7 +255,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                     TextView endDiagnosisTv = view.findViewById(R.id.tv_tip_content);
                     // Message time is in seconds, so it is scaled to milliseconds before
                     // formatting, e.g. 1600000000 becomes 1600000000000.
-                    String timeStr = k0.n(messageInfo.getMsgTime() * 1000L, "yyyy-MM-dd HH:mm");
+                    String timeStr = com.blankj.utilcode.util.TimeUtils.millis2String(messageInfo.getMsgTime() * 1000L, "yyyy-MM-dd HH:mm");
                     endDiagnosisTv.setText(String.format("%s问诊已结束", timeStr));
                     break;
                 case 5:
@@ -290,13 +290,13 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                     tv_subject.setText(project.getProjectName());
                     // The three costs are summed in cents and divided by 100.0 for display, e.g.
                     // 1000 + 500 + 250 cents shows as 17.5 before MoneyUtils formatting.
-                    tv_price.setText(String.format("¥%1$s", MoneyUtils.format(
+                    tv_price.setText(String.format("¥%1$s", MoneyUtils.formatTwoDecimals(
                             (project.getTestCost() + project.getSampleCost() + project.getAppraisalCost()) / 100.0)));
                     tv_desc.setText(project.getProjectDesc());
                     tv_user_name.setText(project.getDoctorName());
                     tv_position.setText(project.getDoctorTitle());
                     tv_create_time.setText(String.format("%1$s推送了精准用药分析服务", TimeUtils.formatTime(project.getPushTime(), true)));
-                    b_2.u(mContext).x(project.getHeadImg()).a(ImageOptions.avatarOptions()).y0(iv_head_icon);
+                    Glide.with(mContext).load(project.getHeadImg()).apply(ImageOptions.doctorOptions()).into(iv_head_icon);
 
                     break;
                 case 9:
@@ -328,7 +328,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
                     // A payload that does not parse into this bean throws here and is caught by
                     // the outer handler, so no card is added.
-                    CommentMsgInfo commentMsgInfo = new d_2().k(cmd.getData(), CommentMsgInfo.class);
+                    CommentMsgInfo commentMsgInfo = new Gson().fromJson(cmd.getData(), CommentMsgInfo.class);
                     rating_bar.setProgress(commentMsgInfo.getMaxProgress());
 
                     view.setOnClickListener(v -> onCommentClick(commentMsgInfo, v));
@@ -409,7 +409,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         View view = mInflater.inflate(R.layout.msg_layout_settle_record, null);
 
         try {
-            SeqNoBean seqNoBean = p.c(cmd.getData(), SeqNoBean.class);
+            SeqNoBean seqNoBean = GsonUtils.fromJson(cmd.getData(), SeqNoBean.class);
 
             Activity activity = (Activity) mContext;
             view.setOnClickListener(v -> SettlementRecordActivity.start(activity, seqNoBean.getSeqNo()));
@@ -427,7 +427,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         View view = null;
 
         try {
-            CloudNoticeBean bean = p.c(cmd.getData(), CloudNoticeBean.class);
+            CloudNoticeBean bean = GsonUtils.fromJson(cmd.getData(), CloudNoticeBean.class);
             switch (bean.getType()) {
                 case "user_set_top":
                 case "boss_set_top":
@@ -493,7 +493,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         View view = null;
         String data = cmd.getData();
         if (!TextUtils.isEmpty(data)) {
-            MdRecordMsgInfo recordMsgInfo = new d_2().k(data, MdRecordMsgInfo.class);
+            MdRecordMsgInfo recordMsgInfo = new Gson().fromJson(data, MdRecordMsgInfo.class);
             view = mInflater.inflate(R.layout.msg_layout_md_record, null);
             LinearLayout ll_doc_content = view.findViewById(R.id.ll_doc_content);
             TextView tv_title = view.findViewById(R.id.tv_title);
@@ -533,7 +533,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         View view = mInflater.inflate(R.layout.msg_layout_zhui_wen, null);
         try {
             String data = cmd.getData();
-            ZhuiWenBeanMsg msg = new d_2().k(data, ZhuiWenBeanMsg.class);
+            ZhuiWenBeanMsg msg = new Gson().fromJson(data, ZhuiWenBeanMsg.class);
             TextView tvPatient = view.findViewById(R.id.tv_name_gender_age);
             TextView tvAskDetail = view.findViewById(R.id.tv_detail);
             TextView tvAskDate = view.findViewById(R.id.tv_date);
@@ -589,7 +589,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         View view = mInflater.inflate(R.layout.msg_layout_diagnosis_content, null);
         String data = cmd.getData();
         if (!TextUtils.isEmpty(data)) {
-            AskOrderListBean orderListBean = p.c(data, AskOrderListBean.class);
+            AskOrderListBean orderListBean = GsonUtils.fromJson(data, AskOrderListBean.class);
             TextView tvPatient = view.findViewById(R.id.tv_patient);
             TextView tvAskType = view.findViewById(R.id.tv_ask_type);
             TextView tvAskDetail = view.findViewById(R.id.tv_diagnosis_detail);
@@ -607,15 +607,15 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
             rvImageList.setAdapter(imgAdapter);
 
-            SpanUtils.q(tvPatient)
-                    .a("患者信息：")
-                    .a(orderListBean.getPatientName() + "")
-                    .j(i_2.a(R.color.color666666))
-                    .d();
-            SpanUtils.q(tvAskDetail).a("就诊详情：")
-                    .a(orderListBean.getAskDetail() + "")
-                    .j(i_2.a(R.color.color666666))
-                    .d();
+            SpanUtils.with(tvPatient)
+                    .append("患者信息：")
+                    .append(orderListBean.getPatientName() + "")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color666666))
+                    .create();
+            SpanUtils.with(tvAskDetail).append("就诊详情：")
+                    .append(orderListBean.getAskDetail() + "")
+                    .setForegroundColor(ColorUtils.getColor(R.color.color666666))
+                    .create();
             tvAskType.setText(orderListBean.getAskType());
             imgAdapter.setNewData(orderListBean.getImageList());
 
@@ -674,14 +674,14 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
             // Must run before mDownloading is set, otherwise a rejected name would leave the flag
             // true and block all later downloads.
             if (!isInsideDir(new File(TUIKitConstants.FILE_DOWNLOAD_DIR), reportFile)) {
-                ToastUtils.w("文件下载失败");
+                ToastUtils.showShort("文件下载失败");
                 return;
             }
             mDownloading = true;
             // An existing file with the same name is reused as-is, so two reports sharing a name
             // open whichever was downloaded first.
             if (!reportFile.exists()) {
-                ToastUtils.w("开始下载文件，请稍后");
+                ToastUtils.showShort("开始下载文件，请稍后");
 
                 DownloadUtil.downloadNet(url, filePath, new DownloadUtil.OnDownLoadListener() {
                     @Override
@@ -696,7 +696,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                     public void onError(String errInfo) {
                         mDownloading = false;
                         TUIKitLog.e("文件下载失败 failed info = ", errInfo);
-                        ToastUtils.w("文件下载失败：" + errInfo);
+                        ToastUtils.showShort("文件下载失败：" + errInfo);
                     }
                 });
 
@@ -736,7 +736,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         try {
             String json = cmd.getData();
 
-            DoctorAdviceDetailBean emrBean = new d_2().k(json, DoctorAdviceDetailBean.class);
+            DoctorAdviceDetailBean emrBean = new Gson().fromJson(json, DoctorAdviceDetailBean.class);
 
             TextView tvDiaGnosis = view.findViewById(R.id.tv_diagnosis);
             TextView tvEmTime = view.findViewById(R.id.tv_emr_time);
@@ -746,7 +746,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
             Activity activity = (Activity) mContext;
             view.setOnClickListener(v ->
-                    EmrDetailActivity.startEmrDetail(
+                    EmrDetailActivity.start(
                             activity,
                             "",
                             "",
@@ -770,7 +770,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
             String data = cmd.getData();
             if (!TextUtils.isEmpty(data)) {
-                RecipeMsgInfo msgInfo = new d_2().k(data, RecipeMsgInfo.class);
+                RecipeMsgInfo msgInfo = new Gson().fromJson(data, RecipeMsgInfo.class);
                 tvDesc.setText(String.format("诊断：%s", msgInfo.getDiseasesName()));
                 tvDosageForm.setText(String.format("治疗方案：%s", msgInfo.getDosageForm()));
                 tvTime.setText(String.format("%s", StringUtils.toSafeString(msgInfo.getSheetTime())));
@@ -793,7 +793,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
     private void onLoadHistoryClick(View view) {
         // Ignores repeated clicks in quick succession
-        if (j_2.b(view)) {
+        if (DebouncingUtils.isValid(view)) {
             if (mListener != null) {
                 mListener.loadHistoryMessage();
             }
@@ -811,6 +811,6 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
     // Copies the room id to the clipboard and confirms with a toast.
     private void copyGroupId(CloudNoticeBean bean, View ignored) {
         SoftKeyBoardUtil.copy(mContext, bean.getGroupId());
-        ToastHelper.show("已复制诊室ID");
+        ToastHelper.showToast("已复制诊室ID");
     }
 }

@@ -22,6 +22,10 @@ public class ChatInfo implements Serializable {
         this.id = id;
     }
 
+    public String getChatName() {
+        return chatName;
+    }
+
     public void setChatName(String chatName) {
         this.chatName = chatName;
     }

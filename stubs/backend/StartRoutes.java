@@ -7,12 +7,14 @@
 package backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +22,7 @@ import java.util.function.Predicate;
 
 public final class StartRoutes {
     private static final String RAS = "sxx/ras/RegisterDomainMS/doctor/";
+    private static final String GROUP = "sxx/aas/aas/cloudGroup/";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     public static void install(BackendStub backend) throws Exception {
@@ -54,6 +57,73 @@ public final class StartRoutes {
                 move(need(backend.find("reserveOrders", "reserveOrderSn", r.param("reserveOrderSn"))), "processing", "completed", "已完成"));
 
         backend.route("POST", "sxx/message/history", r -> history(store, r));
+
+        // consultation rooms: the members are kept with the messages part's (cloudGroupMembers, cloudGroupApplies)
+        for (JsonNode m : store.withArray("startGroupMembers")) store.withArray("cloudGroupMembers").add(m);
+        backend.route("GET", GROUP + "detail", r -> groupDetail(backend, r, group(backend, r)));
+        backend.route("POST", GROUP + "set/top", r -> group(backend, r).put("isTop", Integer.parseInt(r.param("isTop"))));
+        backend.route("POST", GROUP + "set/verifyType", r -> {
+            ObjectNode group = group(backend, r);
+            if (!me(backend, r).equals(group.path("ownerId").asText())) throw new BackendStub.Failure(403, "只有群主可以设置");
+            return group.put("verifyType", Integer.parseInt(r.param("verifyType")));
+        });
+        backend.route("POST", GROUP + "apply", r -> {
+            ObjectNode group = group(backend, r);
+            int verifyType = group.path("verifyType").asInt();
+            if (verifyType == 2) throw new BackendStub.Failure(400, "该诊室不允许加入");
+            if (verifyType == 3 && (r.param("verifyMsg") == null || r.param("verifyMsg").isEmpty())) throw new BackendStub.Failure(400, "请填写验证信息");
+            JsonNode doctor = doctor(backend, r);
+            ObjectNode row = store.withArray(verifyType == 1 ? "cloudGroupMembers" : "cloudGroupApplies").addObject();
+            row.put("groupId", group.path("groupId").asText()).put("doctorId", doctor.path("doctorId").asText())
+                    .put("doctorName", doctor.path("name").asText()).put("manager", false);
+            if (verifyType == 3) row.put("verifyMsg", r.param("verifyMsg"));
+            return true;
+        });
+        backend.route("POST", GROUP + "exit", r -> {
+            String groupId = group(backend, r).path("groupId").asText();
+            String me = me(backend, r);
+            removeWhere(store.withArray("cloudGroupMembers"), m -> m.path("groupId").asText().equals(groupId) && m.path("doctorId").asText().equals(me));
+            return true;
+        });
+        backend.route("POST", GROUP + "dismiss", r -> {
+            ObjectNode group = group(backend, r);
+            if (!me(backend, r).equals(group.path("ownerId").asText())) throw new BackendStub.Failure(403, "只有群主可以解散诊室");
+            removeWhere(store.withArray("cloudGroups"), g -> g == group);
+            return true;
+        });
+    }
+
+    /** The doctor making the request: by the token of a log-in, else the first seeded doctor. */
+    static JsonNode doctor(BackendStub backend, BackendStub.Request r) {
+        JsonNode doctor = r.token == null ? null : backend.find("doctors", "token", r.token);
+        return doctor != null ? doctor : backend.store.withArray("doctors").get(0);
+    }
+
+    static String me(BackendStub backend, BackendStub.Request r) {
+        return doctor(backend, r).path("doctorId").asText();
+    }
+
+    private static ObjectNode group(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
+        JsonNode group = backend.find("cloudGroups", "groupId", r.param("groupId"));
+        if (group == null) throw new BackendStub.Failure(400, "诊室不存在");
+        return (ObjectNode) group;
+    }
+
+    /** The room as the requesting doctor sees it: role (3 owner, 2 manager, 1 member), joined (3), applying (2), members. */
+    private static ObjectNode groupDetail(BackendStub backend, BackendStub.Request r, ObjectNode group) {
+        String groupId = group.path("groupId").asText();
+        String me = me(backend, r);
+        List<JsonNode> members = filter(backend.store, "cloudGroupMembers", m -> m.path("groupId").asText().equals(groupId));
+        ObjectNode detail = group.deepCopy();
+        detail.putArray("memberList").addAll(members);
+        detail.put("count", members.size());
+        JsonNode mine = members.stream().filter(m -> m.path("doctorId").asText().equals(me)).findFirst().orElse(null);
+        boolean applying = !filter(backend.store, "cloudGroupApplies", m -> m.path("groupId").asText().equals(groupId)
+                && m.path("doctorId").asText().equals(me)).isEmpty();
+        detail.put("isInto", mine != null ? 3 : applying ? 2 : 1);
+        detail.put("cloudRole", me.equals(group.path("ownerId").asText()) ? 3 : mine != null && mine.path("manager").asBoolean() ? 2 : mine != null ? 1 : 0);
+        detail.put("verifyTypeName", new String[]{"", "允许任何人加入", "不允许任何人加入", "需要验证"}[group.path("verifyType").asInt()]);
+        return detail;
     }
 
     /**
@@ -89,6 +159,10 @@ public final class StartRoutes {
 
     private static boolean contains(String text, String part) {
         return part == null || text.contains(part);
+    }
+
+    static void removeWhere(ArrayNode items, Predicate<JsonNode> remove) {
+        for (Iterator<JsonNode> it = items.elements(); it.hasNext(); ) if (remove.test(it.next())) it.remove();
     }
 
     static ObjectNode need(JsonNode node) throws BackendStub.Failure {

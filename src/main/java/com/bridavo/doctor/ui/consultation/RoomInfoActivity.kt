@@ -27,7 +27,10 @@ import com.bridavo.doctor.ui.consultation.dialog.VerifyMethodChangePopup
 import com.bridavo.doctor.ui.diagnosis.ChatReportActivity
 import com.bridavo.doctor.ui.main.MainActivity
 import com.bridavo.doctor.viewmodel.CloudRoomViewModel
-import g.c.a.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.DebouncingUtils
+import com.bumptech.glide.Glide
 
 /**
  * 诊室信息界面
@@ -72,8 +75,8 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
             groupDetail?.let {
                 when (view) {
                     binding.tvRoomCopy -> {
-                        g.b.a.d.g_2.a(it.groupId)
-                        ToastUtils.x("")
+                        ClipboardUtils.copyText(it.groupId)
+                        ToastUtils.showShort("")
                     }
                     binding.clTopInfo -> {
                         if (binding.ivModifyInfo.visibility == View.VISIBLE) {
@@ -165,10 +168,10 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
             XPopup.Builder(this)
                 .asCustom(ApplyVerifyPopup(this) {
                     showLoading()
-                    ToastUtils.x("已发送，等待验证")
+                    ToastUtils.showShort("已发送，等待验证")
                     viewModel.applyJoin(groupIdLazy, it)
                 })
-                .K()
+                .show()
         } else {//不需要验证信息
             showLoading()
             viewModel.applyJoin(groupIdLazy)
@@ -188,10 +191,10 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
                 if (it.imGroupIntroduction.isNullOrBlank()) "" else it.imGroupIntroduction
 
             binding.tvRoomCreatTime.text = it.createTime
-            b_2.v(binding.ivHeadIcon)
-                .x(it.imGroupFaceUrl)
-                .a(ImageOptions.resourceOptions(R.drawable.ic_default_doctor))
-                .y0(binding.ivHeadIcon)
+            Glide.with(binding.ivHeadIcon)
+                .load(it.imGroupFaceUrl)
+                .apply(ImageOptions.resourceOptions(R.drawable.ic_default_doctor))
+                .into(binding.ivHeadIcon)
 
             binding.tvPublicNotice.text =
                 if (it.imGroupNotification.isNullOrBlank()) "暂未设置诊室公告" else it.imGroupNotification
@@ -249,16 +252,16 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
     }
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun initObservers() {
+        super.initObservers()
 
         viewModel.topSwitchResult().observe(this, {
             dismissLoading()
             if (it != null) {
                 if (binding.sbTop.isChecked) {
-                    ToastUtils.x("")
+                    ToastUtils.showShort("")
                 } else {
-                    ToastUtils.x("")
+                    ToastUtils.showShort("")
                 }
                 viewModel.refresh()
             } else {
@@ -283,9 +286,9 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
         viewModel.dismissResult().observe(this, {
             dismissLoading()
             if (it != null) {
-                ToastUtils.v("")
+                ToastUtils.showLong("")
                 viewModel.refresh()
-                g.b.a.d.a.f(MainActivity::class.java, false, true)
+                ActivityUtils.finishToActivity(MainActivity::class.java, false, true)
             }
         })
 
@@ -293,7 +296,7 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
             dismissLoading()
             if (it != null) {
                 viewModel.refresh()
-                g.b.a.d.a.f(MainActivity::class.java, false, true)
+                ActivityUtils.finishToActivity(MainActivity::class.java, false, true)
             }
         })
 
@@ -357,7 +360,7 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
                 showLoading()
                 viewModel.setVerifyType(groupIdLazy, it)
             })
-            .K()
+            .show()
     }
 
     private fun openConsultationChat() {
@@ -366,12 +369,12 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
             groupIdLazy,
             groupDetail?.groupName
         )
-        g.b.a.d.a.a(this)
+        ActivityUtils.finishActivity(this)
     }
 
     class GroupQuitCallback(private val activity: RoomInfoActivity) : V2TIMCallback {
         override fun onError(code: Int, desc: String?) {
-            ToastUtils.v("$code : $desc")
+            ToastUtils.showLong("$code : $desc")
             activity.dismissLoading()
         }
 
@@ -393,7 +396,7 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
         }
 
         memberAdapter.setOnItemClickListener { adapter, view, position ->
-            if (!g.b.a.d.j_2.b(view)) {
+            if (!DebouncingUtils.isValid(view)) {
                 return@setOnItemClickListener
             }
             val item = memberAdapter.getItem(position)
@@ -416,7 +419,7 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
             }
         }
 
-        addEventListener {
+        registerEventHandler {
             when (it) {
                 is RoomInfoChangeEvent -> {
                     showLoading()
@@ -424,14 +427,14 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
                 }
                 is GroupOnKickedEvent -> {
                     if (it.groupId == groupIdLazy) {
-                        ToastUtils.v("你已被移出诊室")
-                        g.b.a.d.a.d(this, true, true)
+                        ToastUtils.showLong("你已被移出诊室")
+                        ActivityUtils.finishToActivity(this, true, true)
                     }
                 }
                 is GroupDismissEvent -> {
-                    if (it.groupId == groupIdLazy && g.b.a.d.a.i(this)) {
-                        ToastUtils.v("该诊室已解散")
-                        g.b.a.d.a.d(this, true, true)
+                    if (it.groupId == groupIdLazy && ActivityUtils.isActivityAlive(this)) {
+                        ToastUtils.showLong("该诊室已解散")
+                        ActivityUtils.finishToActivity(this, true, true)
                     }
                 }
                 is JPushCustomMessageEvent -> {

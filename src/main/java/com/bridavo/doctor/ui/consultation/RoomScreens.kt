@@ -1,0 +1,65 @@
+package com.bridavo.doctor.ui.consultation
+
+import android.app.Activity
+import android.content.Intent
+import com.bridavo.doctor.common.TitleOnlyActivity
+
+/* The room screens that RoomInfoActivity opens, of which the app holds only the names: each shows its title. */
+
+private fun open(activity: Activity?, cls: Class<*>, vararg extras: Pair<String, Any?>) {
+    activity ?: return
+    val intent = Intent(activity, cls)
+    for ((k, v) in extras) when (v) {
+        is String -> intent.putExtra(k, v)
+        is Int -> intent.putExtra(k, v)
+    }
+    activity.startActivity(intent)
+}
+
+class RoomChangeInfoActivity : TitleOnlyActivity("修改诊室信息") {
+    companion object {
+        fun start(activity: Activity?, groupId: String?, groupName: String?, introduction: String?) =
+            open(activity, RoomChangeInfoActivity::class.java, "groupId" to groupId, "groupName" to groupName, "introduction" to introduction)
+    }
+}
+
+class RoomQrCodeActivity : TitleOnlyActivity("诊室二维码") {
+    companion object {
+        fun start(activity: Activity?, groupId: String?, faceUrl: String?, groupName: String?, qrCode: String?) =
+            open(activity, RoomQrCodeActivity::class.java, "groupId" to groupId, "faceUrl" to faceUrl, "groupName" to groupName, "qrCode" to qrCode)
+    }
+}
+
+class RoomMemberListActivity : TitleOnlyActivity("诊室成员") {
+    companion object {
+        fun start(activity: Activity?, groupId: String?, verifyType: Int?, cloudRole: Int?, isInto: Int?) =
+            open(activity, RoomMemberListActivity::class.java, "groupId" to groupId, "verifyType" to verifyType, "cloudRole" to cloudRole, "isInto" to isInto)
+    }
+}
+
+class RoomPublicNoticeActivity : TitleOnlyActivity("诊室公告") {
+    companion object {
+        fun start(activity: Activity?, groupId: String?, notification: String?, cloudRole: Int?) =
+            open(activity, RoomPublicNoticeActivity::class.java, "groupId" to groupId, "notification" to notification, "cloudRole" to cloudRole)
+    }
+}
+
+class RoomManageActivity : TitleOnlyActivity("诊室管理") {
+    companion object {
+        fun start(activity: Activity?, groupId: String?, cloudRole: Int?) =
+            open(activity, RoomManageActivity::class.java, "groupId" to groupId, "cloudRole" to cloudRole)
+    }
+}
+
+class RoomRemoveMemberActivity : TitleOnlyActivity("移除成员") {
+    companion object {
+        fun start(activity: Activity?, groupId: String?) = open(activity, RoomRemoveMemberActivity::class.java, "groupId" to groupId)
+    }
+}
+
+class TXConsultationRoomChatActivity : TitleOnlyActivity("诊室") {
+    companion object {
+        fun start(activity: Activity?, groupId: String?, groupName: String?) =
+            open(activity, TXConsultationRoomChatActivity::class.java, "groupId" to groupId, "groupName" to groupName)
+    }
+}

@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 public final class StartRoutes {
@@ -28,6 +29,45 @@ public final class StartRoutes {
     public static void install(BackendStub backend) throws Exception {
         backend.seed("seed-start.json");
         ObjectNode store = backend.store;
+        for (JsonNode d : store.withArray("startDoctors")) store.withArray("doctors").add(d);
+
+        // log-in at one or several organisations: a session (token) per organisation
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/login/mLogin", r -> {
+            JsonNode doctor = backend.find("doctors", "phone", r.param("phone"));
+            String type = r.param("loginType");
+            boolean ok = doctor != null && ("2".equals(type)
+                    ? !doctor.path("smsCode").asText().isEmpty() && doctor.path("smsCode").asText().equals(r.param("smsCode"))
+                    : "1".equals(type) && md5(doctor.path("password").asText()).equals(r.param("password")));
+            if (!ok) throw new BackendStub.Failure(20102, "2".equals(type) ? "验证码错误" : "账号或密码错误");
+            ArrayNode orgs = BackendStub.JSON.createArrayNode();
+            for (JsonNode org : filter(store, "doctorOrgs", o -> o.path("doctorId").asText().equals(doctor.path("doctorId").asText()))) {
+                String token = UUID.randomUUID().toString();
+                store.withArray("sessions").addObject().put("token", token).put("doctorId", doctor.path("doctorId").asText())
+                        .put("organizationId", org.path("organizationId").asInt());
+                orgs.add(((ObjectNode) org.deepCopy()).put("token", token).put("doctorType", doctor.path("doctorType").asText()));
+            }
+            return orgs;
+        });
+        backend.route("GET", "sxx/uas/UserBasicMS/doctor/detailForApp", r -> {
+            JsonNode session = r.token == null ? null : backend.find("sessions", "token", r.token);
+            if (session == null) throw new BackendStub.Failure(401, "登录已失效，请重新登录");
+            JsonNode doctor = backend.find("doctors", "doctorId", session.path("doctorId").asText());
+            JsonNode org = filter(store, "doctorOrgs", o -> o.path("doctorId").asText().equals(doctor.path("doctorId").asText())
+                    && o.path("organizationId").asInt() == session.path("organizationId").asInt()).get(0);
+            ObjectNode user = BackendStub.JSON.createObjectNode();
+            user.put("doctorId", doctor.path("doctorId").asText()).put("doctorName", doctor.path("name").asText())
+                    .put("realName", doctor.path("name").asText()).put("doctorPhone", doctor.path("phone").asText())
+                    .put("titleName", doctor.path("titleName").asText());
+            for (String f : new String[]{"organizationId", "organizationCode", "organizationName", "deptId", "deptCode", "deptName"}) user.set(f, org.path(f));
+            return user;
+        });
+        backend.route("GET", "sxx/uas/UserBasicMS/doctor/sms/sendSms", r -> {
+            ObjectNode doctor = (ObjectNode) backend.find("doctors", "phone", r.param("phone"));
+            if (doctor == null) throw new BackendStub.Failure(400, "该手机号未注册");
+            doctor.put("smsCode", String.format("%04d", new java.security.SecureRandom().nextInt(10000)));
+            return null;
+        });
+        backend.route("GET", "sxx/mdas/MediaDomainMS/common/privacyPolicy/getUrl", r -> need(backend.find("privacyPolicies", "code", r.param("code"))));
         // "today" in the seed: orders to be seen on the day the stand-in runs
         for (String orders : new String[]{"registerOrders", "reserveOrders"}) {
             for (JsonNode o : store.withArray(orders)) {
@@ -95,8 +135,19 @@ public final class StartRoutes {
 
     /** The doctor making the request: by the token of a log-in, else the first seeded doctor. */
     static JsonNode doctor(BackendStub backend, BackendStub.Request r) {
-        JsonNode doctor = r.token == null ? null : backend.find("doctors", "token", r.token);
+        JsonNode session = r.token == null ? null : backend.find("sessions", "token", r.token);
+        JsonNode doctor = session != null ? backend.find("doctors", "doctorId", session.path("doctorId").asText())
+                : r.token == null ? null : backend.find("doctors", "token", r.token);
         return doctor != null ? doctor : backend.store.withArray("doctors").get(0);
+    }
+
+    /** The password as the app sends it: the lower-case hex MD5 of its UTF-8 bytes. */
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     static String me(BackendStub backend, BackendStub.Request r) {

@@ -106,7 +106,15 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The text of the last toast (a plain one, or one with its own view: blankj's). */
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+        ?: ShadowToast.getLatestToast()?.view?.let { allTexts(it).firstOrNull() }
+
+    private fun allTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** Confirms the dialog on screen. */
     fun confirmDialog() {

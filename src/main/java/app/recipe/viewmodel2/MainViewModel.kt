@@ -12,6 +12,9 @@ class MainViewModel : BaseViewModel() {
     /** Emits the doctor's UserBean, or null after a failure. */
     fun requestUserInfo(): LiveData<Any?> = request { doctorApi().getUserDetail() }
 
+    /** The doctor's UserBean, loaded once when first observed (after log-in); null after a failure. */
+    val singleLiveData by lazy { requestUserInfo() }
+
     /** Emits the CustomerServiceUrlBean (its paramValue is a format string), or null. */
     fun getCustomerServiceUrl(): LiveData<Any?> = request { doctorApi().getCustomerServiceUrl() }
 

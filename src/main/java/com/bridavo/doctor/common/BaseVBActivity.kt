@@ -168,6 +168,8 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
     /** The names some screens use: the binding, the event handler, the loading popup, click setup and observers. */
     val mViewBind: VB get() = binding
 
+    fun binding(): VB = binding
+
     fun registerEventBus(handleEBEvent: (event: EventMessage) -> Unit) = registerEBEventHandler(handleEBEvent)
 
     fun showLoadingView() = showLoading()

@@ -20,7 +20,7 @@ import com.bridavo.doctor.ui.main.OrderCommentActivity
 import com.bridavo.doctor.ui.msg.TXChatActivity
 import com.bridavo.doctor.ui.recipe.RecipeListActivity
 import com.bridavo.doctor.viewmodel.DiagnosisViewModel
-import lib.util.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 
 class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDetailBinding>() {
 
@@ -39,9 +39,9 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
 
     private var orderDetail: AskOrderDetailBean? = null
 
-    override fun setupClickListeners() {
-        super.setupClickListeners()
-        val binding = getBinding()
+    override fun setupListeners() {
+        super.setupListeners()
+        val binding = this.binding
         ViewClickUtils.setOnClickListeners(binding.tvOrderStatus, binding.tvViewEvaluate, binding.tvCheckRecipe, binding.tvCopyOrder, binding.tvCheckDoctorAdvice) {
             when (it) {
                 binding.tvOrderStatus -> {
@@ -72,8 +72,8 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
                 }
 
                 binding.tvCopyOrder -> {
-                    ClipboardUtils.copyText(getBinding().tvOrderNum.text.toString())
-                    ToastUtils.x("")
+                    ClipboardUtils.copyText(binding.tvOrderNum.text.toString())
+                    ToastUtils.showShort("")
                 }
 
                 binding.tvCheckDoctorAdvice -> {
@@ -82,7 +82,7 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
                             if (orderBean.moStatus == 1) {
                                 EmrForAskActivity.start(this, orderNo)
                             } else if (orderBean.moStatus == 2) {
-                                EmrDetailActivity.start(this, orderNo = orderNo)
+                                EmrDetailActivity.start(this, sourceNo = orderNo)
                             }
                         }
                     }
@@ -103,7 +103,7 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
         hideLoading()
         if (data is AskOrderDetailBean) {
             orderDetail = data
-            with(getBinding()) {
+            with(binding) {
                 orderDetail?.orderAskVo?.let { orderInfo ->
 
                     tvTopStatus.text = orderInfo.orderStatusText
@@ -112,7 +112,7 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
 
                     tvPatientGenderAge.text = "${orderInfo.patientName}    ${orderInfo.patientSex}    ${orderInfo.patientAge ?: ""}${""}"
                     tvVisitTime.text = orderInfo.createTime
-                    tvPrice.text = "" + MoneyUtils.formatYuan(orderInfo.amount)
+                    tvPrice.text = "" + MoneyUtils.INSTANCE.formatYuan(orderInfo.amount)
 
                     // 处方
                     if (orderInfo.rxStatus == 2) {
@@ -154,7 +154,7 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
 
                     // 已完成的问诊显示评价入口
                     if (OrderTypeConst.COMPLETED.value == sheetStatus) {
-                        if (orderInfo.isOverFinish() != 5) {
+                        if (orderInfo.isOverFinish != 5) {
                             tvViewEvaluate.visibility = View.VISIBLE
                             tvStatusDetail.visibility = View.VISIBLE
                             tvStatusDetail.text = ""
@@ -170,7 +170,7 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
                             }
                             llRefundInfo.visibility = View.VISIBLE
                             tvRefundDesc.text = orderRefundInfo.refundDesc
-                            tvRefundPrice.text = "" + MoneyUtils.formatYuan(orderRefundInfo.refundFee)
+                            tvRefundPrice.text = "" + MoneyUtils.INSTANCE.formatYuan(orderRefundInfo.refundFee)
                             tvRefundNo.text = orderRefundInfo.transactionId
                             if (orderRefundInfo.refundStatus == "2") {
                                 tvRefundApplyTimeTitle.text = ""
@@ -202,8 +202,8 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
         fetchOrderDetail()
     }
 
-    override fun observeReceiveAsk() {
-        super.observeReceiveAsk()
+    override fun initObservers() {
+        super.initObservers()
         viewModel.getReceiveAskResult().observe(this) {
             hideLoading()
             it?.let { diagnosisBean ->
@@ -222,8 +222,8 @@ class PatientDiagnosisDetailActivity : BaseVBActivity<ActivityPatientDiagnosisDe
         }
     }
 
-    override fun initTitleBar(savedInstanceState: Bundle?) {
-        getBinding().titleBarView.setOnLeftBtnClickListener {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
     }

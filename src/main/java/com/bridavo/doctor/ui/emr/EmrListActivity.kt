@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
-import app.core.main.base.finishRefresh
+import app.ext.stopRefresh as finishRefresh
 import app.ext.setRefreshListener
-import app.core.main.base.setupList
+import app.ext.bindAdapter as setupList
 import app.common.EventBusUtils
 import app.ext.nullToEmpty
 import app.common.decoration.SpaceItemDecoration
-import app.core.main.data.PageData
+import app.data.PageData
 import app.recipe.viewmodel2.EmrViewModel
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.emr.EmrListBean
@@ -83,7 +83,7 @@ class EmrListActivity : BaseVBActivity<ActivityEmrListBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             item?.let {
-                EmrDetailActivity.launch(this, emrID = it.emrid.toString(), isFromPatientInfo = true)
+                EmrDetailActivity.launch(this, emrId = it.emrid.toString(), isReused = true)
             }
         }
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -117,14 +117,14 @@ class EmrListActivity : BaseVBActivity<ActivityEmrListBinding>() {
                 adapter.addData(nullToEmpty(list))
             }
             if (adapter.data.size == data.total) {
-                binding.includeList.refreshLayout.x()
+                binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     private fun reuseEmr(emrID: String) {
         showLoading()
-        viewModel.getEmrDetail(emrId = emrID).observe(this) {
+        viewModel.getEmrDetail(emrid = emrID).observe(this) {
             onReuseResult(it)
         }
     }

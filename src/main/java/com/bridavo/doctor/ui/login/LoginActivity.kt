@@ -34,16 +34,16 @@ import kotlinx.coroutines.launch
 import app.doctor.core.AppConfig
 import app.common.UserCache
 import lib.app.base.config.AppFlavor
-import lib.app.base.dialog.DialogUtils
+import app.dialog.DialogHelper as DialogUtils
 import app.ext.ViewClickUtils
 import lib.app.base.ui.account.viewmodel.AccountViewModel
 import app.recipe.viewmodel2.MainViewModel
 import app.recipe.viewmodel2.PrivacyPolicyViewModel
 import lib.tools.common.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
-import lib.tools.common.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import lib.tools.common.util.StatusBarUtils
-import lib.tools.common.util.StringCompare
+import com.blankj.utilcode.util.StringUtils as StringCompare
 
 /**
  * 登录页
@@ -92,7 +92,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                 finish()
             }
         }
-        if (!UserCache.mmkv().decodeBool("KEY_SHOW_AUTHORIZE_DIALOG", false)) {
+        if (!UserCache.instance.mmkv().decodeBool("KEY_SHOW_AUTHORIZE_DIALOG", false)) {
             showAgreementDialog()
         } else {
             AppConfig.initSdk()
@@ -102,7 +102,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
     }
 
     private fun showAgreementDialog() {
-        val message = ("" + StringCompare.getString(R.string.app_name) + "" + StringCompare.getString(R.string.app_short_name) + "").trimIndent()
+        val message = ("欢迎使用" + StringCompare.getString(R.string.app_name) + "！请您阅读《用户协议》和《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》，同意后开始使用。").trimIndent()
         val spannableString = SpannableString(message)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -118,19 +118,19 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
             }
 
         }
-        spannableString.setSpan(clickableSpan1, message.indexOf("" + StringCompare.getString(R.string.app_short_name) + ""), message.indexOf("" + StringCompare.getString(R.string.app_short_name) + "") + 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableString.setSpan(clickableSpan1, message.indexOf("《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》"), message.indexOf("《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》") + 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         XPopup.Builder(AppUtils.getTopActivity())
-                .m(false)
-                .l(false)
-                .s((ScreenUtils.getScreenWidth() * 0.8).toInt())
-                .b("", spannableString, "", "", {
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .maxWidth((ScreenUtils.getScreenWidth() * 0.8).toInt())
+                .asConfirm("", spannableString, "", "", {
                     onAgreePrivacy()
                 }, { onRejectPrivacy() }, false, R.layout.popup_my_confim)
-                .K()
+                .show()
     }
 
     private fun onAgreePrivacy() {
-        UserCache.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
+        UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
         AppConfig.initSdk()
     }
 
@@ -142,20 +142,20 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
      * 协议
      */
     private fun setPrivateString() {
-        val spanUtils = SpanUtils.q(binding().tvPrivate)
-                .a("本人已阅读并同意")
-                .a("《用户协议》")
-                .f(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("") }
-                .a("")
-                .a("" + StringCompare.getString(R.string.app_short_name) + "")
-                .f(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("doctor_yinsizhengce") }
+        val spanUtils = SpanUtils.with(binding().tvPrivate)
+                .append("本人已阅读并同意")
+                .append("《用户协议》")
+                .setClickSpan(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("") }
+                .append("和")
+                .append("《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》")
+                .setClickSpan(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("doctor_yinsizhengce") }
         if (!AppFlavor.skipThirdPartySdkNotice()) {
-            spanUtils.a("")
-                    .f(ColorUtils.getColor(R.color.mainColor), false) {
-                        NormalWebViewActivity.open(this@LoginActivity, "https://cloud.tencent.com/document/product/301/90001", "")
+            spanUtils.append("")
+                    .setClickSpan(ColorUtils.getColor(R.color.mainColor), false) {
+                        NormalWebViewActivity.open(this@LoginActivity, AppFlavor.thirdPartySdkNoticeUrl, "")
                     }
         }
-        spanUtils.d()
+        spanUtils.create()
     }
 
     private fun updateLoginButton() {
@@ -170,8 +170,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
         binding().tvGetPhoneCode.visibility = if (loginType == 1) View.GONE else View.VISIBLE
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         ViewClickUtils.setOnClickListeners(arrayOf(binding().btnLogin, binding().tvForgetPassword, binding().tvRegister, binding().tvPwLogin, binding().tvCodeLogin, binding().ivPwVisible, binding().tvGetPhoneCode, binding().tvWxLogin)) { v ->
             when (v) {
                 binding().tvPwLogin -> {
@@ -195,10 +195,10 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                 binding().tvGetPhoneCode -> {
                     val account = binding().etMobile.text.toString().trim()
                     if (account.isEmpty()) {
-                        ToastUtils.x("请输入手机号码");return@setOnClickListeners
+                        ToastUtils.showShort("请输入手机号码");return@setOnClickListeners
                     } else {
                         if (account.isEmpty() || !account.startsWith("1") || account.length != 11) {
-                            ToastUtils.x("请输入正确的手机号");return@setOnClickListeners
+                            ToastUtils.showShort("请输入正确的手机号");return@setOnClickListeners
                         }
                         requestSmsCode(account)
                     }
@@ -245,27 +245,27 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
             password = binding().etPassword.text.toString().trim { it <= ' ' }
             mobile = binding().etMobile.text.toString().trim { it <= ' ' }
             if (TextUtils.isEmpty(mobile)) {
-                ToastUtils.w(binding().etMobile.hint)
+                ToastUtils.showShort(binding().etMobile.hint)
                 return
             }
             if (TextUtils.isEmpty(password)) {
-                ToastUtils.w(binding().etPassword.hint)
+                ToastUtils.showShort(binding().etPassword.hint)
                 return
             }
         } else {
             mobile = binding().etMobile.text.toString().trim { it <= ' ' }
             password = binding().etPhoneCode.text.toString().trim { it <= ' ' }
             if (TextUtils.isEmpty(mobile)) {
-                ToastUtils.w(binding().etMobile.hint)
+                ToastUtils.showShort(binding().etMobile.hint)
                 return
             }
             if (TextUtils.isEmpty(password)) {
-                ToastUtils.w(binding().etPhoneCode.hint)
+                ToastUtils.showShort(binding().etPhoneCode.hint)
                 return
             }
         }
         if (!binding().checkbox.isChecked) {
-            ToastUtils.x("");return
+            ToastUtils.showShort("");return
         }
         val loginInfo: DoLoginBean =
                 if (loginType == 2) DoLoginBean.buildPhoneSmsCodeLoginInfo(mobile, password) else {
@@ -277,7 +277,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
 
     private fun doLogin(doLoginBean: DoLoginBean) {
         showLoading()
-        mViewModel.login(doLoginBean)
+        mViewModel.doLogin(doLoginBean)
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -287,17 +287,17 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
             when (multiOrgInfoBean) {
                 is ApiException -> {
                     hideLoading()
-                    DialogUtils.show("", multiOrgInfoBean.msg, "") {}
+                    DialogUtils.showTipDialog("", multiOrgInfoBean.msg, "") {}
                 }
                 is MutableList<*> -> {
                     val list = multiOrgInfoBean.filterIsInstance<MultiOrgInfoBean>()
                     when {
                         list.size == 1 -> {
-                            UserCache.setLoginInfo(list[0])
-                            val loginInfo = UserCache.getLoginInfo()
+                            UserCache.instance.setLoginInfo(list[0])
+                            val loginInfo = UserCache.instance.getLoginInfo()
                             if (loginInfo?.doctorType == "assistant") {
                                 hideLoading()
-                                AssistantConversationActivity.start(this,UserCache.getLoginInfo()?.doctorType)
+                                AssistantConversationActivity.start(this,UserCache.instance.getLoginInfo()?.doctorType)
                                 finish()
                             } else {
                                 getUserInfo()
@@ -338,8 +338,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
         accountViewModel.sendSmsCode(account, 1)
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun initObservers() {
+        super.initObservers()
         privacyPolicyViewModel.liveData.observe(this) {
             if (it is PrivacyPolicyBean) {
                 if (!it.h5Url.isNullOrBlank()) {
@@ -352,7 +352,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
             hideLoading()
             if (it != null) {
                 startCountdown()
-                ToastUtils.x("")
+                ToastUtils.showShort("")
             }
         }
 
@@ -368,7 +368,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                 return@observe
             }
             hideLoading()
-            if (it is ApiException) DialogUtils.show("", it.msg, "") {}
+            if (it is ApiException) DialogUtils.showTipDialog("", it.msg, "") {}
         }
     }
 

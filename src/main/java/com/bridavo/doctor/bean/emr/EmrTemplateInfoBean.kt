@@ -6,14 +6,14 @@ package com.bridavo.doctor.bean.emr
  */
 data class EmrTemplateInfoBean(
 
-    var requiredArr: List<EmrTemplateItemBean> = ArrayList(),
+    var requiredArr: MutableList<EmrTemplateItemBean> = ArrayList(),
 
-    var unRequiredArr: List<EmrTemplateItemBean> = ArrayList(),
+    var unRequiredArr: MutableList<EmrTemplateItemBean> = ArrayList(),
 
     var diseaseDate: EmrTemplateItemBean? = null,
     var clinicalDiagnosis: EmrTemplateItemBean? = null,
     var principalAction: EmrTemplateItemBean? = null,
     var attachments: EmrTemplateItemBean? = null,
-    var bodyInfo: List<EmrTemplateItemBean> = ArrayList(),
+    var bodyInfo: MutableList<EmrTemplateItemBean> = ArrayList(),
 
 )

@@ -31,8 +31,8 @@ class MorderViewModel private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MorderViewModel() }
+        private val player by lazy { MorderViewModel() }
 
-        fun getInstance() = instance
+        fun getInstance() = player
     }
 }

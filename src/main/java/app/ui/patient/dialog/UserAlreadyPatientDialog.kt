@@ -13,7 +13,7 @@ import com.bridavo.doctor.bean.event.patient.InvokePatientEvent
 import com.bridavo.doctor.bean.patient.PatientInfoBean
 import com.bridavo.doctor.databinding.DialogUserAlreadyPatientBinding
 import com.bridavo.doctor.ui.fastrecipe.adapter.PatientListAdapter
-import g.b.a.d.f0
+import com.blankj.utilcode.util.ScreenUtils
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.roundToInt
 
@@ -61,9 +61,9 @@ class UserAlreadyPatientDialog(
             window?.let { window ->
                 window.attributes = window.attributes.apply {
                     gravity = Gravity.CENTER
-                    width = f0.d()
-                    // Height is 90% of the value from f0.c(), rounded; a result of 1000 gives 900.
-                    height = (f0.c() * 0.9f).roundToInt()
+                    width = ScreenUtils.getScreenWidth()
+                    // Height is 90% of the value from ScreenUtils.getScreenHeight(), rounded; a result of 1000 gives 900.
+                    height = (ScreenUtils.getScreenHeight() * 0.9f).roundToInt()
                 }
             }
         }

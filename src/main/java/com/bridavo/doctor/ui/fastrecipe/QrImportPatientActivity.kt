@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.doctor.core.AppConfig
 import app.common.ImageOptions
 import app.common.PermissionRequester
@@ -25,21 +25,21 @@ class QrImportPatientActivity :
     private val viewModel: QrCodeViewModel by viewModels()
     private var userId = AppConfig.getUserId()
 
-    override fun observeViewModel() {
-        viewModel.qrCodeResult().i(this) {
-            dismissLoading()
+    override fun initObservers() {
+        viewModel.qrCodeResult().observe(this) {
+            hideLoading()
             if (it != null) {
                 when (it) {
                     is ApiException -> {
-                        mBinding.ivQrCode.setImageResource(R.drawable.ic_default)
-                        mBinding.tvGuideTip.text = it.msg
+                        binding.ivQrCode.setImageResource(R.drawable.ic_default)
+                        binding.tvGuideTip.text = it.msg
                     }
                     is ImportQRCodeBean -> {
-                        ImageLoader.with(mBinding.ivQrCode)
+                        Glide.with(binding.ivQrCode)
                             .load(it.qrCode)
                             .apply(ImageOptions.defaultOptions())
-                            .into(mBinding.ivQrCode)
-                        mBinding.tvGuideTip.text = "扫码登记就诊人信息"
+                            .into(binding.ivQrCode)
+                        binding.tvGuideTip.text = "扫码登记就诊人信息"
                     }
                 }
             }
@@ -47,7 +47,7 @@ class QrImportPatientActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.run {
+        binding.run {
             titleBarView.setOnLeftBtnClickListener {
                 finish()
             }
@@ -56,7 +56,7 @@ class QrImportPatientActivity :
             if (user != null) {
                 tvDoctorName.text = user.realName
                 tvTitleName.text = user.titleName
-                ImageLoader.with(ivQrCode)
+                Glide.with(ivQrCode)
                     .load(user.docPhoto)
                     .apply(ImageOptions.doctorOptions())
                     .into(ivHeadIcon)
@@ -68,7 +68,7 @@ class QrImportPatientActivity :
                 text = ""
                 setTextColor(ColorUtils.getColor(R.color.mainColor))
                 val drawable = ResourceIdUtils.getDrawable(R.drawable.ic_download)
-                drawable.setTint(ColorUtils.getColor(R.color.mainColor))
+                drawable?.setTint(ColorUtils.getColor(R.color.mainColor))
                 setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 setOnClickListener { view ->
                     saveQrCode(view)
@@ -92,10 +92,10 @@ class QrImportPatientActivity :
                 if (isGranted) {
                     // Disabled while the content is rendered and saved
                     view.isEnabled = false
-                    val bitmap = ImageUtils.view2Bitmap(activity.mBinding.llContent)
+                    val bitmap = ImageUtils.view2Bitmap(activity.binding.llContent)
                     val file = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, true)
                     if (file != null) {
-                        ToastUtils.x("")
+                        ToastUtils.showShort("")
                     }
                     view.isEnabled = true
                 }
@@ -106,7 +106,7 @@ class QrImportPatientActivity :
     }
 
     private fun saveQrCode(v: View) {
-        PermissionRequester.request(
+        PermissionRequester.requestPermissions(
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             "为方便分享患者下载患者导入码，系统将获取存储权限",
             SaveQrCodeCallback(v, this)

@@ -47,7 +47,7 @@ public class PatientDiagnosisRecordActivity extends BaseActivity {
 
     private void onTypeSelected(int pos, SelectBean bean) {
         tv_visit_type.setText(String.format("类型：%1$s", bean.getName()));
-        ToastUtils.w(bean.getName());
+        ToastUtils.showShort(bean.getName());
     }
 
     /**

@@ -30,7 +30,7 @@ class EmrInfoImagesAdapter(
             // true.
             holder.setVisible(R.id.group_delete, readOnly == false)
 
-            if (item.isVideoType()) {
+            if (item.isVideoType) {
                 holder.setVisible(R.id.group_video, true)
                 holder.getView<ImageView>(R.id.iv_image)?.let { loadVideoCover(it, item) }
             } else {

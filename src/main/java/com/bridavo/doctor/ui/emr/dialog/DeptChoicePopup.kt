@@ -7,8 +7,8 @@ import com.example.sodoctor.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.bridavo.doctor.bean.recipe.medicare.DeptByMedicareBean
 import com.bridavo.doctor.databinding.PopupViewBottomDeptChoiceBinding
-import g.b.a.d.f0
-import g.b.a.d.g0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Bottom sheet listing departments; choosing one reports it and closes the popup.
@@ -23,28 +23,28 @@ class DeptChoicePopup(
     /**
      * Sets up close, list and click handling when the popup is created, then fills the list.
      */
-    override fun E() {
-        super.E()
-        viewBinding.ivClose.setOnClickListener { r() }
+    override fun onCreate() {
+        super.onCreate()
+        viewBinding.ivClose.setOnClickListener { dismiss() }
         viewBinding.rvContent.adapter = itemAdapter
         // An empty list gets a 250 minimum height so the sheet does not collapse.
         if (beans.isEmpty()) {
-            viewBinding.rvContent.minimumHeight = g0.a(250F)
+            viewBinding.rvContent.minimumHeight = SizeUtils.dp2px(250F)
         }
         itemAdapter.setOnItemClickListener { adapter, view, position ->
             val item = itemAdapter.getItem(position)
             // The item is null-checked, so the callback runs only with a real item before closing.
             if (item != null) {
                 onClick?.invoke(item)
-                r()
+                dismiss()
             }
         }
         itemAdapter.setNewData(beans)
     }
 
     override fun getMaxHeight(): Int {
-        // Caps the sheet at 60% of f0.a(), e.g. 2000 gives 1200.
-        return (f0.a() * .6f).toInt()
+        // Caps the sheet at 60% of ScreenUtils.getAppScreenHeight(), e.g. 2000 gives 1200.
+        return (ScreenUtils.getAppScreenHeight() * .6f).toInt()
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_view_bottom_dept_choice

@@ -7,7 +7,7 @@ import com.example.sodoctor.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.bridavo.doctor.bean.recipe.medicare.FeeTypeBean
 import com.bridavo.doctor.databinding.PopupViewBottomRecyclerWithCancelBinding
-import g.b.a.d.f0
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Bottom sheet for changing fee type; the cancel button closes it without a choice.
@@ -22,24 +22,24 @@ class FeeTypeChangePopup(
     /**
      * Wires cancel, list and item clicks, then fills the list from typeBeans.
      */
-    override fun E() {
-        super.E()
-        viewBinding.tvCancel.setOnClickListener { r() }
+    override fun onCreate() {
+        super.onCreate()
+        viewBinding.tvCancel.setOnClickListener { dismiss() }
         viewBinding.rvContent.adapter = itemAdapter
         itemAdapter.setOnItemClickListener { _, _, position ->
             val item = itemAdapter.getItem(position)
             // The callback runs only for a non-null item, and the popup closes right after.
             if (item != null) {
                 onClick?.invoke(item)
-                r()
+                dismiss()
             }
         }
         itemAdapter.setNewData(typeBeans)
     }
 
     override fun getMaxHeight(): Int {
-        // Height limit is 60% of f0.a(), truncated toward zero, e.g. 1999 gives 1199.
-        return (f0.a() * .6f).toInt()
+        // Height limit is 60% of ScreenUtils.getAppScreenHeight(), truncated toward zero, e.g. 1999 gives 1199.
+        return (ScreenUtils.getAppScreenHeight() * .6f).toInt()
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_view_bottom_recycler_with_cancel

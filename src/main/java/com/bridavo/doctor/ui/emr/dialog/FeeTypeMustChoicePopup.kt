@@ -7,7 +7,7 @@ import com.example.sodoctor.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.bridavo.doctor.bean.recipe.medicare.FeeTypeBean
 import com.bridavo.doctor.databinding.PopupViewFeeTypeMustChoiceBinding
-import g.b.a.d.f0
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Fee type sheet with no cancel or close button; the only exit shown here is picking an item.
@@ -22,23 +22,23 @@ class FeeTypeMustChoicePopup(
     /**
      * Sets up list clicks and data on creation; no dismiss control is wired.
      */
-    override fun E() {
-        super.E()
+    override fun onCreate() {
+        super.onCreate()
         viewBinding.rvContent.adapter = itemAdapter
         itemAdapter.setOnItemClickListener { _, _, position ->
             val item = itemAdapter.getItem(position)
             // Reports the chosen fee type, then closes; a null item leaves the sheet open.
             if (item != null) {
                 onClick?.invoke(item)
-                r()
+                dismiss()
             }
         }
         itemAdapter.setNewData(typeBeans)
     }
 
     override fun getMaxHeight(): Int {
-        // Maximum height is 60% of f0.a(), e.g. 1600 gives 960.
-        return (f0.a() * .6f).toInt()
+        // Maximum height is 60% of ScreenUtils.getAppScreenHeight(), e.g. 1600 gives 960.
+        return (ScreenUtils.getAppScreenHeight() * .6f).toInt()
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_view_fee_type_must_choice

@@ -5,6 +5,6 @@ import com.bridavo.doctor.ui.followup.TitledPageActivity
 
 class FollowArticlesActivity : TitledPageActivity("宣教文章") {
     companion object {
-        fun start(activity: Activity?, taskName: String?) = open(activity, FollowArticlesActivity::class.java, "taskName" to taskName))
+        fun start(activity: Activity?, taskName: String?) = open(activity, FollowArticlesActivity::class.java, "taskName" to taskName)
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.clickNoRepeat
-import app.doctor.common.ext.onRefreshOrLoadMore
-import app.doctor.common.model.PageData
+import app.ext.setRefreshListener
+import app.data.PageData
 import app.common.EventBusUtils
 import app.common.ListUtils
 import app.common.ToastHelper
@@ -62,7 +62,7 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
         }
 
         binding.includeList.rvList.adapter = remindAdapter
-        onRefreshOrLoadMore(binding.includeList.refreshLayout) {
+        setRefreshListener(binding.includeList.refreshLayout) {
             if (it) {
                 pageNum = 1
             } else {
@@ -78,7 +78,7 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
                 item?.let {
                     if (view.id == R.id.iv_delete) {
                         if (referenceIds?.contains(it.id.toString()) == true) {
-                            ToastUtils.v("随访计划模板/正在进行的随访任务中已引用该内容，暂不可删除。")
+                            ToastUtils.showLong("随访计划模板/正在进行的随访任务中已引用该内容，暂不可删除。")
                             return@setOnItemChildClickListener
                         }
                         deleteRemind(item.id)
@@ -90,25 +90,25 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
         loadList(true)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         clickNoRepeat(binding.tvAddRemind) {
             if (editPopup ==null){
-                editPopup = XPopup.Builder(this).i(false).k(true).asInputConfirm("", "", "", "",
+                editPopup = XPopup.Builder(this).autoDismiss(false).autoOpenSoftInput(true).asInputConfirm("", "", "", "",
                     { text ->
                         if (text.isNullOrEmpty() || text.isBlank()) {
                             ToastHelper.showToast("")
                             return@asInputConfirm
                         }
-                        editPopup?.r()
+                        editPopup?.dismiss()
                         addRemind(text)
                     }, fun() {
-                        editPopup?.r()
+                        editPopup?.dismiss()
                     }, R.layout.popup_follow_add_remind)
             }
             editPopup?.run {
                 editText?.setText("")
-                K()
+                show()
             }
         }
     }
@@ -117,7 +117,7 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
         showLoading()
         viewModel.addCareRemind(remindContent).observe(this) {
             if (it == true) {
-                binding.includeList.refreshLayout.I()
+                binding.includeList.refreshLayout.resetNoMoreData()
                 pageNum = 1
                 loadList(showLoading = true)
                 EventBusUtils.post(FollowCareUpdateEvent())
@@ -132,7 +132,7 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
         showLoading()
         viewModel.deleteCareRemind(id.toString()).observe(this) {
             if (it == true) {
-                binding.includeList.refreshLayout.I()
+                binding.includeList.refreshLayout.resetNoMoreData()
                 pageNum = 1
                 loadList(showLoading = true)
                 EventBusUtils.post(FollowCareUpdateEvent())
@@ -147,8 +147,8 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
         if (showLoading) showLoading()
         viewModel.getCareRemindList(pageNum).observe(this) {
             hideLoading()
-            binding.includeList.refreshLayout.t()
-            binding.includeList.refreshLayout.y()
+            binding.includeList.refreshLayout.finishLoadMore()
+            binding.includeList.refreshLayout.finishRefresh()
             when (it) {
                 is PageData<*> -> {
                     remindAdapter.isUseEmpty(true)
@@ -159,7 +159,7 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
                     }
                     if (remindAdapter.data.size == it.total) {
                         // 没更多数据了
-                        binding.includeList.refreshLayout.x()
+                        binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 

@@ -12,7 +12,7 @@ import com.bridavo.doctor.databinding.ActivityFollowPatientGroupBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientGroupListAdapter
 import com.bridavo.doctor.viewmodel.PatientViewModel
 import app.doctor.core.AppConfig
-import lib.doctor.app.ext.clickWithThrottle
+import app.ext.clickNoRepeat
 
 /**
  * 随访计划-选择患者分组页面
@@ -27,10 +27,10 @@ class FollowPatientGroupActivity : BaseVBActivity<ActivityFollowPatientGroupBind
 
     private val isReselect by lazy { intent.getBooleanExtra("isReselect", false) }
 
-    override fun bindListeners() {
-        super.bindListeners()
-        val vb = getViewBinding()
-        clickWithThrottle(vb.tvSearch) {
+    override fun setupListeners() {
+        super.setupListeners()
+        val vb = binding
+        clickNoRepeat(vb.tvSearch) {
             when (it) {
                 vb.tvSearch -> {
                     followInfo.groupId = ""
@@ -41,8 +41,8 @@ class FollowPatientGroupActivity : BaseVBActivity<ActivityFollowPatientGroupBind
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        getViewBinding().apply {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
             titleBarView.setOnLeftBtnClickListener { finish() }
             rvList.adapter = groupAdapter
         }

@@ -7,17 +7,17 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityFollowPlanPatientListBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientListAdapter
 import lib.doctor.app.data.follow.FollowInfoStore
-import lib.doctor.app.ext.clickWithThrottle
+import app.ext.clickNoRepeat
 
 class FollowPlanPatientListActivity : BaseVBActivity<ActivityFollowPlanPatientListBinding>() {
 
     private val patientAdapter by lazy { FollowPatientListAdapter() }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun setupListeners() {
+        super.setupListeners()
 
-        val vb = getViewBinding()
-        clickWithThrottle(vb.tvReselect) {
+        val vb = binding
+        clickNoRepeat(vb.tvReselect) {
             when (it) {
                 vb.tvReselect -> {
                     FollowPatientGroupActivity.start(this, true)
@@ -26,8 +26,8 @@ class FollowPlanPatientListActivity : BaseVBActivity<ActivityFollowPlanPatientLi
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        getViewBinding().apply {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
             titleBarView.setOnLeftBtnClickListener { finish() }
             rvList.adapter = patientAdapter
         }

@@ -22,8 +22,8 @@ class FollowPlanDetailActivity : BaseVBActivity<ActivityFollowPlanDetailBinding>
     private val followRepo: FollowRepo by lazy { FollowRepo.create(true) }
     private var group: FollowGetGroupBean? = null
 
-    override fun bindEvents() {
-        super.bindEvents()
+    override fun setupListeners() {
+        super.setupListeners()
         clicks(binding.tvEnterRoom) {
             if (it == binding.tvEnterRoom) {
                 if (group != null) {
@@ -33,7 +33,7 @@ class FollowPlanDetailActivity : BaseVBActivity<ActivityFollowPlanDetailBinding>
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragment_container, followRepo)
@@ -44,7 +44,7 @@ class FollowPlanDetailActivity : BaseVBActivity<ActivityFollowPlanDetailBinding>
     private fun loadPlan() {
         showLoading()
         viewModel.fetchPlan(planId).observe(this) { plan ->
-            dismissLoading()
+            hideLoading()
             (plan as? PlanDetailBean)?.let {
                 binding.tvPatientName.text = "${it.patientName} ${it.patientSex} ${it.patientAge ?: ""}岁"
                 binding.tvPatientPhone.text = it.patientPhone

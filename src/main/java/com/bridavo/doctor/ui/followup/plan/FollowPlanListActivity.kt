@@ -36,7 +36,7 @@ class FollowPlanListActivity : BaseVBActivity<ActivityFollowPlanListBinding>() {
         )
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         setupTabs()
     }

@@ -5,6 +5,6 @@ import com.bridavo.doctor.ui.followup.TitledPageActivity
 
 class FollowReviewChoiceActivity : TitledPageActivity("复查项目") {
     companion object {
-        fun start(activity: Activity?, taskName: String?) = open(activity, FollowReviewChoiceActivity::class.java, "taskName" to taskName))
+        fun start(activity: Activity?, taskName: String?) = open(activity, FollowReviewChoiceActivity::class.java, "taskName" to taskName)
     }
 }

@@ -31,12 +31,12 @@ import com.bridavo.doctor.ui.followup.review.FollowReviewChoiceActivity
 import app.client.core.config.AppPaths
 import app.dialog.DialogHelper
 import app.client.core.ext.setTextContent
-import app.client.core.ext.setViewsClickListener
+import app.ext.setOnClick
 import app.common.EventBusUtils
 import app.client.core.utils.MorderViewModel
 import app.common.ToastHelper
 import app.recipe.viewmodel2.FollowUpViewModel
-import app.lib.base.util.OfflinePayViewModel
+import com.blankj.utilcode.util.FileUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -74,7 +74,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
-            KeyboardUtils.c(this@FollowPlanTemplateAddActivity)
+            KeyboardUtils.fixAndroidBug5497(this@FollowPlanTemplateAddActivity)
             titleBarView.setOnLeftBtnClickListener { finish() }
             headBinding.voiceWaveView.setup()
             taskAdapter.addHeaderView(headBinding.root)
@@ -90,11 +90,11 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
                 }
             })
             // 监听键盘变化
-            KeyboardUtils.m(this@FollowPlanTemplateAddActivity) {
-                binding.tvComplete.visibility = if (KeyboardUtils.l(this@FollowPlanTemplateAddActivity)) View.GONE else View.VISIBLE
+            KeyboardUtils.registerSoftInputChangedListener(this@FollowPlanTemplateAddActivity) {
+                binding.tvComplete.visibility = if (KeyboardUtils.isSoftInputVisible(this@FollowPlanTemplateAddActivity)) View.GONE else View.VISIBLE
             }
             // 监听任务项添加及录音完成事件
-            registerEventListener { event ->
+            registerEventHandler { event ->
                 if (event is FollowTaskAddProjectEvent) {
                     event.taskName?.let { taskName ->
                         val task = taskAdapter.data.find { it.taskName == taskName }
@@ -133,10 +133,10 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
         }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.apply {
-            setViewsClickListener(arrayOf(tvComplete, headBinding.tvRecordAudio, headBinding.ivRecordAudioDelete, headBinding.llPlayRecord)) {
+            setOnClick(arrayOf(tvComplete, headBinding.tvRecordAudio, headBinding.ivRecordAudioDelete, headBinding.llPlayRecord)) {
                 when (it) {
                     tvComplete -> submit()
                     headBinding.tvRecordAudio -> FollowRecordAudioActivity.start(this@FollowPlanTemplateAddActivity)
@@ -241,7 +241,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
      */
     private fun showProjectChoice(taskName: String) {
         XPopup.Builder(this)
-                .c(FollowTaskProjectChoicePopupView(this) { projectBean ->
+                .asCustom(FollowTaskProjectChoicePopupView(this) { projectBean ->
                     when (projectBean.type) {
                         "review" -> {
                             FollowReviewChoiceActivity.start(this, taskName)
@@ -256,7 +256,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
                             FollowCareRemindActivity.start(this, taskName, taskAdapter.getCareRemindData())
                         }
                     }
-                }).K()
+                }).show()
     }
 
     /**
@@ -304,7 +304,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
         }
         audioEvent?.let {
             val filePath = AppPaths.getRecordDir() + File.separator + it.fileName
-            if (OfflinePayViewModel.isFileExists(filePath)) {
+            if (FileUtils.isFileExists(filePath)) {
                 headBinding.voiceWaveView.start()
                 MorderViewModel.getInstance().play(filePath) {
                     headBinding.voiceWaveView.stop()
@@ -312,7 +312,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
             } else {
                 headBinding.llPlayRecord.isEnabled = false
                 headBinding.voiceWaveView.visibility = View.GONE
-                if (OfflinePayViewModel.createOrExistsFile(filePath)) {
+                if (FileUtils.createOrExistsFile(filePath)) {
                     headBinding.progressLoading.visibility = View.VISIBLE
                     DownloadUtil.downloadNet(it.fileUrl, filePath, object : DownloadUtil.OnDownLoadListener {
                         override fun onError(msg: String?) {
@@ -369,7 +369,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
         if (ev.action == MotionEvent.ACTION_DOWN) {
             val v: View? = currentFocus
             if (v != null && isOutsideEditText(v, ev)) {
-                KeyboardUtils.j(v)
+                KeyboardUtils.hideSoftInput(v)
             }
         }
         return super.dispatchTouchEvent(ev)

@@ -11,7 +11,7 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityFollowUpPlanTemplateListBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPlanTemplateListAdapter
 import com.bridavo.doctor.ui.followup.plan.FollowSendPlanActivity
-import common.app.core.data.PageData
+import app.data.PageData
 import common.app.core.follow.plan.SendPlanHolder
 import app.common.ListUtils
 import app.ext.ViewClickUtils
@@ -65,7 +65,7 @@ class FollowPlanTemplateListActivity : BaseVBActivity<ActivityFollowUpPlanTempla
                     }
                 }
             }
-            this@FollowPlanTemplateListActivity.registerEventBusListener {
+            this@FollowPlanTemplateListActivity.registerEventHandler {
                 if (it is FollowTemplateDeleteEvent) {
                     val list = templateListAdapter.data
                     var index = -1
@@ -91,8 +91,8 @@ class FollowPlanTemplateListActivity : BaseVBActivity<ActivityFollowUpPlanTempla
     }
 
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         ViewClickUtils.setOnClickListeners(
             arrayOf(
                 binding.tvAddPlan
@@ -108,7 +108,7 @@ class FollowPlanTemplateListActivity : BaseVBActivity<ActivityFollowUpPlanTempla
 
     private fun reloadList() {
         viewModel.fetchTemplates(pageIndex).observe(this) {
-            dismissLoading()
+            hideLoading()
             ViewClickUtils.finishLoading(binding.includeList.refreshLayout)
             it?.let { r ->
                 if (r is PageData<*>) {
@@ -121,7 +121,7 @@ class FollowPlanTemplateListActivity : BaseVBActivity<ActivityFollowUpPlanTempla
                         )
                     }
                     if (templateListAdapter.data.size == r.total) {
-                        binding.includeList.refreshLayout.x()
+                        binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ext.clickNoRepeat
-import app.ext.setRefreshListener
+import app.ext.onRefreshOrLoadMore
 import app.data.PageData
 import app.common.EventBusUtils
 import app.common.ListUtils
 import app.common.ToastHelper
 import app.recipe.viewmodel2.FollowUpViewModel
-import app.ui.base.res.color
+import app.ext.color
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R
 import com.lxj.xpopup.XPopup
@@ -62,7 +62,7 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
         }
 
         binding.includeList.rvList.adapter = remindAdapter
-        setRefreshListener(binding.includeList.refreshLayout) {
+        onRefreshOrLoadMore(binding.includeList.refreshLayout) {
             if (it) {
                 pageNum = 1
             } else {

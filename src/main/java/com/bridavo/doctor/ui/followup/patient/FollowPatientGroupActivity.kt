@@ -12,7 +12,7 @@ import com.bridavo.doctor.databinding.ActivityFollowPatientGroupBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientGroupListAdapter
 import com.bridavo.doctor.viewmodel.PatientViewModel
 import app.doctor.core.AppConfig
-import app.ext.clickNoRepeat
+import app.ext.clickWithThrottle
 
 /**
  * 随访计划-选择患者分组页面
@@ -30,7 +30,7 @@ class FollowPatientGroupActivity : BaseVBActivity<ActivityFollowPatientGroupBind
     override fun setupListeners() {
         super.setupListeners()
         val vb = binding
-        clickNoRepeat(vb.tvSearch) {
+        clickWithThrottle(vb.tvSearch) {
             when (it) {
                 vb.tvSearch -> {
                     followInfo.groupId = ""

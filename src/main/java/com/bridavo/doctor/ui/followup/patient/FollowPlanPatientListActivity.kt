@@ -7,7 +7,7 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityFollowPlanPatientListBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientListAdapter
 import lib.doctor.app.data.follow.FollowInfoStore
-import app.ext.clickNoRepeat
+import app.ext.clickWithThrottle
 
 class FollowPlanPatientListActivity : BaseVBActivity<ActivityFollowPlanPatientListBinding>() {
 
@@ -17,7 +17,7 @@ class FollowPlanPatientListActivity : BaseVBActivity<ActivityFollowPlanPatientLi
         super.setupListeners()
 
         val vb = binding
-        clickNoRepeat(vb.tvReselect) {
+        clickWithThrottle(vb.tvReselect) {
             when (it) {
                 vb.tvReselect -> {
                     FollowPatientGroupActivity.start(this, true)

@@ -74,7 +74,7 @@ class EmrTest {
 
         chief.setText("头痛两天")
         val emr = form.currentEmrInfo()!!
-        val body = hashMapOf<String, Any>("sourceNo" to "ASK20261120001", "patientId" to init.patientId!!,
+        val body = hashMapOf<String, Any?>("sourceNo" to "ASK20261120001", "patientId" to init.patientId!!,
             "principalAction" to emr.principalAction!!, "temperature" to emr.temperature!!, "diseaseDate" to emr.diseaseTime!!)
         assertEquals("保存成功", await(vm.saveEmrForAsk(body)))
         val saved = await(vm.getEmrBySourceNo("ASK20261120001", "")) as EmrResp

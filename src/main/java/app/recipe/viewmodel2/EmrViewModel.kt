@@ -47,7 +47,7 @@ class EmrViewModel : BaseViewModel() {
         ApiClient.doctorApi.getEmrList(params)
     }
 
-    fun saveEmrForAsk(map: HashMap<String, Any>) = request {
+    fun saveEmrForAsk(map: HashMap<String, Any?>) = request {
         ApiClient.doctorApi.saveEmrForAsk(map)
     }
 

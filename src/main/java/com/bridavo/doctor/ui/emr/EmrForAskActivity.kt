@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.dialog.DialogHelper
-import app.core.common.feature.recipe.store.DiagnosisCache
+import app.recipe.store.util.DiagnosisCache
 import app.common.MediaPicker
 import app.common.ViewUtils
 import app.ext.ViewClickUtils
@@ -63,12 +63,12 @@ class EmrForAskActivity : BaseVBActivity<ActivityEmrForAskBinding>() {
     private val patientViewModel: PatientViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.c(this)
+        KeyboardUtils.fixAndroidBug5497(this)
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         // 图片
         binding.rvReportImgs.adapter = imagesAdapter
         imagesAdapter.setOnItemClickListener { _, _, position ->
-            val imageList: List<String> = imagesAdapter.imageUrls
+            val imageList: List<String> = imagesAdapter.imageUrls.filterNotNull()
             MediaPicker.previewImages(position, imageList)
         }
         ViewUtils.gone(binding.rbFirstVisit, false)
@@ -81,8 +81,8 @@ class EmrForAskActivity : BaseVBActivity<ActivityEmrForAskBinding>() {
         observeOrgStatus()
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.run {
             ViewClickUtils.setOnClickListeners(
                 tvConfirm, tvCancel
@@ -98,7 +98,7 @@ class EmrForAskActivity : BaseVBActivity<ActivityEmrForAskBinding>() {
      * 观察机构使用状态
      */
     private fun observeOrgStatus() {
-        orgViewModel.orgDeployInfo.observe(this) { orgUseStatusInfo ->
+        orgViewModel.queryOrgUseStatus().observe(this) { orgUseStatusInfo ->
             if (orgUseStatusInfo is OrgUseStatusInfo && orgUseStatusInfo.visitStatus == 1) {
                 DialogHelper.showTipDialog("当前机构不支持复诊", cancelable = false) { finish() }
             } else {
@@ -127,9 +127,9 @@ class EmrForAskActivity : BaseVBActivity<ActivityEmrForAskBinding>() {
 
                 // EMR
                 emrFragment.setEmrInfo(it.emrInfoBean)
-                supportFragmentManager.j()
-                    .b(R.id.fl_emr_fragment_container, emrFragment)
-                    .h()
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fl_emr_fragment_container, emrFragment)
+                    .commit()
             }
             hideLoading()
         }

@@ -68,7 +68,7 @@ class EmrForAskActivity : BaseVBActivity<ActivityEmrForAskBinding>() {
         // 图片
         binding.rvReportImgs.adapter = imagesAdapter
         imagesAdapter.setOnItemClickListener { _, _, position ->
-            val imageList: List<String> = imagesAdapter.imageUrls.filterNotNull()
+            val imageList: List<String> = imagesAdapter.getImageUrls().filterNotNull()
             MediaPicker.previewImages(position, imageList)
         }
         ViewUtils.gone(binding.rbFirstVisit, false)

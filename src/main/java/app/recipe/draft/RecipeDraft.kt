@@ -40,7 +40,7 @@ object RecipeDraft {
         // The pharmacy is copied and the drugs are deep-copied, so edits to the draft do not
         // change the project until commitDraft.
         pharmacy = projectBean.pharmacy?.copy()
-        drugs = projectBean.getProductDrugList<ProductDrugBase>()
+        drugs = projectBean.productDrugList
             ?.filterIsInstance<DrugXiDetailBean>()
             ?.map { it.deepCopy(it) }
             ?.toList() ?: ArrayList()
@@ -60,7 +60,7 @@ object RecipeDraft {
         if (null != bean) {
             // Only set when a pharmacy id exists; it is sent as an Int.
             bean.pharmacy?.pharmacyId?.let { requestParams["pharmacyId"] = it.toInt() }
-            val drugs: List<Any?>? = bean.getProductDrugList<ProductDrugBase>()?.map {
+            val drugs: List<Any?>? = bean.productDrugList?.map {
                 hashMapOf<String, Any?>(
                     "pharmacopoeiaId" to it.pharmacopoeiaId,
                     "productName" to it.productName,
@@ -92,7 +92,7 @@ object RecipeDraft {
         project.costEstimateBean = null
         project.pharmacy = pharmacy?.copy()
         val drugsCopy = drugs.map { it.deepCopy(it) }.toList()
-        project.setProductDrugList(drugsCopy)
+        project.productDrugList = drugsCopy
         RecipeDataStore.addOrReplaceProject(project)
     }
 
@@ -105,7 +105,7 @@ object RecipeDraft {
         // Unlike commitDraft, no copies are made here, so the project shares the draft's pharmacy
         // and drug objects.
         project.pharmacy = pharmacy
-        project.setProductDrugList(drugs)
+        project.productDrugList = drugs
         return project
     }
 }

@@ -6,7 +6,7 @@ import com.bridavo.doctor.bean.recipe.base.StockValidResp
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
 import app.base.ApiClient
 import app.base.BaseViewModel
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -18,7 +18,7 @@ class RecipeXiViewModel : BaseViewModel() {
      */
     fun getInstructionsForCY(batchNumber: String?): LiveData<Any> {
         return launchRequest({
-            ApiClient.api().getPatentInstructions(
+            ApiClient.api().getInstructionsForCY(
                 buildParams(
                     "batchNumber" to batchNumber
                 )
@@ -31,7 +31,7 @@ class RecipeXiViewModel : BaseViewModel() {
      */
     fun getUsageDict(): LiveData<Any> {
         return launchRequest({
-            ApiClient.api().getPatentUsageDict()
+            ApiClient.api().getUsageDictFromPatent()
         })
     }
 
@@ -41,17 +41,17 @@ class RecipeXiViewModel : BaseViewModel() {
         val params = HashMap<String, Any?>()
         // Fee type and pharmacy are read when the call is made, so a later change to either needs
         // a new request.
-        params["feeTypeCode"] = RecipeStore.feeType?.feeTypeCode
+        params["feeTypeCode"] = RecipeStore.getFeeType()?.feeTypeCode
         params["pharmacyId"] = RecipeDraft.pharmacy?.pharmacyId
         params["pharmacopoeiaId"] = pharmacopoeiaId
         return launchRequest({
-            ApiClient.api().invokeCommonPatentDrug(params)
+            ApiClient.api().invokePatentCommonDrug(params)
         })
     }
 
     fun searchProduct(keyword: String?): LiveData<Any> {
         val params = HashMap<String, Any?>()
-        params["feeTypeCode"] = RecipeStore.feeType?.feeTypeCode
+        params["feeTypeCode"] = RecipeStore.getFeeType()?.feeTypeCode
         params["pharmacyId"] = RecipeDraft.pharmacy?.pharmacyId
         params["keyword"] = keyword
         return launchRequest({
@@ -69,7 +69,7 @@ class RecipeXiViewModel : BaseViewModel() {
             runBlocking {
                 val resp = async {
                     ApiClient.request(this@RecipeXiViewModel, {
-                        ApiClient.api().validatePatentStock(RecipeDraft.buildRequestParams(projectBean))
+                        ApiClient.api().validPatentStock(RecipeDraft.buildRequestParams(projectBean))
                     })
                 }.await()
                 val bean = resp?.data

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.base.ApiClient
 import app.base.BaseViewModel
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import com.bridavo.doctor.bean.recipe.base.StockValidResp
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
 import kotlinx.coroutines.Dispatchers
@@ -16,21 +16,21 @@ class MaterialViewModel : BaseViewModel() {
     fun getInstructionsForCY(batchNumber: String): LiveData<Any?> {
         return launchRequest {
             val map = buildParams("batchNumber" to batchNumber)
-            ApiClient.getDoctorApi().getPatentInstructions(map)
+            ApiClient.getDoctorApi().getInstructionsForCY(map)
         }
     }
 
     fun getUsageDict(): LiveData<Any?> {
         return launchRequest {
-            ApiClient.getDoctorApi().getMaterialUsageDict()
+            ApiClient.getDoctorApi().getUsageDict()
         }
     }
 
     fun searchProduct(keyword: String): LiveData<Any?> {
         // Fee type and pharmacy may be absent; their keys are then sent with null values.
         val map = HashMap<String, Any?>()
-        map["feeTypeCode"] = RecipeStore.getFeeTypeBean()?.feeTypeCode
-        map["pharmacyId"] = MaterialUtils.instance.getPharmacy()?.pharmacyId
+        map["feeTypeCode"] = RecipeStore.getFeeType()?.feeTypeCode
+        map["pharmacyId"] = RecipeMaterial.instance.getPharmacy()?.pharmacyId
         map["keyword"] = keyword
         return launchRequest {
             ApiClient.getDoctorApi().searchMaterialProducts(map)
@@ -42,7 +42,7 @@ class MaterialViewModel : BaseViewModel() {
             runBlocking {
                 val response = async {
                     ApiClient.request(this@MaterialViewModel) {
-                        ApiClient.getDoctorApi().validateMaterialStock(MaterialUtils.instance.buildStockMap(projectBean))
+                        ApiClient.getDoctorApi().singleValid(RecipeMaterial.instance.buildRequestParams(projectBean))
                     }
                 }.await()
                 // With no response or no data, the bean is left unchanged and null is emitted.

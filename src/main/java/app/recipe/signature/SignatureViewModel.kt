@@ -29,7 +29,7 @@ class SignatureViewModel : BaseViewModel() {
         // The local image at url is uploaded first, and only the returned path is sent to the
         // server, so a failed upload never reaches setElectronicSignature.
         FileUploader.uploadFile("doctor_common", url, object : FileUploader.UploadListener {
-            override fun onFailure3() {
+            override fun onFailure() {
                 // Failure is reported as null, the same value observers receive when the save
                 // response carries no data.
                 resultData.update(null)

@@ -23,7 +23,7 @@ import com.bridavo.doctor.bean.treatment.ServiceProductBean;
 
 import app.common.DecimalUtils;
 import app.common.EventBusUtils;
-import app.helper.FeeTypeValidator;
+import core.util.app.helper.FeeTypeValidator;
 import app.recipe.store.util.DiagnosisCache;
 
 import kotlin.collections.CollectionsKt;
@@ -72,7 +72,7 @@ public final class RecipeDataStore {
     public static String stamp = "";
 
     // ========================== 对外暴露的Getter ==========================
-    public static List getRecipeProjects() {
+    public static List<RecipeProjectBean> getRecipeProjects() {
         return recipeProjects;
     }
 
@@ -160,6 +160,37 @@ public final class RecipeDataStore {
     public static void setStamp(String stamp) {
         RecipeDataStore.stamp = stamp;
     }
+
+    // ========================== 静态入口（转交operations）==========================
+    public static void addOrReplaceProject(RecipeProjectBean bean) { operations.addOrReplaceProject(bean); }
+
+    public static void removeProjects(List<RecipeProjectBean> beans) { operations.removeProjects(beans); }
+
+    public static void replaceProjects(List<RecipeProjectBean> add, List<RecipeProjectBean> remove) { operations.replaceProjects(add, remove); }
+
+    public static PharmacyBean getPharmacyByType(RecipeTypeBean type) { return operations.getPharmacyByType(type); }
+
+    public static PharmacyBean getPharmacy(RecipeTypeBean type) { return operations.getPharmacyByType(type); }
+
+    public static HashMap<String, Object> buildSimpleRecipeMap() { return operations.buildSimpleRecipeMap(); }
+
+    public static HashMap<String, Object> buildPreAnalysisMap(PreAnalysisRequestBean bean) { return operations.buildPreAnalysisMap(bean); }
+
+    public static BigDecimal getTotalPrice() { return operations.getTotalPrice(); }
+
+    public static boolean isZiFeeValid() { return operations.isZiFeeValid(); }
+
+    public static void clearAll2() { operations.clearAll2(); }
+
+    public static void setDept(DeptByMedicareBean bean) { operations.saveDeptByMedicare(bean); }
+
+    public static void setSignature(String stamp) { operations.saveStamp(stamp); }
+
+    /** 平台（经典）方案的处方项目 */
+    public static List<RecipeProjectBean> getPlatformProjects() { return operations.getClassicalProjects(); }
+
+    /** 限定费别的处方项目（服务项目） */
+    public static List<RecipeProjectBean> getRestrictedProjects() { return operations.getTreatmentProjects(); }
 
     // ========================== 对外暴露的核心操作API==========================
     public final static Operations operations = new Operations();
@@ -1004,7 +1035,7 @@ public final class RecipeDataStore {
             }
             // This is the Kotlin default-argument form of joinToString with the "、" separator. An
             // empty list gives an empty string.
-            return CollectionsKt.joinToString$default(nameList, "、", null, null, 0, null, null, 62, null);
+            return String.join("、", nameList);
         }
 
         public final List<RecipeProjectBean> getClassicalProjects() {

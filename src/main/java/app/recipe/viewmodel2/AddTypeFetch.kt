@@ -8,7 +8,7 @@ import unnamed.RecipeTypeBean
  * Fetches the medicine add types with no parameters.
  */
 class AddTypeFetch {
-    suspend operator fun invoke(): BaseResponse<MutableList<RecipeTypeBean>?> {
-        return ApiClient.service().getMedicineAddTypes()
+    suspend operator fun invoke(): BaseResponse<List<RecipeTypeBean>> {
+        return ApiClient.service().mAddType()
     }
 }

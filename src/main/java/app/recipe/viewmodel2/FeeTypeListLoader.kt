@@ -1,9 +1,9 @@
 package app.recipe.viewmodel2
 
 import androidx.lifecycle.LiveDataScope
-import app.recipe.fee.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.base.ApiClient
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import com.bridavo.doctor.bean.recipe.RecipeFeeTypeInfoBean
 import com.bridavo.doctor.bean.recipe.medicare.DeptByMedicareBean
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class FeeTypeListLoader(
             collector.emit(null)
             return
         }
-        val last = RecipeStore.getLastRecipeInfo()
+        val last = RecipeStore.operations.getLastRecipeInfo()
         if (last != null) {
             // Restore the selection kept from the previous recipe
             data.feeTypeBean = last.feeTypeBean
@@ -33,7 +33,7 @@ class FeeTypeListLoader(
             data.diagnosisList = last.diagnosisList
             // The stored recipe is used once, so a later load does not restore the same selection
             // again.
-            RecipeStore.clearLastRecipe()
+            RecipeStore.operations.clearLastRecipe()
         } else if (RecipeStore.getOpenRecipeInfo()?.source == "问诊") {
             // Prefill from the data of the originating consultation
             val params = hashMapOf<String, Any?>("source" to "问诊", "sourceNo" to RecipeStore.getOpenRecipeInfo()?.sourceNo)
@@ -51,13 +51,13 @@ class FeeTypeListLoader(
                             data.deptByMedicareBean = DeptByMedicareBean(
                                 id = preData.deptId,
                                 guoJiaKeShiDaiMa = preData.deptGuoJiaKeShiDaiMa,
-                                name = preData.deptName,
-                                deptMedicareCode = preData.deptMedicareCode
+                                medicareDeptName = preData.deptName,
+                                departmentMedicareCode = preData.deptMedicareCode
                             )
                         }
                     }
                 }
-                data.diagnosisList = preData.clinicalDiagnosisOriginal
+                data.diagnosisList = preData.clinicalDiagnosisOriginal?.toMutableList()
             }
         }
         // An invalid fee type never keeps diagnoses, whichever source they came from.

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.TimeUtils
 import app.base.ApiClient
 import app.base.BaseViewModel
 import com.bridavo.doctor.bean.recipe.MedicalVisitRecordsItemBean
-import com.bridavo.doctor.utils.DateUtils
+import app.common.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -16,12 +16,12 @@ class MedicareViewModel : BaseViewModel() {
     /**
      * 获取就诊历史
      */
-    fun getMhsListProcessed(idCard: String): LiveData<Any?> = liveData(Dispatchers.IO) {
-        val params = HashMap<String, Any>().apply {
+    fun getMhsListProcessed(idCard: String?): LiveData<Any?> = liveData(Dispatchers.IO) {
+        val params = HashMap<String, Any?>().apply {
             this["startTime"] = (TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")))
             // The query window spans the 90 days up to today, with both ends formatted as
             // yyyyMMdd.
-            this["endTime"] = DateUtils.addDaysFormatted(TimeUtils.getNowString(), -90, "yyyyMMdd")
+            this["endTime"] = DateUtils.INSTANCE.addDaysFormatted(TimeUtils.getNowString(), -90, "yyyyMMdd")
             this["idCardNo"] = idCard
         }
 
@@ -54,15 +54,15 @@ class MedicareViewModel : BaseViewModel() {
     /**
      * 查询个人基本信息
      */
-    fun queryMhsBasicInfo(idCard: String, name: String): LiveData<Any> = liveData(Dispatchers.IO) {
-        val params = HashMap<String, Any>()
+    fun queryMhsBasicInfo(idCard: String?, name: String?): LiveData<Any> = liveData(Dispatchers.IO) {
+        val params = HashMap<String, Any?>()
         params["name"] = name
         params["idCardNo"] = idCard
 
         runBlocking {
             val data = async {
                 ApiClient.safeCall(this@MedicareViewModel, {
-                    ApiClient.apiService.queryMhsBasicInfo(paramsOf("idCardNo" to idCard, "name" to name))
+                    ApiClient.apiService.getMhsBasicInfo(paramsOf("idCardNo" to idCard, "name" to name))
                 }, {
                     emit(it)
                     true

@@ -1,7 +1,7 @@
 package app.recipe.viewmodel2
 
 import app.base.ApiClient
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import com.bridavo.doctor.base.BaseResponse
 
 /**
@@ -12,7 +12,7 @@ class PresSubmitWrapper(private val viewModel: RecipeViewModel) {
         return ApiClient.request(viewModel, {
             // The map is built inside the request block, so it uses the EMR info held when the
             // request runs.
-            val map = RecipeStore.buildMedicalRecordMap(RecipeStore.getEmrInfo())
+            val map = RecipeStore.operations.buildEmrMap(RecipeStore.operations.getEmrInfo())
             ApiClient.service().saveEmr(map)
         })
     }

@@ -62,10 +62,10 @@ class RecipePayViewModel : BaseViewModel() {
     }, isLoading = true)
 
     fun smsLog(moid: String) = launchRequest({
-        doctorApi.getRecipeSmsLogs(buildParams("moid" to moid))
+        doctorApi.getSmsLog(buildParams("moid" to moid))
     })
 
     fun offlinePay(moid: String) = launchRequest({
-        doctorApi.payMedicineOrderOffline(buildParams("moid" to moid))
+        doctorApi.offlinePay(buildParams("moid" to moid))
     }, isLoading = true)
 }

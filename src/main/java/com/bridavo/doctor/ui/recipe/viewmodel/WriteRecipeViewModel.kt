@@ -23,7 +23,7 @@ open class WriteRecipeViewModel : RecipeInvokeViewModel() {
      */
     fun getUsageForZY(dosageForm: String) {
         ApiClient.request(this, {
-            ApiClient.getDoctorApi().getUsageForHerbal(dosageForm)
+            ApiClient.getDoctorApi().getUsageForZY(dosageForm)
         }, {
             usageLiveData.update(it?.data)
         })
@@ -34,7 +34,7 @@ open class WriteRecipeViewModel : RecipeInvokeViewModel() {
      */
     fun searchMedicineForZY(type: String?, keyword: String) {
         ApiClient.request(this, {
-            ApiClient.getDoctorApi().searchHerbalMedicine(type, keyword)
+            ApiClient.getDoctorApi().searchMedicineForZY(type, keyword)
         }, {
             // The payload may be null when the response is null; update receives it as is.
             drugSearchLiveData.update(it?.data)

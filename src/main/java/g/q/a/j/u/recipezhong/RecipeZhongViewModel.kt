@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.base.ApiClient
 import app.base.BaseViewModel
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import com.bridavo.doctor.bean.recipe.base.ProductDrugBase
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
 import com.bridavo.doctor.bean.recipe.zy.ZYStockValidResp
@@ -35,14 +35,14 @@ class RecipeZhongViewModel : BaseViewModel() {
         // same body.
         val params = it.buildCostParams(projectBean)
         // A null recipe type or any code other than "grain" selects the herbal endpoint.
-        when (it.recipeType()?.code) {
+        when (it.recipeType()?.type) {
             "grain" -> requestLiveData { ApiClient.service().estimateGrainCost(params) }
             else -> requestLiveData { ApiClient.service().estimateHerbalCost(params) }
         }
     }
 
     fun getUsageDict() = RecipeSession.instance.recipeType().let {
-        when (it?.code) {
+        when (it?.type) {
             "grain" -> requestLiveData { ApiClient.service().getGrainUsageDict() }
             else -> requestLiveData { ApiClient.service().getHerbalUsageDict() }
         }
@@ -54,7 +54,7 @@ class RecipeZhongViewModel : BaseViewModel() {
         RecipeSession.instance.let {
             // A missing recipe type or pharmacy is sent as a null value rather than omitted from
             // the map.
-            params["dosageForm"] = it.recipeType()?.code
+            params["dosageForm"] = it.recipeType()?.type
             params["pharmacyId"] = it.pharmacy()?.pharmacyId
         }
         requestLiveData { ApiClient.service().searchProcessMethods(params) }
@@ -65,7 +65,7 @@ class RecipeZhongViewModel : BaseViewModel() {
         params["feeTypeCode"] = RecipeStore.operations.getFeeType()?.feeTypeCode
         params["keyword"] = keyword
         params["pharmacyId"] = RecipeSession.instance.pharmacy()?.pharmacyId
-        when (RecipeSession.instance.recipeType()?.code) {
+        when (RecipeSession.instance.recipeType()?.type) {
             "grain" -> requestLiveData { ApiClient.service().searchGrainProducts(params) }
             else -> requestLiveData { ApiClient.service().searchHerbalProducts(params) }
         }
@@ -88,9 +88,9 @@ class RecipeZhongViewModel : BaseViewModel() {
                     // The dosage form is read inside the request block, so it reflects the session
                     // when the request runs, not when singleValid was called.
                     ApiClient.request(this@RecipeZhongViewModel, {
-                        when (RecipeSession.instance.recipeType()?.code) {
-                            "grain" -> ApiClient.service().validateGrainStock(params)
-                            else -> ApiClient.service().validateHerbalStock(params)
+                        when (RecipeSession.instance.recipeType()?.type) {
+                            "grain" -> ApiClient.service().validGrainStock(params)
+                            else -> ApiClient.service().validHerbalStock(params)
                         }
                     })
                 }.await()

@@ -4,7 +4,7 @@ import com.bridavo.doctor.bean.recipe.CostEstimateBean;
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean;
 import com.bridavo.doctor.bean.treatment.ServiceProductBean;
 
-import app.recipe.store.RecipeStore;
+import app.recipe.store.RecipeDataStore;
 import app.common.DecimalUtils;
 
 import kotlin.collections.CollectionsKt;
@@ -23,7 +23,7 @@ import unnamed.RecipeTypeBean;
 public final class RecipeDraftManager {
    public static RecipeProjectBean draftProject;
    public static final RecipeDraftManager INSTANCE = new RecipeDraftManager();
-   public static RecipeTypeBean recipeType = new RecipeTypeBean("treatment", "服务项目", null, 4, null);
+   public static RecipeTypeBean recipeType = new RecipeTypeBean("treatment", "服务项目", null);
    public static List<ServiceProductBean> serviceProducts = new ArrayList<>();
 
    /**
@@ -103,7 +103,7 @@ public final class RecipeDraftManager {
    }
 
    public final void saveDraft() {
-      RecipeStore.INSTANCE.addOrReplaceProject(buildProject());
+      RecipeDataStore.addOrReplaceProject(buildProject());
    }
 
    /**
@@ -113,10 +113,10 @@ public final class RecipeDraftManager {
    public final RecipeProjectBean buildProject() {
       RecipeProjectBean project = draftProject;
       if (project == null) {
-         project = new RecipeProjectBean(recipeType, null, null, null, null, null, null, null, null, 510, null);
+         project = new RecipeProjectBean(recipeType, java.util.UUID.randomUUID().toString(), null, null, "", null, false, new ArrayList<>(), null);
       }
 
-      project.setCostEstimateBean(new CostEstimateBean(INSTANCE.calculateTotal(serviceProducts), null, null, null, null, null, null, null, 254, null));
+      project.setCostEstimateBean(new CostEstimateBean(INSTANCE.calculateTotal(serviceProducts), "", "", "", "", "", "", false));
       Collection copies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serviceProducts, 10));
 
       for (ServiceProductBean it : serviceProducts) {

@@ -380,13 +380,13 @@ public final class RecipeDataStore {
             // Every change to the project list posts a RecipeProjectRenewalEvent so that
             // subscribers can refresh. A bulk change below posts exactly one event, not one per
             // item.
-            EventBusUtils.INSTANCE.post(new RecipeProjectRenewalEvent());
+            EventBusUtils.post(new RecipeProjectRenewalEvent());
         }
 
         public final void removeProjects(List<RecipeProjectBean> removeBeans) {
             // removeAll also matches by equals and removes every equal entry, not just the first.
             recipeProjects.removeAll(removeBeans);
-            EventBusUtils.INSTANCE.post(new RecipeProjectRenewalEvent());
+            EventBusUtils.post(new RecipeProjectRenewalEvent());
 
         }
 
@@ -492,7 +492,7 @@ public final class RecipeDataStore {
             // and then added at the end, so it survives but loses its old position.
             recipeProjects.removeAll(removeBeans);
             recipeProjects.addAll(projectBeans);
-            EventBusUtils.INSTANCE.post(new RecipeProjectRenewalEvent());
+            EventBusUtils.post(new RecipeProjectRenewalEvent());
         }
 
         /** 清空上次保存的处方信息（同时清空MMKV持久化数据） */

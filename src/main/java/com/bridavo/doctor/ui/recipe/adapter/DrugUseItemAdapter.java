@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 
-import j.w.t;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class DrugUseItemAdapter extends BaseQuickAdapter<String, BaseViewH
                 String s;
                 // For "其他", the first selected entry that passes this check marks the row
                 // selected, reports true and returns early.
-                if (t.F(s = iterator.next(), "&#", false, 2, null)) {
+                if ((s = iterator.next()).startsWith("&#")) {
                     et = s;
                     break;
                 }

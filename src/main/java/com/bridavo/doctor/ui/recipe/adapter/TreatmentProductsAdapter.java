@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.treatment.ServiceProductBean;
 
-import g.b.a.d.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -33,7 +33,7 @@ public final class TreatmentProductsAdapter extends BaseQuickAdapter<ServiceProd
             SpanUtils.with((TextView) helper.getView(R.id.tv_product_name))
                     .append(item.getProductName() == null ? "" : item.getProductName())
                     .append(" " + item.getReason())
-                    .setFontSize(12, true).setForegroundColor(i_2.a(R.color.color_ff2a3c))
+                    .setFontSize(12, true).setForegroundColor(ColorUtils.getColor(R.color.color_ff2a3c))
                     .create();
         }
     }

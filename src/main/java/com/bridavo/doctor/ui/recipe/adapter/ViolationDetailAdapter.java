@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.AuditViolationDetailBean;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds audit violation detail rows; each field is shown as a fixed label followed by the bean's
@@ -18,7 +18,7 @@ public final class ViolationDetailAdapter extends BaseQuickAdapter<AuditViolatio
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, AuditViolationDetailBean auditViolationDetailBean) {
-        Intrinsics.g(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         // A null item leaves the recycled row's previous texts in place, since nothing is reset
         // here.
         if (auditViolationDetailBean != null) {
@@ -29,7 +29,7 @@ public final class ViolationDetailAdapter extends BaseQuickAdapter<AuditViolatio
             String volaItemType = auditViolationDetailBean.getVolaItemType();
             // Type code "1" shows the violation label, "2" the involved-item label; any other
             // value, including null, leaves only the prefix.
-            String o = "违规明细类型：" + (Intrinsics.b(volaItemType, "1") ? "违规项" : Intrinsics.b(volaItemType, "2") ? "涉及项" : "");
+            String o = "违规明细类型：" + (Intrinsics.areEqual(volaItemType, "1") ? "违规项" : Intrinsics.areEqual(volaItemType, "2") ? "涉及项" : "");
             baseViewHolder.setText(R.id.tv_volaItemType, o);
             baseViewHolder.setText(R.id.tv_volaAmt, "违规金额：" + auditViolationDetailBean.getVolaAmt() + "元");
         }

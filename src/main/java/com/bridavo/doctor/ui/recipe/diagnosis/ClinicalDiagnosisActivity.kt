@@ -8,17 +8,17 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base.core.util.ColorUtils
-import app.base.core.util.FastClickUtils
-import app.base.core.util.ResourceIdUtils
-import app.doctor.core.data.recipe.cache.DiagnosisCache
-import app.doctor.core.ext.hideLoading
-import app.doctor.core.ext.setClickListener
-import app.doctor.core.ext.setInputText
-import app.doctor.core.medicare.FeeTypeValidator
+import com.blankj.utilcode.util.ColorUtils
+import app.common.FastClickUtils
+import app.common.ResourceIdUtils
+import app.recipe.store.util.DiagnosisCache
+import app.ext.hideLoading
+import app.ext.setOnClick as setClickListener
+import app.ext.ViewClickUtils
+import core.util.app.helper.FeeTypeValidator
 import app.common.ToastHelper
-import app.doctor.core.util.ViewUtils
-import app.doctor.core.util.decoration.SpaceItemDecoration
+import app.common.ViewUtils
+import app.common.decoration.SpaceItemDecoration
 import app.recipe.viewmodel2.RecipeViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -34,6 +34,7 @@ import com.bridavo.doctor.ui.recipe.adapter.ClinicalDiagnosisAdapter
 import org.greenrobot.eventbus.EventBus
 
 class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBinding>() {
+    private val viewBinding get() = binding
     private val viewModel: RecipeViewModel by viewModels()
     private val adapter: ClinicalDiagnosisAdapter by lazy {
         ClinicalDiagnosisAdapter()
@@ -50,8 +51,8 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
     private var pageNum = 1
     private var keyword = ""
 
-    override fun initCompleteListener() {
-        super.initCompleteListener()
+    override fun setupListeners() {
+        super.setupListeners()
         setClickListener(viewBinding.tvComplete) {
             val selected = selectedMap.values.toMutableList()
             val inputText = viewBinding.etAdditionalDetail.text.toString()
@@ -60,7 +61,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
             if (!inputText.isBlank()) {
                 selected.add(
                     ClinicalDiagnosisBean(
-                        diagnosisOtherReason = inputText, diagnosisCode = "-"
+                        name = inputText, code = "-"
                     )
                 )
             }
@@ -77,7 +78,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
         // Selection is capped at five. The remarks area is revealed before this check, so it still
         // shows when the sixth pick is refused.
         if (selectedMap.size == 5) {
-            ToastUtils.x("最多可添加五个疾病")
+            ToastUtils.showShort("最多可添加五个疾病")
             return
         }
 
@@ -91,7 +92,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
                 viewBinding.flexbox.removeView(itemView.root)
                 selectedMap.remove(itemView.root)
                 if (selectedMap.isEmpty()) {
-                    viewBinding.etAdditionalDetail.setInputText("")
+                    ViewClickUtils.setText(viewBinding.etAdditionalDetail, "")
                     setRemarksVisible(false)
                 }
             }
@@ -147,8 +148,8 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
         }
 
         viewBinding.includeList.refreshLayout.run {
-            K(false)
-            J(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
 
         //配置搜索框监听
@@ -185,8 +186,8 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
                 addDiagnosis(diagnosisBean)
                 // Clearing the search text runs the blank branch of the watcher below. That
                 // empties the result list without a request.
-                viewBinding.etSearch.setInputText("")
-                KeyboardUtils.i(this)
+                ViewClickUtils.setText(viewBinding.etSearch, "")
+                KeyboardUtils.hideSoftInput(this)
                 viewBinding.includeList.refreshLayout.visibility = View.GONE
             }
         }
@@ -195,7 +196,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
         DiagnosisCache.getDiagnosisListBean()?.diagnosisList?.forEach {
             // an entry with id 0 holds the additional detail text
             if (it.id == 0) {
-                viewBinding.etAdditionalDetail.setInputText(it.name)
+                ViewClickUtils.setText(viewBinding.etAdditionalDetail, it.name)
             } else addDiagnosis(it)
         }
     }

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.doctor.core.data.recipe.store.DiagnosisCache
-import app.doctor.core.dialog.DialogHelper
-import app.doctor.core.medicare.FeeTypeValidator
+import app.recipe.store.util.DiagnosisCache
+import app.dialog.DialogHelper
+import core.util.app.helper.FeeTypeValidator
 import app.base.ApiClient
 import app.common.EventBusUtils
-import app.doctor.core.util.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import app.recipe.viewmodel2.MedicareViewModel
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.event.recipe.CompleteClinicalDiagnosisEvent

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.base.ApiClient
-import com.app.core.utils.ViewClickUtils
+import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.MedicareViewModel
-import com.app.core.widget.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.sodoctor.R
@@ -64,8 +64,8 @@ class MedicalVisitRecordsActivity : BaseVBActivity<ActivityMedicalVisitRecordsBi
 
 
         binding.includeList.refreshLayout.run {
-            J(false)
-            N { onRefresh(it) }
+            setEnableLoadMore(false)
+            setOnRefreshListener { onRefresh(it) }
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
             toggleExpand(adapter, view, position)
@@ -88,7 +88,7 @@ class MedicalVisitRecordsActivity : BaseVBActivity<ActivityMedicalVisitRecordsBi
     private fun showResult(value: Any?) {
         binding.includeList.refreshLayout.apply {
             ViewClickUtils.finishLoading(this)
-            K(true)
+            setEnableRefresh(true)
         }
         if (value is MutableList<*>) {
             val data = value.filterIsInstance<MedicalVisitRecordsItemBean>()
@@ -105,7 +105,7 @@ class MedicalVisitRecordsActivity : BaseVBActivity<ActivityMedicalVisitRecordsBi
     }
 
     private fun queryRecords() {
-        binding.includeList.refreshLayout.K(false)
-        viewModel.fetchMhsList(intentValue).observe(this) { showResult(it) }
+        binding.includeList.refreshLayout.setEnableRefresh(false)
+        viewModel.getMhsListProcessed(intentValue).observe(this) { showResult(it) }
     }
 }

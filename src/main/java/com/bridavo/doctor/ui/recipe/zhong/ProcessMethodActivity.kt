@@ -12,17 +12,18 @@ import com.bridavo.doctor.bean.recipe.ProcessMethodBean
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityProcessMethodBinding
 import com.bridavo.doctor.ui.recipe.adapter.ProcessMethodAdapter
-import app.doctor.core.ext.ViewClickUtils
+import app.ext.ViewClickUtils
 import g.q.a.j.u.recipezhong.RecipeZhongViewModel
 import app.common.EventBusUtils
-import app.doctor.core.util.ViewUtils
-import app.doctor.core.util.decoration.SpaceItemDecoration
-import app.base.core.util.ColorUtils
+import app.common.ViewUtils
+import app.common.decoration.SpaceItemDecoration
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * 处方-选择煎法
  */
 class ProcessMethodActivity : BaseVBActivity<ActivityProcessMethodBinding>() {
+    private val viewBinding get() = binding
 
     companion object Launcher {
         fun start(activity: Activity?, curProcessId: Int?) {
@@ -43,8 +44,8 @@ class ProcessMethodActivity : BaseVBActivity<ActivityProcessMethodBinding>() {
     private var methodList: List<ProcessMethodBean>? = null
     private var keyword: String = ""
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         viewBinding.run {
             ViewClickUtils.setOnClickListener(
                 arrayOf(

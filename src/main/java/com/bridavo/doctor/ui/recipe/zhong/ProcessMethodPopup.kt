@@ -9,8 +9,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.bridavo.doctor.bean.recipe.ProcessMethodBean
 import com.bridavo.doctor.databinding.PopupProcessMethodBinding
 import com.bridavo.doctor.ui.recipe.adapter.ProcessMethodAdapter
-import g.b.a.d.f0
-import g.b.a.d.i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ColorUtils
 
 class ProcessMethodPopup(
     context: Context,
@@ -21,10 +21,10 @@ class ProcessMethodPopup(
     private val viewBinding by lazy { PopupProcessMethodBinding.bind(popupImplView) }
     private val adapterMethod by lazy { ProcessMethodAdapter() }
 
-    override fun E() {
+    override fun onCreate() {
         viewBinding.run {
             rvProcessMethod.run {
-                addItemDecoration(SpaceItemDecoration(1, 1f, i_2.a(R.color.color_f1f1f1)))
+                addItemDecoration(SpaceItemDecoration(1, 1f, ColorUtils.getColor(R.color.color_f1f1f1)))
                 adapter = adapterMethod
             }
             adapterMethod.setOnItemClickListener { _, _, position ->
@@ -47,11 +47,11 @@ class ProcessMethodPopup(
                     tvClear -> {
                         adapterMethod.setSelectedProcessId(-1)
                         callback(null)
-                        r()
+                        dismiss()
                     }
                     tvConfirm -> {
                         callback(adapterMethod.getSelectedProcess())
-                        r()
+                        dismiss()
                     }
                 }
             }
@@ -60,7 +60,7 @@ class ProcessMethodPopup(
     }
 
     override fun getMaxHeight(): Int {
-        return (f0.c() * .75f).toInt()
+        return (ScreenUtils.getScreenHeight() * .75f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

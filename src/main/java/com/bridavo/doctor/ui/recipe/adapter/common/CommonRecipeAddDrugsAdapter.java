@@ -12,15 +12,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.DrugZYBean;
 
-import g.q.a.f.ViewClickUtils;
+import app.ext.ViewClickUtils;
 import app.common.NumberParser;
 import app.common.ToastHelper;
-import g.q.a.m.SimpleTextWatcher;
+import app.widget.SimpleTextWatcher;
 
-import j.Unit;
-import j.k.w;
-import j.q.b.Function2;
-import j.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,8 +46,8 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, DrugZYBean drugZYBean) {
-        Intrinsics.g(baseViewHolder, "helper");
-        Intrinsics.g(drugZYBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(drugZYBean, "item");
         // An item with id -1 is the input row used to add a new drug
         if (drugZYBean.getPharmacopoeiaId() == -1) {
             baseViewHolder.getView(R.id.ll_content).setVisibility(8);
@@ -62,13 +62,13 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
                 editText.addTextChangedListener(new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        Intrinsics.g(editable, "s");
+                        Intrinsics.checkNotNullParameter(editable, "s");
                         super.afterTextChanged(editable);
                         Function2<? super EditText, ? super Editable, Unit> listener = CommonRecipeAddDrugsAdapter.this.addDrugTextChangedListener;
                         if (listener == null) {
                             // Throws when no listener has been set, so
                             // setAddDrugTextChangedListener must be called before typing.
-                            Intrinsics.x("mAddDrugTextChangedListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddDrugTextChangedListener");
                             listener = null;
                         }
                         listener.invoke(editText, editable);
@@ -105,7 +105,7 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
     }
 
     public static final void performDelayedClick(View view) {
-        Intrinsics.g(view, "$this_run");
+        Intrinsics.checkNotNullParameter(view, "$this_run");
         view.performClick();
     }
 
@@ -139,24 +139,24 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
     }
 
     public static final void focusItemInput(CommonRecipeAddDrugsAdapter commonRecipeAddDrugsAdapter, DrugZYBean drugZYBean, BaseViewHolder baseViewHolder, View view) {
-        Intrinsics.g(commonRecipeAddDrugsAdapter, "this$0");
-        Intrinsics.g(drugZYBean, "$item");
-        Intrinsics.g(baseViewHolder, "$helper");
+        Intrinsics.checkNotNullParameter(commonRecipeAddDrugsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(drugZYBean, "$item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "$helper");
         // Resets the pending focus so later binds of this item do not click it again.
         commonRecipeAddDrugsAdapter.focusedPharmacopoeiaId = -2L;
         if (drugZYBean.getPharmacopoeiaId() == -1) {
             EditText editText = (EditText) baseViewHolder.getView(R.id.et_add_drug);
             editText.requestFocus();
-            KeyboardUtils.p(editText);
+            KeyboardUtils.showSoftInput(editText);
             return;
         }
         EditText editText2 = (EditText) baseViewHolder.getView(R.id.et_input);
         editText2.requestFocus();
-        KeyboardUtils.p(editText2);
+        KeyboardUtils.showSoftInput(editText2);
     }
 
     public final void setAddDrugTextChangedListener(Function2<? super EditText, ? super Editable, Unit> function2) {
-        Intrinsics.g(function2, "listener");
+        Intrinsics.checkNotNullParameter(function2, "listener");
         this.addDrugTextChangedListener = function2;
     }
 
@@ -214,7 +214,7 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
      */
     public final List<DrugZYBean> getNonPlaceholderDrugs() {
         Iterable iterable = getData();
-        Intrinsics.f(iterable, "data");
+        Intrinsics.checkNotNullExpressionValue(iterable, "data");
         Collection arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
@@ -223,7 +223,7 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
                 arrayList.add(next);
             }
         }
-        return (List<DrugZYBean>) w.a0(arrayList);
+        return (List<DrugZYBean>) CollectionsKt.toList(arrayList);
     }
 
     /**
@@ -268,19 +268,19 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
         public TextView warningView;
 
         public QuantityWatcher(BaseViewHolder baseViewHolder, DrugZYBean drugZYBean) {
-            Intrinsics.g(baseViewHolder, "helper");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
             this.drug = drugZYBean;
             View view = baseViewHolder.getView(R.id.et_input);
-            Intrinsics.f(view, "helper.getView(R.id.et_input)");
+            Intrinsics.checkNotNullExpressionValue(view, "helper.getView(R.id.et_input)");
             this.quantityInput = (EditText) view;
             View view2 = baseViewHolder.getView(R.id.tv_warning);
-            Intrinsics.f(view2, "helper.getView(R.id.tv_warning)");
+            Intrinsics.checkNotNullExpressionValue(view2, "helper.getView(R.id.tv_warning)");
             this.warningView = (TextView) view2;
         }
 
         @Override
         public void afterTextChanged(Editable editable) {
-            Intrinsics.g(editable, "s");
+            Intrinsics.checkNotNullParameter(editable, "s");
             if (this.drug == null) {
                 return;
             }
@@ -296,7 +296,7 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
                     while (i2 <= length) {
                         // Characters at or below the space code point count as whitespace, as in
                         // String.trim.
-                        boolean z2 = Intrinsics.i(obj.charAt(!z ? i2 : length), 32) <= 0;
+                        boolean z2 = Intrinsics.compare(obj.charAt(!z ? i2 : length), 32) <= 0;
                         if (!z) {
                             if (!z2) {
                                 z = true;

@@ -6,8 +6,8 @@ import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.CommonDrugsListBean;
 import com.bridavo.doctor.bean.recipe.common.CommonDrugTypeBean;
 
-import j.k.p;
-import j.k.w;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,13 +38,13 @@ public final class CommonDrugsAdapter extends BaseQuickAdapter<CommonDrugsListBe
             if (typeData != null) {
                 // The list is presized from the type collection; each entry's type name is copied
                 // in order before joining.
-                ArrayList arrayList = new ArrayList(p.s(typeData, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeData, 10));
                 Iterator<CommonDrugTypeBean> it2 = typeData.iterator();
                 while (it2.hasNext()) {
                     arrayList.add(it2.next().getTypeName());
                 }
                 // joins the type names with "；"
-                typeNames = w.P(arrayList, "；", null, null, 0, null, null, 62, null);
+                typeNames = String.join("；", arrayList);
             } else {
                 // With no type data the label reads "分类：null", since the null is appended as text.
                 typeNames = null;

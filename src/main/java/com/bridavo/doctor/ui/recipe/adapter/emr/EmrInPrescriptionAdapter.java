@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.emr.EmrTemplateItemBean;
 
-import app.common.base.ext.ViewClickUtils;
-import app.common.base.util.ViewUtils;
+import app.ext.ViewClickUtils;
+import app.common.ViewUtils;
 
-import j.q.c.DefaultConstructorMarker;
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editable rows of an EMR template; styledTitle chooses styled text for the title, and the no-arg

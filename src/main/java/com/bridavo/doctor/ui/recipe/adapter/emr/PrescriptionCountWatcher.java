@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.emr.EmrTemplateItemBean;
 
-import j.q.c.StringCompanionObject;
-import j.w.u;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -35,7 +35,7 @@ public final class PrescriptionCountWatcher implements TextWatcher {
         format = String.format("%s/500", Arrays.copyOf(new Object[]{editable != null ? Integer.valueOf(editable.length()) : null}, 1));
         baseViewHolder.setText(R.id.tv_emr_title_count, format);
         // stores the trimmed content
-        this.item.setValue(String.valueOf(editable != null ? u.J0(editable) : null));
+        this.item.setValue(String.valueOf(editable != null ? StringsKt.trim(editable) : null));
     }
 
     @Override

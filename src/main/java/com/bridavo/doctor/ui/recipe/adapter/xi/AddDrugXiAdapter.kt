@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.common.DecimalUtils
 import app.common.NumberParser
 import app.common.ToastHelper
-import app.ext.setTextValue
+import app.ext.ViewClickUtils
 import app.widget.SimpleTextWatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -32,7 +32,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         helper.setText(R.id.tv_price, "¥${item.price}")
 
         val etQuantity: EditText = helper.getView(R.id.et_quantity)
-        etQuantity.setTextValue(item.quantity)
+        ViewClickUtils.setText(etQuantity, item.quantity)
         helper.addOnClickListener(R.id.iv_delete)
 
         helper.getView<ImageView>(R.id.iv_minus).setOnClickListener {
@@ -46,7 +46,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
 
     fun changeQuantity(holder: BaseViewHolder, bean: DrugXiDetailBean, toAdd: Boolean) {
         val edt = holder.getView<EditText>(R.id.et_quantity)
-        var newNumber = NumberParser.parseToLong(edt.text.toString())
+        var newNumber = NumberParser.parseLong(edt.text.toString())
         newNumber = if (toAdd) {
             newNumber.plus(1)
         } else {
@@ -62,7 +62,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         }
         bean.quantity = newNumber.toString()
         this.changeListener?.invoke()
-        edt.setTextValue(newNumber.toString())
+        ViewClickUtils.setText(edt, newNumber.toString())
         edt.setSelection(newNumber.toString().length)
     }
 
@@ -73,7 +73,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         override fun afterTextChanged(s: Editable) {
             when (etQuantity.id) {
                 R.id.et_quantity -> {
-                    var qt = NumberParser.parseToLong(s.toString())
+                    var qt = NumberParser.parseLong(s.toString())
                     // Typed values above 999 are clamped. The setText call runs this watcher again
                     // with 999, which is then within range.
                     if (qt > 999L) {
@@ -95,7 +95,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
             bean?.let {
                 val kq = if (it.reason == "缺货") "缺货，请更换" else ""
                 val fy = if (it.reason == "非医保范围") "非医保范围，请更换" else ""
-                val kc = if (toLong > NumberParser.parseToFloat(it.availableNum)) "库存可用${it.availableNum}，请修改" else ""
+                val kc = if (toLong > NumberParser.parseFloat(it.availableNum)) "库存可用${it.availableNum}，请修改" else ""
                 // Only one warning shows, in this priority: out of stock, then not covered by
                 // medical insurance, then over stock. For example, with availableNum "5" and qt 6,
                 // the stock warning shows only if neither reason applies.
@@ -119,7 +119,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         val view = helper.getView<EditText>(R.id.et_quantity)
         // The text is set before the new watcher is attached, so filling the field on bind doesn't
         // run afterTextChanged.
-        view.setTextValue(item.quantity)
+        ViewClickUtils.setText(view, item.quantity)
         // The tag holds the watcher attached by the last bind. It is removed first so repeated
         // binds don't stack watchers that would each write quantity and notify.
         val old = view.tag
@@ -137,7 +137,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
     fun getTotalPrice(): String {
         // This sums each item's price only, without multiplying by quantity. The result is rounded
         // to 2 decimals with HALF_DOWN, so 2.125 becomes 2.12.
-        return DecimalUtils.toBigDecimal(this.data.sumOf { NumberParser.parseToDouble(it.price).toDouble() }.toString()).setScale(2, RoundingMode.HALF_DOWN).toString()
+        return DecimalUtils.parseDecimal(this.data.sumOf { NumberParser.parseDouble(it.price).toDouble() }.toString()).setScale(2, RoundingMode.HALF_DOWN).toString()
     }
 
     /**
@@ -147,7 +147,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
     fun getDataSnapshot(): List<DrugXiDetailBean> = data.toList()
 
     fun hasZeroQuantityItem(): Boolean {
-        return this.data.any { NumberParser.parseToLong(it.quantity) == 0L }
+        return this.data.any { NumberParser.parseLong(it.quantity) == 0L }
     }
 
 }

@@ -7,7 +7,7 @@ import com.bridavo.doctor.bean.recipe.DrugXiDetailBean;
 
 import app.common.DecimalUtils;
 
-import j.q.c.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem;
 
-import g.b.a.d.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 /**
  * Search results for Chinese-herb drugs, with the same -1 feedback entry as the Western search.
@@ -27,7 +27,7 @@ public final class AddDrugsZYSearchAdapter extends BaseQuickAdapter<ProductZYDru
             baseViewHolder.setText(R.id.tv_name, productZYDrugItem.getProductName());
             // The price and its "/unit" suffix are appended; the 10 size and colour apply to the
             // last span.
-            SpanUtils.q((TextView) baseViewHolder.getView(R.id.tv_sales_price)).a("¥" + productZYDrugItem.getSalesPrice()).a("/" + productZYDrugItem.getUnit()).i(10, true).j(i_2.a(R.color.color_212121)).d();
+            SpanUtils.with((TextView) baseViewHolder.getView(R.id.tv_sales_price)).append("¥" + productZYDrugItem.getSalesPrice()).append("/" + productZYDrugItem.getUnit()).setFontSize(10, true).setForegroundColor(ColorUtils.getColor(R.color.color_212121)).create();
             return;
         }
         // The line break splits the label over two lines in the feedback cell.

@@ -16,19 +16,18 @@ import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem;
 import app.common.DecimalUtils;
 import app.common.NumberParser;
 import app.common.ToastHelper;
-import app.common.base.widget.SimpleTextWatcher;
+import app.widget.SimpleTextWatcher;
 
-import g.b.a.d.a;
-import g.b.a.d.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.common.FastClickUtils;
 
-import j.ResultKt;
-import j.Unit;
-import j.k.d0;
-import j.k.w;
-import j.q.b.Function1;
-import j.q.b.Function3;
-import j.q.c.Intrinsics;
-import j.w.t;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.Result;
 
 /**
  * Editable list of Chinese-herb drugs with per-row quantity, warning hint and price.
@@ -82,7 +80,7 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
                     parseLong = 999;
                 }
                 String warnHint = RecipeAddDrugsZYAdapter.warnHintOf(recipeAddDrugsZYAdapter, this.item, parseLong);
-                if (t.s(warnHint)) {
+                if (StringsKt.isBlank(warnHint)) {
                     this.warnView.setVisibility(8);
                 } else {
                     this.warnView.setVisibility(0);
@@ -132,17 +130,17 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
     }
 
     public static final void showKeyboard() {
-        KeyboardUtils.o(a.g());
+        KeyboardUtils.showSoftInput(ActivityUtils.getTopActivity());
     }
 
     public static final void onDeleteClick(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, ProductZYDrugItem productZYDrugItem, View view) {
-        if (j_2.b(view)) {
+        if (FastClickUtils.isValidClick(view)) {
             recipeAddDrugsZYAdapter.removeItem(productZYDrugItem);
         }
     }
 
     public static final void onSpecialUsageViewClick(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, BaseViewHolder baseViewHolder, ProductZYDrugItem productZYDrugItem, View view) {
-        if (j_2.b(view)) {
+        if (FastClickUtils.isValidClick(view)) {
             Function3 specialUsageClick = recipeAddDrugsZYAdapter.onSpecialUsageClick;
             if (specialUsageClick != null) {
                 specialUsageClick.invoke(view, baseViewHolder.getView(R.id.tv_special_usage), productZYDrugItem);
@@ -186,11 +184,11 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
             if (count > NumberParser.parseFloat(productZYDrugItem.getQuantityMax())) {
                 str = "上限为" + productZYDrugItem.getQuantityMax() + "，建议修改";
             }
-            if (!t.s(stockOutHint)) {
+            if (!StringsKt.isBlank(stockOutHint)) {
                 str = stockOutHint;
-            } else if (!t.s(insuranceHint)) {
+            } else if (!StringsKt.isBlank(insuranceHint)) {
                 str = insuranceHint;
-            } else if (!t.s(stockHint)) {
+            } else if (!StringsKt.isBlank(stockHint)) {
                 str = stockHint;
             }
         }
@@ -253,7 +251,7 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
         // Example: prices 1.234 and 2.0 sum to 3.234, reported as "3.23"; "totalWight" is the key
         // callers read.
         String plainString = DecimalUtils.INSTANCE.parseDecimal(String.valueOf(d2)).setScale(2, 4).toString();
-        return d0.h(new Pair<>("totalWight", Long.valueOf(j2)), new Pair<>("totalPrice", plainString));
+        return MapsKt.hashMapOf(new Pair<>("totalWight", Long.valueOf(j2)), new Pair<>("totalPrice", plainString));
     }
 
     @Override
@@ -276,10 +274,10 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
             baseViewHolder.setGone(R.id.tv_price, !(NumberParser.parseFloat(productZYDrugItem.getQuantity()) == 0.0f));
             baseViewHolder.setText(R.id.tv_price, "¥" + productZYDrugItem.getPrice());
             String warnHint = buildWarnHint(productZYDrugItem, NumberParser.parseLong(productZYDrugItem.getQuantity()));
-            baseViewHolder.setGone(R.id.tv_warn_hint, !t.s(warnHint));
+            baseViewHolder.setGone(R.id.tv_warn_hint, !StringsKt.isBlank(warnHint));
             baseViewHolder.setText(R.id.tv_warn_hint, warnHint);
             // Special usage shows only when it is non-null and not blank.
-            if (productZYDrugItem.getSpecialUsage() != null && !t.s(productZYDrugItem.getSpecialUsage())) {
+            if (productZYDrugItem.getSpecialUsage() != null && !StringsKt.isBlank(productZYDrugItem.getSpecialUsage())) {
                 z = false;
             }
             baseViewHolder.setGone(R.id.tv_special_usage, !z);
@@ -328,7 +326,7 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
                 arrayList.add(next);
             }
         }
-        return w.a0(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     public final boolean hasItemWithoutQuantity() {
@@ -375,16 +373,13 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
     public final void scheduleScrollToBottom() {
         // Failures from getRecyclerView, such as no attached view, are caught and discarded.
         try {
-            Result.Companion companion = Result.Companion;
-            Result.constructor_impl(Boolean.valueOf(getRecyclerView().postDelayed(new Runnable() {
+            getRecyclerView().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     RecipeAddDrugsZYAdapter.scrollToBottom(RecipeAddDrugsZYAdapter.this);
                 }
-            }, 100L)));
+            }, 100L);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem;
 
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.text.StringsKt;
 
@@ -36,11 +36,11 @@ public final class WriteDrugsZYAdapter extends BaseQuickAdapter<ProductZYDrugIte
         } else {
             // the reason is appended in a smaller red font
             SpanUtils.with((TextView) helper.getView(R.id.tv_name))
-                    .a(info)
-                    .a(" " + item.getReason())
+                    .append(info)
+                    .append(" " + item.getReason())
                     .setFontSize(12, true)
-                    .j(ColorUtils.getColor(R.color.color_ff2a3c))
-                    .d();
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_ff2a3c))
+                    .create();
         }
     }
 

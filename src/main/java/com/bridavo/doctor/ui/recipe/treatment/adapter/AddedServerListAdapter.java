@@ -16,7 +16,7 @@ import app.common.NumberParser;
 import app.common.ToastHelper;
 import app.widget.SimpleTextWatcher;
 
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,11 +47,11 @@ public final class AddedServerListAdapter extends BaseQuickAdapter<ServiceProduc
             holder.setText(R.id.tv_service_name, bean.getProductName());
         } else {
             SpanUtils.with((TextView) holder.getView(R.id.tv_service_name))
-                    .a(bean.getProductName() == null ? "" : bean.getProductName())
-                    .a(" " + bean.getReason())
+                    .append(bean.getProductName() == null ? "" : bean.getProductName())
+                    .append(" " + bean.getReason())
                     .setFontSize(12, true)
-                    .j(ColorUtils.getColor(R.color.color_ff2a3c))
-                    .d();
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_ff2a3c))
+                    .create();
         }
         // The minus button is only visible while the count is above zero.
         holder.setVisible(R.id.iv_subtract, bean.getCount() != 0);

@@ -17,7 +17,7 @@ import app.common.NumberParser;
 import app.common.ToastHelper;
 import app.widget.SimpleTextWatcher;
 
-import common.util.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -62,11 +62,11 @@ public final class TreatmentServerListAdapter extends BaseQuickAdapter<ServicePr
             holder.setText(R.id.tv_service_name, bean.getProductName());
         } else {
             SpanUtils.with((TextView) holder.getView(R.id.tv_service_name))
-                    .a(bean.getProductName() == null ? "" : bean.getProductName())
-                    .a(" " + bean.getReason())
+                    .append(bean.getProductName() == null ? "" : bean.getProductName())
+                    .append(" " + bean.getReason())
                     .setFontSize(12, true)
-                    .j(ColorUtils.getColor(R.color.color_ff2a3c))
-                    .d();
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_ff2a3c))
+                    .create();
         }
         // Execution count and permission are shown as given, with no null handling.
         holder.setText(R.id.tv_service_info, "执行次数:" + bean.getWriteOffNum() + "；执行权限:" + bean.getWriteOffAuthorityStr());
@@ -92,7 +92,7 @@ public final class TreatmentServerListAdapter extends BaseQuickAdapter<ServicePr
             // A new selection is refused at 20 entries; services that are already selected may
             // still grow.
             if (!services.contains(bean) && services.size() == 20) {
-                ToastUtils.x("添加服务已达上限，可取消其他服务后再试");
+                ToastUtils.showShort("添加服务已达上限，可取消其他服务后再试");
                 return;
             }
             if (bean.getCount() == 999) return;

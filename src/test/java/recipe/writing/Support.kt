@@ -69,3 +69,14 @@ fun tap(view: View) {
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
     view.performClick()
 }
+
+/** A project of [type] holding the given products. */
+fun project(type: String, vararg drugs: com.bridavo.doctor.bean.recipe.base.ProductDrugBase, number: Int = 1) =
+    com.bridavo.doctor.bean.recipe.project.RecipeProjectBean(unnamed.RecipeTypeBean(type, type), productDrugList = drugs.toList(),
+        productExtraInfo = com.bridavo.doctor.bean.recipe.base.ProductExtraInfo(number))
+
+fun herb(id: Int, name: String, grams: String) =
+    com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem(unit = "g").apply { pharmacopoeiaId = id; productName = name; quantity = grams }
+
+fun patent(id: Int, name: String, boxes: String) =
+    com.bridavo.doctor.bean.recipe.DrugXiDetailBean().apply { pharmacopoeiaId = id; productName = name; quantity = boxes; salesPrice = "1.00" }

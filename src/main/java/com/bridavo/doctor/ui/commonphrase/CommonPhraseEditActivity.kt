@@ -3,8 +3,8 @@ package com.bridavo.doctor.ui.commonphrase
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.doctor.common.base.onSingleClick
-import app.support.core.util.ColorUtils
+import app.ext.onSingleClick
+import com.blankj.utilcode.util.ColorUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityCommonPhraseEditBinding

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import base.common.util.dialog.DialogHelper
-import base.common.util.ext.setOnClickListeners
+import app.dialog.DialogHelper
+import app.ext.setOnClickListeners
 import app.common.ImageOptions
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

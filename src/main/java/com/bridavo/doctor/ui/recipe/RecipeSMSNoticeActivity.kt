@@ -17,11 +17,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.core.base.ext.clickDelay
+import app.ext.clickDelay
 import app.common.EventBusUtils
-import shared.core.base.utils.showToast
+import app.ext.showToast
 import app.recipe.viewmodel2.RecipePayViewModel
-import shared.lib.base.utils.PhoneValidator
+import app.common.PhoneValidator
 
 class RecipeSMSNoticeActivity : BaseVBActivity<ActivityRecipeSmsNoticeBinding>() {
     private val viewModel by viewModels<RecipePayViewModel>()

@@ -12,10 +12,10 @@ import com.bridavo.doctor.databinding.ActivityMyPointsBinding
 import com.bridavo.doctor.databinding.AdapterMyPointsHeadViewBinding
 import com.bridavo.doctor.ui.wallet.adapter.MyPointsAdapter
 import app.shared.core.data.PageData
-import app.shared.core.ext.setOnRefreshListener
-import app.shared.core.ext.stopRefresh
+import app.ext.setOnRefreshListener
+import app.ext.stopRefresh
 import app.shared.core.ui.wallet.viewmodel.MyPointsViewModel
-import app.shared.core.util.decoration.SpaceItemDecoration
+import app.common.decoration.SpaceItemDecoration
 
 class MyPointsActivity : BaseVBActivity<ActivityMyPointsBinding>() {
     private val headBinding by lazy { AdapterMyPointsHeadViewBinding.inflate(layoutInflater) }

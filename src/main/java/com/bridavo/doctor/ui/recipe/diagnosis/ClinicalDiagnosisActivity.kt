@@ -13,8 +13,8 @@ import app.common.FastClickUtils
 import app.common.ResourceIdUtils
 import app.recipe.store.util.DiagnosisCache
 import app.ext.hideLoading
-import app.ext.setOnClick as setClickListener
-import app.ext.ViewClickUtils
+import app.ext.setClickListener
+import app.ext.setInputText
 import core.util.app.helper.FeeTypeValidator
 import app.common.ToastHelper
 import app.common.ViewUtils
@@ -92,7 +92,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
                 viewBinding.flexbox.removeView(itemView.root)
                 selectedMap.remove(itemView.root)
                 if (selectedMap.isEmpty()) {
-                    ViewClickUtils.setText(viewBinding.etAdditionalDetail, "")
+                    viewBinding.etAdditionalDetail.setInputText("")
                     setRemarksVisible(false)
                 }
             }
@@ -186,7 +186,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
                 addDiagnosis(diagnosisBean)
                 // Clearing the search text runs the blank branch of the watcher below. That
                 // empties the result list without a request.
-                ViewClickUtils.setText(viewBinding.etSearch, "")
+                viewBinding.etSearch.setInputText("")
                 KeyboardUtils.hideSoftInput(this)
                 viewBinding.includeList.refreshLayout.visibility = View.GONE
             }
@@ -196,7 +196,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
         DiagnosisCache.getDiagnosisListBean()?.diagnosisList?.forEach {
             // an entry with id 0 holds the additional detail text
             if (it.id == 0) {
-                ViewClickUtils.setText(viewBinding.etAdditionalDetail, it.name)
+                viewBinding.etAdditionalDetail.setInputText(it.name)
             } else addDiagnosis(it)
         }
     }

@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.click.ViewClickUtils
+import app.ext.ViewClickUtils
 import app.recipe.store.RecipeStore
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
-import app.core.common.dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.core.common.fee.FeeTypeValidator
 import app.common.ToastHelper
-import app.core.common.util.setVisible
+import app.ext.setVisible
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

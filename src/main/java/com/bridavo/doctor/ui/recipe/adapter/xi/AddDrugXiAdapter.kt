@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.common.DecimalUtils
 import app.common.NumberParser
 import app.common.ToastHelper
-import app.ext.ViewClickUtils
+import app.ext.setTextValue
 import app.widget.SimpleTextWatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -32,7 +32,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         helper.setText(R.id.tv_price, "¥${item.price}")
 
         val etQuantity: EditText = helper.getView(R.id.et_quantity)
-        ViewClickUtils.setText(etQuantity, item.quantity)
+        etQuantity.setTextValue(item.quantity)
         helper.addOnClickListener(R.id.iv_delete)
 
         helper.getView<ImageView>(R.id.iv_minus).setOnClickListener {
@@ -62,7 +62,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         }
         bean.quantity = newNumber.toString()
         this.changeListener?.invoke()
-        ViewClickUtils.setText(edt, newNumber.toString())
+        edt.setTextValue(newNumber.toString())
         edt.setSelection(newNumber.toString().length)
     }
 
@@ -119,7 +119,7 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         val view = helper.getView<EditText>(R.id.et_quantity)
         // The text is set before the new watcher is attached, so filling the field on bind doesn't
         // run afterTextChanged.
-        ViewClickUtils.setText(view, item.quantity)
+        view.setTextValue(item.quantity)
         // The tag holds the watcher attached by the last bind. It is removed first so repeated
         // binds don't stack watchers that would each write quantity and notify.
         val old = view.tag

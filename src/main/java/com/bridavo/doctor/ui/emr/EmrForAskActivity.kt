@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.dialog.DialogHelper
-import app.core.common.feature.recipe.store.DiagnosisCache
+import app.recipe.store.util.DiagnosisCache
 import app.common.MediaPicker
 import app.common.ViewUtils
 import app.ext.ViewClickUtils

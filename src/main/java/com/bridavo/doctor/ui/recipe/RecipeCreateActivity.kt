@@ -60,11 +60,11 @@ import app.doctor.core.data.EmrRecordResult
 import app.dialog.CommonDialog
 import app.ext.setSingleClickListener
 import app.doctor.core.helper.FeeTypeValidator
-import app.doctor.core.helper.RespResultEvent
-import app.doctor.core.ui.recipe.RecipeDataStore
-import app.doctor.core.ui.recipe.diagnosis.DiagnosisCache
+import app.api.PresTypeResult as RespResultEvent
+import app.recipe.store.RecipeDataStore
+import app.recipe.store.util.DiagnosisCache
 import g.q.a.j.u.recipezhong.RecipeSession
-import app.doctor.core.ui.recipe.material.MaterialDraft
+import app.recipe.material.RecipeMaterial as MaterialDraft
 import app.recipe.draft.RecipeDraft
 import app.recipe.signature.SignatureViewModel
 import app.recipe.draft2.RecipeDraftManager

@@ -21,7 +21,7 @@ import com.bridavo.doctor.ui.recipe.zhong.AddDrugZYActivity
 import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
 import app.dialog.DialogHelper
 import app.ext.ViewClickUtils
-import app.main.core.net.PresTypeResult
+import app.api.PresTypeResult
 import app.recipe.viewmodel.RecipeDetailViewModel
 import app.common.ImageOptions
 import app.common.ViewUtils

@@ -9,7 +9,7 @@ import app.ext.setOnSingleClickListener
 import app.dialog.DialogHelper
 import app.ext.setVisibleOrGone
 import app.fee.FeeTypeValidator
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import app.recipe.viewmodel2.RecipePayViewModel
 import app.recipe.viewmodel2.RecipeViewModel
 import com.blankj.utilcode.util.ToastUtils

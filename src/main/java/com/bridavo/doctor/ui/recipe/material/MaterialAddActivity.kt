@@ -10,8 +10,8 @@ import app.common.ToastHelper
 import app.client.core.common.visible
 import app.dialog.DialogHelper
 import app.client.core.fee.FeeTypeValidator
-import app.recipe.store.RecipeStore
-import app.client.core.module.recipe.material.MaterialCart
+import app.recipe.store.RecipeDataStore as RecipeStore
+import app.recipe.material.RecipeMaterial as MaterialCart
 import app.recipe.material.MaterialViewModel
 import app.ext.ViewClickUtils
 import app.lib.base.activity.ActivityStack

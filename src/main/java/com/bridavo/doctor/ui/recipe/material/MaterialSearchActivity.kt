@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ToastHelper
 import app.common.ViewUtils
-import app.recipe.RecipeDataStore
+import app.recipe.store.RecipeDataStore
 import app.recipe.material.MaterialStore
 import app.recipe.material.MaterialViewModel
 import com.blankj.utilcode.util.KeyboardUtils

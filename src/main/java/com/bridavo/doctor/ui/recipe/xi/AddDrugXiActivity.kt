@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ext.ViewClickUtils
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
 import app.dialog.DialogHelper

@@ -57,11 +57,18 @@ class HerbsAndServicesTest {
         assertEquals("¥2.40", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
         assertEquals("总重12g", activity.findViewById<TextView>(R.id.tv_total_weight).text.toString())
 
+        tap(activity.findViewById<TextView>(R.id.tv_process_method))
+        TestBackend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_process_method)?.adapter?.itemCount == 2 }
+        activity.findViewById<RecyclerView>(R.id.rv_process_method).row(0).performClick()
+        tap(activity.findViewById<TextView>(R.id.tv_confirm))
+        assertEquals("加工方法：代煎", activity.findViewById<TextView>(R.id.tv_process_method).text.toString())
+
         tap(activity.findViewById<TextView>(R.id.tv_complete))
         TestBackend.awaitMain { activity.isFinishing }
         val stored = RecipeDataStore.getRecipeProjects().single()
         assertEquals("12", (stored.productDrugList!!.single() as ProductZYDrugItem).quantity)
         assertEquals(11, stored.pharmacy?.pharmacyId)
+        assertEquals(1, stored.productExtraInfo?.selectProcessMethod?.processId)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.recipe.viewmodel2
 
 import app.base.ApiClient
-import app.recipe.paging.PageData
+import app.data.PageData
 import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.recipe.base.MorderListItemBean
 import java.util.HashMap

@@ -1,7 +1,7 @@
 package app.recipe.viewmodel2
 
 import app.base.ApiClient
-import app.recipe.paging.PageData
+import app.data.PageData
 import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.recipe.base.MorderListItemBean
 import java.util.HashMap
@@ -11,6 +11,6 @@ import java.util.HashMap
  */
 class MorderToAskListFetch(private val map: HashMap<String, Any?>) {
     suspend operator fun invoke(): BaseResponse<PageData<MorderListItemBean>?> {
-        return ApiClient.service().getMorderToAskList(map)
+        return ApiClient.service().getToAskMedicineOrderList(map)
     }
 }

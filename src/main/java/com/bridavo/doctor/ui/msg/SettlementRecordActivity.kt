@@ -55,7 +55,7 @@ class SettlementRecordActivity : BaseVBActivity<ActivitySettlementRecordBinding>
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.apply {
             titleBarView.setOnLeftBtnClickListener {
                 finish()
@@ -71,8 +71,8 @@ class SettlementRecordActivity : BaseVBActivity<ActivitySettlementRecordBinding>
         }
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.apply {
             ViewClickUtils.setOnClick(
                 arrayOf<View>(
@@ -123,7 +123,7 @@ class SettlementRecordActivity : BaseVBActivity<ActivitySettlementRecordBinding>
         showLoading()
         diagnosisViewModel.getIccPerHisInfo(seqNo).observe(this) { bean ->
             binding.apply {
-                dismissLoading()
+                hideLoading()
                 bean?.also {
                     var isEmpty = false
                     it.mzmtbHisInfo?.also {

@@ -33,8 +33,8 @@ class ServiceRollbackRecordActivity : BaseVBActivity<ActivityServiceRollbackReco
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        viewBinding.apply {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
             titleBarView.setOnLeftBtnClickListener {
                 finish()
             }

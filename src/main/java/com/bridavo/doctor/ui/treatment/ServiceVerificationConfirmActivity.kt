@@ -9,10 +9,10 @@ import app.common.EventBusUtils
 import app.common.MediaPicker
 import app.common.StringUtils
 import app.common.UserCache
-import app.common.decoration.DividerItemDecoration
+import app.common.decoration.SpaceItemDecoration
 import app.common.decoration.SpacingItemDecoration
 import app.ext.clicks
-import app.media.MediaTypeUtils
+import base.common.util.media.MediaTypeUtils
 import app.viewmodel.ServiceVerificationViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -34,8 +34,8 @@ class ServiceVerificationConfirmActivity :
     private val attachmentAdapter by lazy { RemarkAttachmentAdapter(true) }
     private val productAdapter by lazy { ServiceVerificationProductConfirmAdapter() }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.run {
             clicks(arrayOf<View>(tvBack, tvConfirm)) {
                 if (it == tvBack) {
@@ -53,7 +53,7 @@ class ServiceVerificationConfirmActivity :
                 finish()
             }
             rvServiceInfo.run {
-                addItemDecoration(DividerItemDecoration(1f, ColorUtils.getColor(R.color.color_dddddd)))
+                addItemDecoration(SpaceItemDecoration(1f, ColorUtils.getColor(R.color.color_dddddd)))
                 adapter = productAdapter
             }
             rvPics.run {
@@ -64,13 +64,13 @@ class ServiceVerificationConfirmActivity :
                 val wrapper = attachmentAdapter.getItem(position)
                 if (wrapper != null) {
                     if (MediaTypeUtils.isVideo(wrapper.imgUrl)) {
-                        VideoPlayActivity.start(this@ServiceVerificationConfirmActivity, wrapper.realUrl)
+                        VideoPlayActivity.start(this@ServiceVerificationConfirmActivity, wrapper.getRealUrl())
                     } else {
-                        MediaPicker.previewImages(0, listOf(wrapper.realUrl))
+                        MediaPicker.previewImages(0, listOf(wrapper.getRealUrl()))
                     }
                 }
             }
-            val parameter = UserCache.getTreatmentOrderVerityParameter()
+            val parameter = UserCache.instance.getTreatmentOrderVerityParameter()
             if (parameter != null) {
                 tvComments.text = parameter.writeOffNote
                 parameter.attachmentList?.let {
@@ -87,7 +87,7 @@ class ServiceVerificationConfirmActivity :
     private fun loadOrderDetail() {
         showLoading()
         viewModel.fetchOrderDetail(orderId).observe(this) {
-            dismissLoading()
+            hideLoading()
             val bean = it as? TreatmentOrderDetailBean ?: return@observe
             binding.run {
                 tvPatientInfo.text = "${bean.patientName} ${bean.patientSex} ${bean.patientAge ?: ""}岁"
@@ -99,13 +99,13 @@ class ServiceVerificationConfirmActivity :
     }
 
     private fun submitVerification() {
-        val parameter = UserCache.getTreatmentOrderVerityParameter() ?: return
+        val parameter = UserCache.instance.getTreatmentOrderVerityParameter() ?: return
         showLoading()
         viewModel.verifyWriteOff(parameter).observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is BaseResponse<*>) {
                 EventBusUtils.post(TreatmentStatusChangeEvent(orderId))
-                ToastUtils.x("")
+                ToastUtils.showShort("")
                 ServiceVerificationRecordActivity.start(this, orderId)
                 finish()
             }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.common.EventBusUtils
 import app.common.decoration.SpaceItemDecoration
 import app.dialog.DialogHelper
-import app.ext.attachAdapter
+import app.ext.ViewClickUtils.bindAdapter as attachAdapter
 import app.ext.clicks
 import app.viewmodel.ServiceVerificationViewModel
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
@@ -24,8 +24,8 @@ class ServiceVerificationRecordActivity :
     private val recordAdapter by lazy { AdapterServiceVerificationRecord() }
     private val orderId by lazy { intent.getIntExtra("orderId", 0) }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         clicks(arrayOf<View>(binding.tvVerify)) {
             ServiceVerificationActivity.start(this, orderId)
         }
@@ -64,7 +64,7 @@ class ServiceVerificationRecordActivity :
     private fun loadRecord() {
         showLoading()
         viewModel.fetchRecord(orderId).observe(this) {
-            dismissLoading()
+            hideLoading()
             recordAdapter.isUseEmpty(true)
             val bean = it as? TreatmentVerifyRecordDetailBean ?: return@observe
             binding.tvVerify.visibility = if (bean.writeOffButton == true) View.VISIBLE else View.GONE
@@ -77,7 +77,7 @@ class ServiceVerificationRecordActivity :
     private fun revokeWriteOff(id: String) {
         showLoading()
         viewModel.revokeWriteOff(id).observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it != null) {
                 EventBusUtils.post(TreatmentStatusChangeEvent(orderId))
                 loadRecord()

@@ -22,8 +22,8 @@ class BankCardAddActivity : BaseVBActivity<ActivityBankCardAddBinding>() {
     // province / city / area picked from the address dialog
     private val extraParams = HashMap<String, Any>()
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         setOnClick(binding.tvSave, binding.tvBankDistrict) { view ->
             when (view) {
                 binding.tvBankDistrict -> {
@@ -49,27 +49,27 @@ class BankCardAddActivity : BaseVBActivity<ActivityBankCardAddBinding>() {
                 binding.tvSave -> {
                     val depositName = binding.etBankDeposit.text.trim().toString()
                     if (depositName.isBlank()) {
-                        ToastUtils.v("请输入开户行名称")
+                        ToastUtils.showLong("请输入开户行名称")
                         return@setOnClick
                     }
                     val saveName = binding.etBankSubbranch.text.trim().toString()
                     if (saveName.isBlank()) {
-                        ToastUtils.v("请输入支行名称")
+                        ToastUtils.showLong("请输入支行名称")
                         return@setOnClick
                     }
                     val distinct = binding.tvBankDistrict.text.trim().toString()
                     if (distinct.isBlank()) {
-                        ToastUtils.v("请选择开户行所在地")
+                        ToastUtils.showLong("请选择开户行所在地")
                         return@setOnClick
                     }
                     val cardNo = binding.etCardNo.text.trim().toString()
                     if (cardNo.isBlank()) {
-                        ToastUtils.v("请输入银行卡号")
+                        ToastUtils.showLong("请输入银行卡号")
                         return@setOnClick
                     }
                     val phoneNum = binding.etPhoneNum.text.trim().toString()
                     if (phoneNum.isBlank()) {
-                        ToastUtils.v("")
+                        ToastUtils.showLong("")
                         return@setOnClick
                     }
                     showLoading()
@@ -83,7 +83,7 @@ class BankCardAddActivity : BaseVBActivity<ActivityBankCardAddBinding>() {
                         hideLoading()
                         when (it) {
                             is BaseResponse<*> -> {
-                                ToastUtils.v("")
+                                ToastUtils.showLong("")
                                 EventBusUtils.instance.post(BankInfoAddEvent())
                                 finish()
                             }

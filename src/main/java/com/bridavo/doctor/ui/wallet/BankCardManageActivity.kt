@@ -21,8 +21,8 @@ class BankCardManageActivity : BaseVBActivity<ActivityBankCardManageBinding>() {
     private val adapter by lazy { BankCardAdapter() }
     private val footBinding by lazy { AdapterBankCardFootViewBinding.inflate(layoutInflater) }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         setOnClick(footBinding.root) {
             BankCardAddActivity.start(this)
         }
@@ -47,7 +47,7 @@ class BankCardManageActivity : BaseVBActivity<ActivityBankCardManageBinding>() {
                 }
             }
         }
-        addEventListener {
+        registerEventHandler {
             when (it) {
                 is BankInfoAddEvent -> {
                     loadCards()

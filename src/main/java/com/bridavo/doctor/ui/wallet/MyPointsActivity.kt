@@ -11,9 +11,9 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityMyPointsBinding
 import com.bridavo.doctor.databinding.AdapterMyPointsHeadViewBinding
 import com.bridavo.doctor.ui.wallet.adapter.MyPointsAdapter
-import app.shared.core.data.PageData
-import app.shared.core.ext.setOnRefreshListener
-import app.shared.core.ext.stopRefresh
+import app.data.PageData
+import app.ext.setRefreshListener as setOnRefreshListener
+import app.ext.finishLoading as stopRefresh
 import app.shared.core.ui.wallet.viewmodel.MyPointsViewModel
 import app.common.decoration.SpaceItemDecoration
 
@@ -67,7 +67,7 @@ class MyPointsActivity : BaseVBActivity<ActivityMyPointsBinding>() {
                 adapter.addData(dataList)
             }
             if (adapter.data.size == result.total) {
-                binding.includeList.refreshLayout.x()
+                binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

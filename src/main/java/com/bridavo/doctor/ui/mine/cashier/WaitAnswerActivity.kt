@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import app.ext.ViewClickUtils
-import com.doctor.app.ui.mine.cashier.MedicareViewModel
 import app.common.EventBusUtils
 import app.common.ImageOptions
 import app.recipe.viewmodel2.QYWXViewModel
@@ -43,9 +42,9 @@ class WaitAnswerActivity : BaseVBActivity<ActivityWaitAnswerBinding>() {
         }
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        ViewClickUtils.setOnClickListeners(arrayOf(getBinding().ivHangUp)) {
+    override fun setupListeners() {
+        super.setupListeners()
+        ViewClickUtils.setOnClickListeners(arrayOf(binding.ivHangUp)) {
             onBackPressed()
         }
     }
@@ -55,19 +54,19 @@ class WaitAnswerActivity : BaseVBActivity<ActivityWaitAnswerBinding>() {
     }
 
     fun requestCancelFee() {
-        showWaittingDialog()
+        showLoading()
         answerViewModel.cancelFeeRequest(waitAnswerInfo?.moid)
             .observe(this) { onCancelResponse(it) }
     }
 
     private fun onCancelResponse(it: Any?) {
-        cancelWaittingDialog()
+        hideLoading()
         AVCallManager.getInstance().setOnWaitAnswerListener(null)
         finish()
     }
 
     fun sendMessage(text: String) {
-        chatViewModel.sendMessage(text)
+        chatViewModel.send(text)
     }
 
     override fun onBackPressed() {
@@ -79,7 +78,7 @@ class WaitAnswerActivity : BaseVBActivity<ActivityWaitAnswerBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         waitAnswerInfo?.let {
-            getBinding().run {
+            binding.run {
                 Glide.with(ivDoctorIcon).load(it.doctorPhoto)
                     .apply(ImageOptions.resourceOptions(R.drawable.ic_default)).into(ivDoctorIcon)
                 tvDoctorName.text = it.doctorName
@@ -95,10 +94,10 @@ class WaitAnswerActivity : BaseVBActivity<ActivityWaitAnswerBinding>() {
             finishActivity()
         }
 
-        observeEvents {
+        registerEventHandler {
             when (it) {
                 is ImLoginSuccessEvent -> {
-                    getBinding().tvWaitAnswer.run {
+                    binding.tvWaitAnswer.run {
                         text = "等待接听中，请勿离开..."
                         setTextColor(ColorUtils.getColor(R.color.green_online_status))
                     }
@@ -110,10 +109,10 @@ class WaitAnswerActivity : BaseVBActivity<ActivityWaitAnswerBinding>() {
 
         // Status 3 means the IM account is logged out, so ask for a fresh login
         if (3 == V2TIMManager.getInstance().loginStatus) {
-            getBinding().tvWaitAnswer.text = ""
+            binding.tvWaitAnswer.text = ""
             EventBusUtils.post(IMNeedLoginEvent())
         } else {
-            getBinding().tvWaitAnswer.setTextColor(ColorUtils.getColor(R.color.green_online_status))
+            binding.tvWaitAnswer.setTextColor(ColorUtils.getColor(R.color.green_online_status))
         }
         sendMessage("${waitAnswerInfo?.doctorName}医生发起了视频收费请求")
     }

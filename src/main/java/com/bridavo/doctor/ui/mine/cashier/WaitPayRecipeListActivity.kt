@@ -7,11 +7,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
-import app.module.core.data.PageData
-import app.module.core.ext.bindEmptyView
+import app.data.PageData
+import app.ext.bindAdapter as bindEmptyView
 import app.ext.finishLoading
-import app.module.core.ext.setOnRefreshOrLoadMore
-import app.module.core.page.mine.medicare.MedicareUtils
+import app.ext.setRefreshListener as setOnRefreshOrLoadMore
 import app.common.PermissionRequester
 import app.common.decoration.SpaceItemDecoration
 import com.example.sodoctor.R
@@ -20,7 +19,7 @@ import com.bridavo.doctor.bean.mine.WaitAnswerInfo
 import com.bridavo.doctor.bean.mine.cashier.CashierListItemBean
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityWaitPayRecipeListBinding
-import g.b.a.d.i_2
+import com.blankj.utilcode.util.ColorUtils
 
 class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBinding>() {
 
@@ -30,25 +29,25 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
         }
     }
 
-    val viewModel: MedicareUtils by viewModels()
+    val viewModel: MedicareViewModel by viewModels()
     val adapter by lazy { CashierListAdapter() }
 
     private var page = 1
     private var searchKeyword = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBarView.setOnLeftBtnClickListener { finish() }
+        binding.titleBarView.setOnLeftBtnClickListener { finish() }
         // true when pulled to refresh, false when loading the next page
-        mBinding.includeList.refreshLayout.setOnRefreshOrLoadMore { refresh ->
+        binding.includeList.refreshLayout.setOnRefreshOrLoadMore { refresh ->
             if (refresh) page = 1 else page++
             fetchList()
         }
-        mBinding.includeList.rvList.run {
-            addItemDecoration(SpaceItemDecoration(10f, i_2.a(R.color.colorGrayBg)))
+        binding.includeList.rvList.run {
+            addItemDecoration(SpaceItemDecoration(10f, ColorUtils.getColor(R.color.colorGrayBg)))
             adapter = this@WaitPayRecipeListActivity.adapter
             this@WaitPayRecipeListActivity.adapter.bindEmptyView(this)
         }
-        mBinding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -84,14 +83,14 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
             put("pageSize", 20)
             put("patientKw", searchKeyword)
         }
-        viewModel.getWaitPayList(params).i(this) { res ->
+        viewModel.getWaitPayList(params).observe(this) { res ->
             hideLoading()
-            mBinding.includeList.refreshLayout.finishLoading()
+            binding.includeList.refreshLayout.finishLoading()
             adapter.isUseEmpty(true)
             (res as? PageData<*>)?.let { data ->
                 val list = data.list?.filterIsInstance<CashierListItemBean>() ?: arrayListOf()
                 if (page == 1) adapter.setNewData(list) else adapter.addData(list)
-                if (adapter.data.size == data.total) mBinding.includeList.refreshLayout.x()
+                if (adapter.data.size == data.total) binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -104,7 +103,7 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
             put("orgId", bean.organizationId)
             put("orderId", bean.id)
         }
-        viewModel.submitOrder(params).i(this) { res ->
+        viewModel.submitOrder(params).observe(this) { res ->
             hideLoading()
             if (res is BaseResponse<*>) {
                 val info = WaitAnswerInfo().apply {

@@ -23,17 +23,17 @@ public final class MaterialListAdapter extends BaseQuickAdapter<PrescriptionInfo
         // Each label is styled by the calls that follow it, and the value after it is plain text.
         // String.valueOf turns a null spec into "null".
         SpanUtils.with(helper.getView(R.id.tv_gui_ge))
-                .a("规格数量：")
+                .append("规格数量：")
                 .setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
-                .j(g.b.a.d.i_2.a(R.color.color333333))
-                .a(String.valueOf(item.getStandardDescAndNum()))
-                .d();
+                .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color333333))
+                .append(String.valueOf(item.getStandardDescAndNum()))
+                .create();
         SpanUtils.with(helper.getView(R.id.tv_use_method))
-                .a("用法用量：")
+                .append("用法用量：")
                 .setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
-                .j(g.b.a.d.i_2.a(R.color.color333333))
-                .a(formatUsage(item))
-                .d();
+                .setForegroundColor(com.blankj.utilcode.util.ColorUtils.getColor(R.color.color333333))
+                .append(formatUsage(item))
+                .create();
     }
 
     /**

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.reserve.ReserveActivityBean;
 
-import g.b.a.d.i_2;
-import g.b.a.d.k0;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,11 +35,11 @@ public final class ReserveActivityListAdapter extends BaseQuickAdapter<ReserveAc
         if (isTreatmentUpcoming(item)) {
             holder.setBackgroundRes(R.id.cl_item_root, R.drawable.shape_cef4e5_corner_5_bg);
             holder.setBackgroundRes(R.id.tv_order_list, R.drawable.shape_white_corner_2);
-            holder.setTextColor(R.id.tv_order_list, i_2.a(R.color.color333333));
+            holder.setTextColor(R.id.tv_order_list, ColorUtils.getColor(R.color.color333333));
         } else {
             holder.setBackgroundRes(R.id.cl_item_root, R.drawable.shape_white_corner_5_bg);
             holder.setBackgroundRes(R.id.tv_order_list, R.drawable.shape_maincolor_2);
-            holder.setTextColor(R.id.tv_order_list, i_2.a(R.color.white));
+            holder.setTextColor(R.id.tv_order_list, ColorUtils.getColor(R.color.white));
         }
         holder.addOnClickListener(R.id.tv_order_list);
     }
@@ -49,8 +49,8 @@ public final class ReserveActivityListAdapter extends BaseQuickAdapter<ReserveAc
      * parsed as "yyyy-MM-dd HH:mm" and compared with the current time.
      */
     public final boolean isTreatmentUpcoming(ReserveActivityBean itemBean) {
-        long treatmentEndTime = k0.u(itemBean.getTreatmentDate() + " " + itemBean.getTreatmentEndDate(), "yyyy-MM-dd HH:mm");
-        long currentTime = k0.e();
+        long treatmentEndTime = TimeUtils.string2Millis(itemBean.getTreatmentDate() + " " + itemBean.getTreatmentEndDate(), "yyyy-MM-dd HH:mm");
+        long currentTime = TimeUtils.getNowMills();
         return treatmentEndTime - currentTime > 0;
     }
 

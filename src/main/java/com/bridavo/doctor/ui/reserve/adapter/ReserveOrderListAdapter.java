@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.reserve.ReserveOrderDetailBean;
 
-import g.b.a.d.i_2;
-import g.b.a.d.k0;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,7 +37,7 @@ public final class ReserveOrderListAdapter extends BaseQuickAdapter<ReserveOrder
 
         // The status color is reset to grey first, because only the refund states below set it to
         // red.
-        holder.setTextColor(R.id.tv_order_status, i_2.a(R.color.color666666));
+        holder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.color666666));
         String orderStatus = item.getOrderStatus();
         if (orderStatus != null) {
             switch (orderStatus) {
@@ -61,7 +61,7 @@ public final class ReserveOrderListAdapter extends BaseQuickAdapter<ReserveOrder
                 case "refundProcessing":
                 case "refundSuccess":
                 case "refundFail":
-                    holder.setTextColor(R.id.tv_order_status, i_2.a(R.color.red));
+                    holder.setTextColor(R.id.tv_order_status, ColorUtils.getColor(R.color.red));
                     break;
             }
         }
@@ -72,9 +72,9 @@ public final class ReserveOrderListAdapter extends BaseQuickAdapter<ReserveOrder
     }
 
     /**
-     * Appends " 08:00:00" to the date, e.g. "2024-05-01 08:00:00", and passes it to k0.m.
+     * Appends " 08:00:00" to the date, e.g. "2024-05-01 08:00:00", and passes it to TimeUtils.isToday.
      */
     public final boolean isPastEightAm(String dateStr) {
-        return k0.m(dateStr + " 08:00:00");
+        return TimeUtils.isToday(dateStr + " 08:00:00");
     }
 }

@@ -11,7 +11,7 @@ import com.bridavo.doctor.bean.treatment.TreatmentVerifyRecordDetailBean
 import com.bridavo.doctor.ui.main.VideoPlayActivity
 import com.bridavo.doctor.ui.main.adapter.RemarkAttachmentAdapter
 import com.bridavo.doctor.widget.CustomGridLayoutManager
-import app.base.lib.media.MediaTypeUtils
+import base.common.util.media.MediaTypeUtils
 
 /**
  * Binds one write-off record that has been rolled back, showing both who wrote it off and who
@@ -58,11 +58,11 @@ class AdapterServiceRollbackRecord : BaseQuickAdapter<TreatmentVerifyRecordDetai
                         val currentItem = attachmentAdapter.getItem(position)
                         if (currentItem != null) {
                             if (MediaTypeUtils.instance.isVideo(currentItem.imgUrl)) {
-                                VideoPlayActivity.start(g.b.a.d.a.g(), currentItem.realUrl)
+                                VideoPlayActivity.start(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), currentItem.getRealUrl())
                             } else {
                                 // Only the tapped image is previewed, so the start index is always
                                 // 0.
-                                MediaPicker.previewImages(0, listOf(currentItem.realUrl))
+                                MediaPicker.previewImages(0, listOf(currentItem.getRealUrl()))
                             }
                         }
                     }

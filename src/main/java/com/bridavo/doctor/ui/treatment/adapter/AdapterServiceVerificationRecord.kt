@@ -11,7 +11,7 @@ import com.bridavo.doctor.bean.treatment.TreatmentVerifyRecordDetailBean
 import com.bridavo.doctor.ui.main.VideoPlayActivity
 import com.bridavo.doctor.ui.main.adapter.RemarkAttachmentAdapter
 import com.bridavo.doctor.widget.CustomGridLayoutManager
-import app.base.lib.media.MediaTypeUtils
+import base.common.util.media.MediaTypeUtils
 
 /**
  * Binds one write-off record, with a cancel button that only some records show.
@@ -54,9 +54,9 @@ class AdapterServiceVerificationRecord : BaseQuickAdapter<TreatmentVerifyRecordD
                             // preview, both using the real URL, while the type check uses the
                             // image URL.
                             if (MediaTypeUtils.instance.isVideo(currentItem.imgUrl)) {
-                                VideoPlayActivity.start(g.b.a.d.a.g(), currentItem.realUrl)
+                                VideoPlayActivity.start(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), currentItem.getRealUrl())
                             } else {
-                                MediaPicker.previewImages(0, listOf(currentItem.realUrl))
+                                MediaPicker.previewImages(0, listOf(currentItem.getRealUrl()))
                             }
                         }
                     }

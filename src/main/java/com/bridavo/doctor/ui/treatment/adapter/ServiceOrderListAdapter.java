@@ -6,7 +6,7 @@ import com.example.sodoctor.R;
 import com.bridavo.doctor.bean.treatment.TreatmentOrderListBean;
 import com.bridavo.doctor.consts.TreatmentServiceStatus;
 
-import g.b.a.d.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class ServiceOrderListAdapter extends BaseQuickAdapter<TreatmentOrd
             holder.setText(R.id.tv_order_status, item.getStatusFlagText());
             // Only the PAID status code is shown in the highlight color; all other codes and null
             // use the dark text color.
-            holder.setTextColor(R.id.tv_order_status, (item.getStatusFlag() != null && item.getStatusFlag() == TreatmentServiceStatus.PAID.getCode()) ? i_2.a(R.color.color_ff5261) : i_2.a(R.color.color333333));
+            holder.setTextColor(R.id.tv_order_status, (item.getStatusFlag() != null && item.getStatusFlag() == TreatmentServiceStatus.PAID.getCode()) ? ColorUtils.getColor(R.color.color_ff5261) : ColorUtils.getColor(R.color.color333333));
 
             // Both buttons are visible only when their bean flag is exactly true.
             holder.setGone(R.id.tv_cancel_record, Intrinsics.areEqual(item.getWriteOffRollbackRecordButton(), true));

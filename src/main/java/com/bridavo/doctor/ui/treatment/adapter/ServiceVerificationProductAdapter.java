@@ -13,7 +13,7 @@ import app.common.NumberParser;
 import app.common.ToastHelper;
 import app.widget.SimpleTextWatcher;
 
-import g.b.a.d.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -137,9 +137,9 @@ public final class ServiceVerificationProductAdapter extends BaseQuickAdapter<Tr
             holder.setImageResource(R.id.iv_add, count >= product.getUnUseNum() ? R.drawable.ic_service_add_disable : R.drawable.ic_service_add);
             // A count above the remaining count is drawn in the warning color but is still stored.
             if (count > product.getUnUseNum()) {
-                input.setTextColor(i_2.a(R.color.color_fafa2a3c));
+                input.setTextColor(ColorUtils.getColor(R.color.color_fafa2a3c));
             } else {
-                input.setTextColor(i_2.a(R.color.color333333));
+                input.setTextColor(ColorUtils.getColor(R.color.color333333));
             }
             product.setUseCount(count);
         }

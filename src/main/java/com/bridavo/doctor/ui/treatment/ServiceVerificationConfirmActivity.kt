@@ -92,7 +92,7 @@ class ServiceVerificationConfirmActivity :
             binding.run {
                 tvPatientInfo.text = "${bean.patientName} ${bean.patientSex} ${bean.patientAge ?: ""}岁"
                 tvPatientPhone.text = bean.patientPhone
-                tvPatientIdCard.text = StringUtils.maskMiddleDigits(bean.patientCardNo)
+                tvPatientIdCard.text = StringUtils.INSTANCE.maskMiddleDigits(bean.patientCardNo)
                 tvDiagnosis.text = bean.clinicalDiagnosis
             }
         }

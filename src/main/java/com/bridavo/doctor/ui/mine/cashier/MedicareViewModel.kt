@@ -13,7 +13,7 @@ class MedicareViewModel : BaseViewModel() {
     fun getWaitPayList(params: HashMap<String, Any>): LiveData<Any?> = request { doctorApi().getCashierList(params) }
 
     /** The envelope once the cashier has accepted the order, or null. */
-    fun submitOrder(params: HashMap<String, Any>): LiveData<Any?> =
+    fun submitOrder(params: HashMap<String, Any?>): LiveData<Any?> =
         liveData { emit(awaitRequest { doctorApi().checkCashierPasOrder(params) }) }
 
     /** Marks the order's fee request as no longer waiting for an answer. */

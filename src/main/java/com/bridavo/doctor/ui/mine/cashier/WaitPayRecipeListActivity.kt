@@ -97,7 +97,7 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
 
     private fun createOrder(bean: CashierListItemBean) {
         showLoading()
-        val params = HashMap<String, Any>().apply {
+        val params = HashMap<String, Any?>().apply {
             put("orgCode", bean.organizationCode)
             put("orgName", bean.organizationName)
             put("orgId", bean.organizationId)

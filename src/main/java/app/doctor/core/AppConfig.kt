@@ -31,6 +31,11 @@ object AppConfig {
             ApiUrls.BASE_URL = value
         }
 
+    /** The group chat webhook that QYWXViewModel posts to; the backend's cgi-bin/webhook/send unless set. */
+    @JvmStatic
+    var webhookUrl: String = ""
+        get() = field.ifEmpty { "${baseUrl}cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY" }
+
     /** The last location a caller kept here; null until then. */
     @JvmStatic
     var lastLocation: TencentLocation? = null

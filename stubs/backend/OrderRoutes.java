@@ -211,7 +211,7 @@ public final class OrderRoutes {
         return p.path("writeOffNum").asInt() * p.path("num").asInt() - p.path("writeOffNumUsed").asInt();
     }
 
-    private static int remaining(ObjectNode order) {
+    private static int usesLeft(ObjectNode order) {
         int left = 0;
         for (JsonNode p : order.path("products")) if (!"2".equals(p.path("writeOffAuthority").asText())) left += remaining(p);
         return left;
@@ -224,7 +224,7 @@ public final class OrderRoutes {
 
     /** 待执行 until a use is written off, 执行中 while uses are left, 已完成 when none are. */
     private static void updateStatus(ObjectNode order) {
-        boolean done = remaining(order) == 0;
+        boolean done = usesLeft(order) == 0;
         int status = done ? 3 : anyUsed(order) ? 2 : 1;
         order.put("statusFlag", status).put("statusFlagText", done ? "已完成" : status == 2 ? "执行中" : "待执行");
     }
@@ -239,7 +239,7 @@ public final class OrderRoutes {
     private static ObjectNode detail(ObjectNode store, ObjectNode order) {
         ObjectNode d = order.deepCopy();
         int status = order.path("statusFlag").asInt();
-        return d.put("writeOffButton", (status == 1 || status == 2) && remaining(order) > 0)
+        return d.put("writeOffButton", (status == 1 || status == 2) && usesLeft(order) > 0)
                 .put("writeOffRecordButton", hasRecords(store, order, false))
                 .put("writeOffRollbackRecordButton", hasRecords(store, order, true));
     }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +59,26 @@ object Ui {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    /** A list on a plain screen showing [adapter]'s rows. */
+    fun host(adapter: RecyclerView.Adapter<*>): RecyclerView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            this.adapter = adapter
+            activity.setContentView(this)
+        }
+    }
+
+    /** The text of the last toast (blankj's toasts carry it in their own view). */
+    fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null }
+            ?: toast.view?.let { textIn(it) } ?: ""
+    }
+
+    private fun textIn(view: View): String? = if (view is TextView) view.text.toString()
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { textIn(g.getChildAt(it)) } }
 
     /** Confirms the dialog on screen. */
     fun confirmDialog() {

@@ -1,0 +1,164 @@
+package orders
+
+import android.graphics.Color
+import android.view.View
+import android.widget.TextView
+import app.data.PageData
+import app.doctor.core.viewmodel.TreatmentViewModel
+import app.recipe.viewmodel2.MorderListFetch
+import app.recipe.viewmodel2.MorderToAskListFetch
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.bridavo.doctor.bean.recipe.base.MorderDetailBean.SubOrder
+import com.bridavo.doctor.bean.recipe.list.PrescriptionInfoResp
+import com.bridavo.doctor.bean.reserve.ReserveActivityBean
+import com.bridavo.doctor.bean.reserve.ReserveOrderDetailBean
+import com.bridavo.doctor.bean.treatment.TreatmentOrderListBean
+import com.bridavo.doctor.ui.morder.adapter.MorderDetailItemAdapter
+import com.bridavo.doctor.ui.morder.adapter.MorderListAdapter
+import com.bridavo.doctor.ui.morder.material.MaterialListAdapter
+import com.bridavo.doctor.ui.reserve.adapter.ReserveActivityListAdapter
+import com.bridavo.doctor.ui.reserve.adapter.ReserveOrderListAdapter
+import com.bridavo.doctor.ui.treatment.adapter.ServiceOrderListAdapter
+import com.example.sodoctor.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.TestBackend
+
+@RunWith(RobolectricTestRunner::class)
+class OrderAdaptersTest {
+
+    @Before
+    fun setUp() = TestBackend.use()
+
+    private fun shown(row: View, id: Int) = row.findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun medicineOrdersArePagedFilteredAndListedWithPayOnlyWhileWaiting() = runBlocking {
+        val waiting = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20, "statusName" to "waitPay")).invoke().data!!
+        assertEquals(1, waiting.total)
+        val all = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 1)).invoke().data!!
+        assertEquals(2 to 1, all.total to all.list!!.size)
+        val toAsk = MorderToAskListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!
+        assertEquals(listOf("M2001"), toAsk.list!!.map { it.id })
+
+        val adapter = MorderListAdapter()
+        val list = Ui.host(adapter)
+        adapter.setNewData(MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!.list!!.toMutableList())
+        var paid: Int? = null
+        adapter.setOnItemChildClickListener { _, _, position -> paid = position }
+        val first = Ui.row(list, 0)
+        assertTrue(Ui.texts(first).containsAll(listOf("MO202612020001", "李四   男   45岁", "¥88.00")))
+        assertTrue(shown(first, R.id.ll_btn))
+        assertFalse(shown(Ui.row(list, 1), R.id.ll_btn))
+        Ui.tap(first.findViewById(R.id.tv_pay))
+        assertEquals(0, paid)
+    }
+
+    @Test
+    fun serviceOrdersShowTheirProductsAndOnlyTheButtonsTheirFlagsAllow() {
+        var page: PageData<*>? = null
+        TreatmentViewModel().fetchOrders(hashMapOf("page" to 1, "pageSize" to 20, "statusFlag" to -1, "memberKeywords" to "李四"))
+            .observeForever { page = it as? PageData<*> }
+        TestBackend.awaitMain { page != null }
+        val order = page!!.list!!.single() as TreatmentOrderListBean
+        assertEquals(listOf("针灸", "推拿"), order.productNameList)
+
+        val adapter = ServiceOrderListAdapter()
+        val list = Ui.host(adapter)
+        adapter.setNewData(mutableListOf(order,
+            TreatmentOrderListBean(orderSn = "TS2", patientName = "王芳", patientSex = "女", patientAge = null, statusFlag = 1,
+                statusFlagText = "待执行", writeOffButton = true, writeOffRollbackRecordButton = null, productNameList = null)))
+        val first = Ui.row(list, 0)
+        assertTrue(Ui.texts(first).containsAll(listOf("李四 男 45岁", "针灸\n推拿")))
+        assertEquals(order.writeOffButton == true, shown(first, R.id.tv_verify))
+        val second = Ui.row(list, 1)
+        assertTrue(Ui.texts(second).contains("王芳 女 岁"))
+        assertTrue(shown(second, R.id.tv_verify))
+        assertFalse(shown(second, R.id.tv_cancel_record))
+        // only 待执行 (PAID) is drawn in the highlight colour
+        assertEquals(ColorUtils.getColor(R.color.color_ff5261), second.findViewById<TextView>(R.id.tv_order_status).currentTextColor)
+    }
+
+    @Test
+    fun aSubOrderShowsTheGroupsOfItsKindStatusAndPickUp() {
+        val adapter = MorderDetailItemAdapter()
+        val list = Ui.host(adapter)
+        adapter.setNewData(mutableListOf(
+            SubOrder(dosageForm = "treatment", statusDesc = "已支付", pickUpFullAddress = "一楼理疗室", prescriptionPrice = "80"),
+            SubOrder(dosageForm = "material", statusDesc = "已支付", pharmacyName = "中心药房", pickUpMethod = "快递", logisticPrice = "10"),
+            SubOrder(dosageForm = "west", statusDesc = "已支付", pharmacyName = "中心药房", pickUpMethod = "自提", pickUpFullAddress = "一楼药房"),
+            SubOrder(dosageForm = "west", statusDesc = "待支付", pharmacyName = "中心药房", pickUpMethod = "快递")))
+        val service = Ui.row(list, 0)
+        assertTrue(Ui.texts(service).containsAll(listOf("服务合计：", "¥80", "一楼理疗室")))
+        assertFalse(shown(service, R.id.tv_pharmacy_name))
+        val express = Ui.row(list, 1)
+        assertTrue(Ui.texts(express).containsAll(listOf("材料合计：", "中心药房", "快递", "¥10")))
+        assertFalse(shown(express, R.id.tv_pickup_address))
+        val pickUp = Ui.row(list, 2)
+        assertTrue(Ui.texts(pickUp).containsAll(listOf("处方合计：", "一楼药房")))
+        assertFalse(shown(pickUp, R.id.tv_express_fee))
+        val waiting = Ui.row(list, 3)
+        listOf(R.id.tv_pharmacy_name, R.id.tv_delivery_method, R.id.tv_express_fee, R.id.tv_pickup_address)
+            .forEach { assertFalse(shown(waiting, it)) }
+    }
+
+    @Test
+    fun aMaterialLineShowsItsSpecAndUsage() {
+        val adapter = MaterialListAdapter()
+        val full = PrescriptionInfoResp.Product(productName = "纱布", standardDescAndNum = "10片/包×2", dosage = "2", dosageUnit = "片",
+            drugUsage = "外用", medicineFreq = "每日一次")
+        assertEquals("一次2片，外用，每日一次", adapter.formatUsage(full))
+        assertEquals("一次1，无，无", adapter.formatUsage(PrescriptionInfoResp.Product(dosage = "1", dosageUnit = null, drugUsage = null, medicineFreq = null)))
+        assertEquals("", adapter.formatUsage(null))
+        val list = Ui.host(adapter)
+        adapter.setNewData(mutableListOf(full))
+        assertTrue(Ui.texts(Ui.row(list, 0)).containsAll(listOf("纱布", "规格数量：10片/包×2", "用法用量：一次2片，外用，每日一次")))
+    }
+
+    @Test
+    fun aReservationOffersTheStepsOfItsStatus() {
+        val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
+        val adapter = ReserveOrderListAdapter()
+        val list = Ui.host(adapter)
+        fun order(status: String, date: String = today) = ReserveOrderDetailBean(orderStatus = status, treatmentDate = date,
+            patientName = "李四", patientSex = "男", patientAge = null, treatmentStartHour = "09:00", treatmentEndHour = "10:00")
+        adapter.setNewData(mutableListOf(order("waitTreatment"), order("waitTreatment", "2000-01-01"), order("processing"), order("refundSuccess")))
+        val waitToday = Ui.row(list, 0)
+        assertTrue(Ui.texts(waitToday).containsAll(listOf("男 岁", "$today 09:00-10:00")))
+        assertTrue(shown(waitToday, R.id.tv_start_visit))
+        assertFalse(shown(Ui.row(list, 1), R.id.ll_btn_root))
+        val processing = Ui.row(list, 2)
+        assertTrue(shown(processing, R.id.tv_open_recipe) && shown(processing, R.id.tv_end_order))
+        assertFalse(shown(processing, R.id.tv_start_visit))
+        assertEquals(ColorUtils.getColor(R.color.red), Ui.row(list, 3).findViewById<TextView>(R.id.tv_order_status).currentTextColor)
+        assertEquals(ColorUtils.getColor(R.color.color666666), processing.findViewById<TextView>(R.id.tv_order_status).currentTextColor)
+    }
+
+    @Test
+    fun aReservationActivityOffersItsOrderListOnceNoLongerWaiting() {
+        val adapter = ReserveActivityListAdapter()
+        val list = Ui.host(adapter)
+        val coming = ReserveActivityBean(activityStatus = "wait", treatmentDate = "2099-01-01", treatmentStartDate = "08:00",
+            treatmentEndDate = "12:00", reservePlanNumber = 20, waitTreatmentNumber = 5)
+        val ended = ReserveActivityBean(activityStatus = "end", treatmentDate = "2000-01-01", treatmentStartDate = "08:00", treatmentEndDate = "12:00")
+        assertTrue(adapter.isTreatmentUpcoming(coming))
+        assertFalse(adapter.isTreatmentUpcoming(ended))
+        adapter.setNewData(mutableListOf(coming, ended))
+        val first = Ui.row(list, 0)
+        assertTrue(Ui.texts(first).containsAll(listOf("2099-01-01 08:00-12:00", "20人", "5人")))
+        // setGone(id, visible): the list button is there for activities not "wait"ing
+        assertFalse(shown(first, R.id.tv_order_list))
+        val second = Ui.row(list, 1)
+        assertTrue(shown(second, R.id.tv_order_list))
+        // an ended activity: the white button text
+        assertEquals(Color.WHITE, second.findViewById<TextView>(R.id.tv_order_list).currentTextColor)
+        assertEquals(Color.parseColor("#333333"), first.findViewById<TextView>(R.id.tv_order_list).currentTextColor)
+    }
+}

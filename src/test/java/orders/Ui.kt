@@ -25,6 +25,7 @@ object Ui {
 
     /** Opens the screen that [from] started last, with the intent it was started with. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        TestBackend.awaitMain { shadowOf(from).peekNextStartedActivity() != null }
         val next = shadowOf(from).nextStartedActivity
         check(next?.component?.className == type.name) { "started ${next?.component}" }
         return open(type, next)

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import com.bridavo.doctor.bean.treatment.TreatmentOrderDetailBean.OrderProduct
+import com.bridavo.doctor.ui.main.VideoPlayActivity
 import com.bridavo.doctor.ui.treatment.ServiceRollbackRecordActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationConfirmActivity
@@ -82,6 +83,15 @@ class ServiceVerificationTest {
         assertTrue(texts.containsAll(listOf("首次针灸", "张医生（13800000001）")))
         // the seeded rollback has no phone: the name alone, no brackets
         assertTrue(texts.contains("张医生"))
+    }
+
+    @Test
+    fun aVideoAttachmentPlaysFullScreenUntilBack() {
+        val url = app.doctor.core.AppConfig.baseUrl + "files/writeoff/7003.mp4"
+        val screen = Ui.open(VideoPlayActivity::class.java, Intent().putExtra("url", url))
+        assertEquals(url, screen.binding.videoView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        Ui.tap(screen.binding.ibLeftBack)
+        assertTrue(screen.isFinishing)
     }
 
     @Test

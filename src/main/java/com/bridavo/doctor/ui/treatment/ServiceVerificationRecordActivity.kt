@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.common.EventBusUtils
 import app.common.decoration.SpaceItemDecoration
 import app.dialog.DialogHelper
-import app.ext.ViewClickUtils.bindAdapter as attachAdapter
+import app.ext.attachAdapter
 import app.ext.clicks
 import app.viewmodel.ServiceVerificationViewModel
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent

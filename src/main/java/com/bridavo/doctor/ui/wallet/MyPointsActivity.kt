@@ -12,8 +12,8 @@ import com.bridavo.doctor.databinding.ActivityMyPointsBinding
 import com.bridavo.doctor.databinding.AdapterMyPointsHeadViewBinding
 import com.bridavo.doctor.ui.wallet.adapter.MyPointsAdapter
 import app.data.PageData
-import app.ext.setRefreshListener as setOnRefreshListener
-import app.ext.finishLoading as stopRefresh
+import app.ext.setOnRefreshListener
+import app.ext.stopRefresh
 import app.shared.core.ui.wallet.viewmodel.MyPointsViewModel
 import app.common.decoration.SpaceItemDecoration
 

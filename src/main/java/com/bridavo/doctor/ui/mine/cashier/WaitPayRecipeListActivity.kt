@@ -8,9 +8,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import app.data.PageData
-import app.ext.bindAdapter as bindEmptyView
+import app.ext.bindEmptyView
 import app.ext.finishLoading
-import app.ext.setRefreshListener as setOnRefreshOrLoadMore
+import app.ext.setOnRefreshOrLoadMore
 import app.common.PermissionRequester
 import app.common.decoration.SpaceItemDecoration
 import com.example.sodoctor.R

@@ -25,7 +25,7 @@ class SettlementRecordTest {
         val b = screen.binding
         TestBackend.awaitMain { b.llMzmtbRoot.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.llPtmzRoot.visibility)
-        assertEquals(View.GONE, b.includeEmpty.llNothing.visibility)
+        assertEquals(View.GONE, b.includeEmpty.root.visibility)
 
         Ui.tap(b.tvMzmtb)
         assertEquals(View.VISIBLE, b.llMzmtbInfo.visibility)

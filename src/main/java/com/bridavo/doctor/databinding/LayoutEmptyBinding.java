@@ -9,28 +9,16 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.example.sodoctor.R;
 
-/**
- * Binding for layout_empty: the empty view (the root, whatever id the include gives it), its picture and hint.
- */
+/** The views of layout_empty that the code uses. */
 public final class LayoutEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
-
-  public final LinearLayout llNothing;
-
   public final ImageView ivNothing;
-
   public final TextView tvNothingHint;
 
-  private LayoutEmptyBinding(LinearLayout rootView, LinearLayout llNothing, ImageView ivNothing, TextView tvNothingHint) {
+  private LayoutEmptyBinding(LinearLayout rootView, ImageView ivNothing, TextView tvNothingHint) {
     this.rootView = rootView;
-    this.llNothing = llNothing;
     this.ivNothing = ivNothing;
     this.tvNothingHint = tvNothingHint;
-  }
-
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
   }
 
   public static LayoutEmptyBinding inflate(LayoutInflater inflater) {
@@ -38,32 +26,26 @@ public final class LayoutEmptyBinding implements ViewBinding {
   }
 
   public static LayoutEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_empty, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    View view = inflater.inflate(R.layout.layout_empty, parent, false);
+    if (attachToParent) parent.addView(view);
+    return bind(view);
   }
 
-  /** Throws NullPointerException naming the first missing view. */
-  public static LayoutEmptyBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.iv_nothing;
-      ImageView ivNothing = rootView.findViewById(id);
-      if (ivNothing == null) {
-        break missingId;
-      }
+  /** Throws NullPointerException naming the first required id that the layout lacks. */
+  public static LayoutEmptyBinding bind(View view) {
+    return new LayoutEmptyBinding((LinearLayout) view,
+        find(view, R.id.iv_nothing),
+        find(view, R.id.tv_nothing_hint));
+  }
 
-      id = R.id.tv_nothing_hint;
-      TextView tvNothingHint = rootView.findViewById(id);
-      if (tvNothingHint == null) {
-        break missingId;
-      }
+  private static <T extends View> T find(View root, int id) {
+    T view = root.findViewById(id);
+    if (view == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    return view;
+  }
 
-      return new LayoutEmptyBinding((LinearLayout) rootView, (LinearLayout) rootView, ivNothing, tvNothingHint);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }

@@ -141,7 +141,7 @@ class SettlementRecordActivity : BaseVBActivity<ActivitySettlementRecordBinding>
                     }
 
                     if (!isEmpty) {
-                        includeEmpty.llNothing.visibility = View.VISIBLE
+                        includeEmpty.root.visibility = View.VISIBLE
                     }
                 }
             }

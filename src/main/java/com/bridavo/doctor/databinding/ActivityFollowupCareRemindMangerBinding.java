@@ -13,13 +13,13 @@ import com.example.sodoctor.R;
 public final class ActivityFollowupCareRemindMangerBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TitleBarView titleBarView;
-    public final LayoutRefreshListBinding includeList;
+    public final GlobalRefreshListBinding includeList;
     public final TextView tvAddRemind;
 
     private ActivityFollowupCareRemindMangerBinding(LinearLayout rootView) {
         this.rootView = rootView;
         titleBarView = BindingViews.need(rootView, R.id.title_bar_view);
-        includeList = LayoutRefreshListBinding.bind(BindingViews.need(rootView, R.id.include_list));
+        includeList = GlobalRefreshListBinding.bind(BindingViews.need(rootView, R.id.include_list));
         tvAddRemind = BindingViews.need(rootView, R.id.tv_add_remind);
     }
 

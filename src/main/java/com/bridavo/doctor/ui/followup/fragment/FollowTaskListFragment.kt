@@ -10,7 +10,7 @@ import app.data.PageData
 import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.FollowUpViewModel
 import com.bridavo.doctor.bean.followup.PlanListBean
-import com.bridavo.doctor.databinding.LayoutRefreshListBinding
+import com.bridavo.doctor.databinding.GlobalRefreshListBinding
 import com.bridavo.doctor.ui.followup.plan.FollowPlanDetailActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,7 +19,7 @@ import com.example.sodoctor.R
 /** The follow-up plans of one status ("type_all", "underway", "finished"), paged; a plan opens its detail. */
 class FollowTaskListFragment : Fragment() {
     private val viewModel: FollowUpViewModel by viewModels()
-    private var binding: LayoutRefreshListBinding? = null
+    private var binding: GlobalRefreshListBinding? = null
     private var page = 1
     private val planAdapter = object : BaseQuickAdapter<PlanListBean, BaseViewHolder>(R.layout.adapter_follow_simple_item) {
         override fun convert(helper: BaseViewHolder, item: PlanListBean) {
@@ -29,7 +29,7 @@ class FollowTaskListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LayoutRefreshListBinding.inflate(inflater, container, false).also { binding = it }.root
+        GlobalRefreshListBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val b = binding ?: return

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ColorUtils
  * 处方-选择煎法
  */
 class ProcessMethodActivity : BaseVBActivity<ActivityProcessMethodBinding>() {
+    private val viewBinding get() = binding
 
     companion object Launcher {
         fun start(activity: Activity?, curProcessId: Int?) {
@@ -43,8 +44,8 @@ class ProcessMethodActivity : BaseVBActivity<ActivityProcessMethodBinding>() {
     private var methodList: List<ProcessMethodBean>? = null
     private var keyword: String = ""
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         viewBinding.run {
             ViewClickUtils.setOnClickListener(
                 arrayOf(

@@ -28,7 +28,10 @@ import testing.TestBackend
 class ChatTest {
 
     @Before
-    fun setUp() = TestBackend.use()
+    fun setUp() {
+        TestBackend.use()
+        Screens.freshEventBus()
+    }
 
     private var unread: ConversationRefreshUnreadEvent? = null
 

@@ -26,6 +26,7 @@ class LoginTest {
     @Before
     fun setUp() {
         TestBackend.use()
+        Screens.freshEventBus()
         agreed(true)
     }
 

@@ -20,7 +20,10 @@ import testing.TestBackend
 class OrdersTest {
 
     @Before
-    fun setUp() = TestBackend.use()
+    fun setUp() {
+        TestBackend.use()
+        Screens.freshEventBus()
+    }
 
     /** The page of the tab on screen, and its list. */
     private fun page(activity: androidx.fragment.app.FragmentActivity) = activity.supportFragmentManager.fragments.single { it.isResumed }.requireView()

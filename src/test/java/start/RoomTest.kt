@@ -19,7 +19,10 @@ import testing.TestBackend
 class RoomTest {
 
     @Before
-    fun setUp() = TestBackend.use()
+    fun setUp() {
+        TestBackend.use()
+        Screens.freshEventBus()
+    }
 
     private fun group(id: String) = Screens.stored("cloudGroups", "groupId", id)
 

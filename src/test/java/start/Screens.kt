@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -20,6 +21,14 @@ import java.time.Duration
 
 /** What the start's tests do on a screen: open it, read its texts, tap, swipe, wait. */
 object Screens {
+
+    /**
+     * A new default EventBus for a test: the old one may still hold main-thread deliveries that
+     * an earlier test's looper dropped (its poster then never runs again).
+     */
+    fun freshEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any?>): T {
         val intent = Intent()

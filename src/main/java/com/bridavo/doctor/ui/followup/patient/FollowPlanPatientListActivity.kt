@@ -13,10 +13,10 @@ class FollowPlanPatientListActivity : BaseVBActivity<ActivityFollowPlanPatientLi
 
     private val patientAdapter by lazy { FollowPatientListAdapter() }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun setupListeners() {
+        super.setupListeners()
 
-        val vb = getViewBinding()
+        val vb = binding
         clickWithThrottle(vb.tvReselect) {
             when (it) {
                 vb.tvReselect -> {
@@ -26,8 +26,8 @@ class FollowPlanPatientListActivity : BaseVBActivity<ActivityFollowPlanPatientLi
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        getViewBinding().apply {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
             titleBarView.setOnLeftBtnClickListener { finish() }
             rvList.adapter = patientAdapter
         }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
 import app.common.FastClickUtils
 import app.common.ResourceIdUtils
-import app.doctor.core.data.recipe.cache.DiagnosisCache
+import app.recipe.store.util.DiagnosisCache
 import app.ext.hideLoading
 import app.ext.setClickListener
 import app.ext.setInputText
-import app.doctor.core.medicare.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.common.ToastHelper
 import app.common.ViewUtils
 import app.common.decoration.SpaceItemDecoration
@@ -34,6 +34,7 @@ import com.bridavo.doctor.ui.recipe.adapter.ClinicalDiagnosisAdapter
 import org.greenrobot.eventbus.EventBus
 
 class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBinding>() {
+    private val viewBinding get() = binding
     private val viewModel: RecipeViewModel by viewModels()
     private val adapter: ClinicalDiagnosisAdapter by lazy {
         ClinicalDiagnosisAdapter()
@@ -50,8 +51,8 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
     private var pageNum = 1
     private var keyword = ""
 
-    override fun initCompleteListener() {
-        super.initCompleteListener()
+    override fun setupListeners() {
+        super.setupListeners()
         setClickListener(viewBinding.tvComplete) {
             val selected = selectedMap.values.toMutableList()
             val inputText = viewBinding.etAdditionalDetail.text.toString()
@@ -60,7 +61,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
             if (!inputText.isBlank()) {
                 selected.add(
                     ClinicalDiagnosisBean(
-                        diagnosisOtherReason = inputText, diagnosisCode = "-"
+                        name = inputText, code = "-"
                     )
                 )
             }
@@ -77,7 +78,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
         // Selection is capped at five. The remarks area is revealed before this check, so it still
         // shows when the sixth pick is refused.
         if (selectedMap.size == 5) {
-            ToastUtils.x("最多可添加五个疾病")
+            ToastUtils.showShort("最多可添加五个疾病")
             return
         }
 
@@ -147,8 +148,8 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
         }
 
         viewBinding.includeList.refreshLayout.run {
-            K(false)
-            J(false)
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
 
         //配置搜索框监听
@@ -186,7 +187,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
                 // Clearing the search text runs the blank branch of the watcher below. That
                 // empties the result list without a request.
                 viewBinding.etSearch.setInputText("")
-                KeyboardUtils.i(this)
+                KeyboardUtils.hideSoftInput(this)
                 viewBinding.includeList.refreshLayout.visibility = View.GONE
             }
         }

@@ -98,6 +98,37 @@ public final class StartRoutes {
 
         backend.route("POST", "sxx/message/history", r -> history(store, r));
 
+        // consultation orders (kept with the patients part's "askOrders"): the detail with its payment or
+        // refund, and receiving a waiting one (sheetStatus 1 -> 2)
+        for (JsonNode o : store.withArray("startAskOrders")) store.withArray("askOrders").add(o);
+        backend.route("GET", "sxx/aas/aas/order/getAssembleDetail", r -> {
+            JsonNode order = need(backend.find("askOrders", "orderNo", r.param("orderNo")));
+            ObjectNode detail = BackendStub.JSON.createObjectNode();
+            detail.set("orderAskVo", order);
+            if (order.has("orderPay")) detail.set("orderPay", order.path("orderPay"));
+            if (order.has("refundVo")) detail.set("refundVo", order.path("refundVo"));
+            return detail;
+        });
+        backend.route("POST", "sxx/aas/aas/order/receiveAsk", r -> {
+            ObjectNode order = need(backend.find("askOrders", "orderNo", r.param("orderNo")));
+            if (order.path("sheetStatus").asInt() != 1) throw new BackendStub.Failure(400, "该问诊已被接诊");
+            order.put("sheetStatus", 2).put("orderStatusText", "问诊中");
+            return BackendStub.JSON.createObjectNode().put("orderNo", order.path("orderNo").asText()).put("groupId", order.path("groupId").asText());
+        });
+
+        // one medical record (of the patients part's "emrs") as EmrResp: its items as {code, value}
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmr", r -> {
+            JsonNode emr = need(backend.find("emrs", "id", r.param("emrid")));
+            ObjectNode resp = BackendStub.JSON.createObjectNode();
+            emr.fields().forEachRemaining(f -> {
+                if (!f.getValue().isValueNode()) return;
+                if (List.of("id", "moid", "patientId", "patientName", "patientSex", "patientAge", "visitType", "sourceNo", "deptName", "askDateTime").contains(f.getKey())) resp.set(f.getKey(), f.getValue());
+                else resp.putObject(f.getKey()).put("code", f.getKey()).put("value", f.getValue().asText());
+            });
+            resp.putObject("clinicalDiagnosis").put("value", emr.path("clinicalDiagnosis").asText()).set("values", emr.path("diseasesOriginal"));
+            return resp;
+        });
+
         // consultation rooms: the members are kept with the messages part's (cloudGroupMembers, cloudGroupApplies)
         for (JsonNode m : store.withArray("startGroupMembers")) store.withArray("cloudGroupMembers").add(m);
         backend.route("GET", GROUP + "detail", r -> groupDetail(backend, r, group(backend, r)));

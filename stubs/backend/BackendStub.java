@@ -40,6 +40,11 @@ public final class BackendStub {
         }
     }
 
+    /** A route's answer that writes the whole HTTP answer itself (an envelope with more fields, a stream). */
+    public interface Raw {
+        void write(HttpExchange exchange) throws IOException;
+    }
+
     /** The parts of a request that routes read. */
     public static final class Request {
         public final Map<String, String> query;
@@ -136,6 +141,10 @@ public final class BackendStub {
                 Request request = new Request(parse(exchange.getRequestURI().getRawQuery()), body,
                         exchange.getRequestHeaders().getFirst("token"));
                 Object data = handler.handle(request);
+                if (data instanceof Raw) {
+                    ((Raw) data).write(exchange);
+                    return;
+                }
                 envelope.put("status", OK).put("msg", "success").set("data", JSON.valueToTree(data));
             } catch (Failure failure) {
                 envelope.put("status", failure.status).put("msg", failure.getMessage());

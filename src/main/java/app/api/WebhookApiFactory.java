@@ -3,8 +3,11 @@ package app.api;
 import com.bridavo.doctor.base.BaseResponse;
 import com.bridavo.doctor.bean.file.CosAuthBean;
 import com.bridavo.doctor.bean.file.CosUploadUrlBean;
+import com.bridavo.doctor.bean.healthy.HotConversationBean;
+import com.bridavo.doctor.bean.information.InformationListBean;
 import com.bridavo.doctor.bean.main.BannerBean;
 import com.bridavo.doctor.bean.mine.OrzSelectBean;
+import com.bridavo.doctor.bean.msg.MessageContent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +49,15 @@ public final class WebhookApiFactory {
 
         @POST("sxx/mdas/MediaDomainMS/doctor/banner/list")
         Call<BaseResponse<List<BannerBean>>> getBanners(@Body HashMap<String, Object> map);
+
+        @POST("sxx/information/list")
+        Call<BaseResponse<PageData<InformationListBean>>> getInformationList(@Body HashMap<String, Object> map);
+
+        @POST("sxx/information/hot-conversations")
+        Call<BaseResponse<PageData<HotConversationBean>>> getHotConversations(@Body HashMap<String, Object> map);
+
+        @POST("sxx/message/list")
+        Call<BaseResponse<List<MessageContent>>> getMessageList(@Body Map<String, Object> map);
 
         @GET("sxx/org/select-info")
         Call<BaseResponse<OrzSelectBean>> getOrgSelectInfo(@Query("organizationId") String organizationId);

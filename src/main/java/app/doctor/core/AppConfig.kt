@@ -31,6 +31,23 @@ object AppConfig {
             ApiUrls.BASE_URL = value
         }
 
+    /** The AI assistant's chat URL (Coze chat API, streaming); the backend's v3/chat unless set. */
+    @JvmStatic
+    var cozeUrl: String = ""
+        get() = field.ifEmpty { "${baseUrl}v3/chat" }
+
+    /** The AI assistant's bot id and access token. */
+    @JvmStatic
+    var cozeBotId: String = ""
+
+    @JvmStatic
+    var cozeToken: String = ""
+
+    /** The group chat webhook that QYWXViewModel posts to; the backend's cgi-bin/webhook/send unless set. */
+    @JvmStatic
+    var webhookUrl: String = ""
+        get() = field.ifEmpty { "${baseUrl}cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY" }
+
     /** The last location a caller kept here; null until then. */
     @JvmStatic
     var lastLocation: TencentLocation? = null

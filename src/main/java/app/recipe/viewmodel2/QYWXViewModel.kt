@@ -3,6 +3,7 @@ package app.recipe.viewmodel2
 import app.api.WebhookApiFactory
 import app.base.BaseViewModel
 import app.base.awaitRequest
+import app.doctor.core.AppConfig
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
@@ -23,7 +24,7 @@ class QYWXViewModel : BaseViewModel() {
             async {
                 awaitRequest {
                     WebhookApiFactory.create()
-                        .send("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY", params)
+                        .send(AppConfig.webhookUrl, params)
                 }
             }.await()
         }

@@ -12,6 +12,9 @@ data class BaseResponse<T>(
     @JsonProperty("msg") var msg: String? = "",
     @JsonProperty("data") var data: T? = null,
 ) {
+    /** The total count that some list endpoints send beside a list. */
+    @JsonProperty("total") var total: Int = 0
+
     @JsonIgnore
     fun isSuccess(): Boolean = status == SUCCESS
 

@@ -47,6 +47,18 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         (inflateMethod.invoke(null, layoutInflater) as VB)
     }
 
+    /** The binding under the names some screens use. */
+    val vb: VB get() = binding
+    val viewBinding: VB get() = binding
+    val mBinding: VB get() = binding
+
+    fun observeEvent(handleEvent: (event: IEventBusEvent) -> Unit) = registerEventHandler(handleEvent)
+
+    /** After the observers: for a screen's own observers and first loads. */
+    open fun initObserver() {}
+
+    open fun initData() {}
+
     /**
      * Registering twice is harmless; a later handler replaces the earlier one.
      */
@@ -115,6 +127,8 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         initView(savedInstanceState)
         setupListeners()
         initObservers()
+        initObserver()
+        initData()
     }
 
     override fun onDestroy() {

@@ -16,7 +16,7 @@ import com.bridavo.doctor.ui.msg.adapter.GuaHaoMsgAdapter;
 
 import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
-import g.m.a.a.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,8 +48,8 @@ public class GuaHaoMessageActivity extends BaseActivity {
 
                         // Both refresh and load-more indicators are finished before the null
                         // check, so a failed request never leaves a spinner running.
-                        refresh_layout.y();
-                        refresh_layout.t();
+                        refresh_layout.finishRefresh();
+                        refresh_layout.finishLoadMore();
 
                         if (response == null) {
                             return;
@@ -69,7 +69,7 @@ public class GuaHaoMessageActivity extends BaseActivity {
                         // Load-more is disabled only when the loaded count exactly equals the
                         // server total. If the counts drift apart, it stays enabled.
                         if (adapter.getData().size() == response.getTotal()) {
-                            refresh_layout.x();
+                            refresh_layout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });
@@ -89,7 +89,7 @@ public class GuaHaoMessageActivity extends BaseActivity {
         for (MessageContent messageContent : messageContents) {
             MessageContent.MsgContentBean contentBean = messageContent.getMsgContent();
             contentBean.setMsgTime(messageContent.getCreateTime());
-            GuaHaoMsgContent guaHaoMsgContent = new g.h.c.d_2().k(contentBean.getData(), GuaHaoMsgContent.class);
+            GuaHaoMsgContent guaHaoMsgContent = new com.google.gson.Gson().fromJson(contentBean.getData(), GuaHaoMsgContent.class);
             contentBean.setDataBean(guaHaoMsgContent);
             contentBeans.add(contentBean);
         }
@@ -104,9 +104,9 @@ public class GuaHaoMessageActivity extends BaseActivity {
         rv_list.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_empty, rv_list);
 
-        refresh_layout.O(new g.m.a.a.i.e_2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and is not rolled back if the request
                 // fails.
                 pageNo++;
@@ -114,7 +114,7 @@ public class GuaHaoMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 reloadData();
             }

@@ -17,7 +17,7 @@ import com.bridavo.doctor.ui.msg.adapter.RemindMsgAdapter;
 
 import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
-import g.m.a.a.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,8 +50,8 @@ public class WenZhenMessageActivity extends BaseActivity {
 
                         // Both indicators are finished first so a null response still stops the
                         // refresh and load-more animations.
-                        refresh_layout.y();
-                        refresh_layout.t();
+                        refresh_layout.finishRefresh();
+                        refresh_layout.finishLoadMore();
 
                         if (response == null) {
                             return;
@@ -71,7 +71,7 @@ public class WenZhenMessageActivity extends BaseActivity {
                         // Load-more is turned off only when the loaded count exactly equals the
                         // reported total.
                         if (adapter.getData().size() == response.getTotal()) {
-                            refresh_layout.x();
+                            refresh_layout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });
@@ -90,7 +90,7 @@ public class WenZhenMessageActivity extends BaseActivity {
         for (MessageContent messageContent : messageContents) {
             MessageContent.MsgContentBean contentBean = messageContent.getMsgContent();
             contentBean.setMsgTime(messageContent.getCreateTime());
-            NewAskRemindBean guaHaoMsgContent = new g.h.c.d_2().k(contentBean.getData(), NewAskRemindBean.class);
+            NewAskRemindBean guaHaoMsgContent = new com.google.gson.Gson().fromJson(contentBean.getData(), NewAskRemindBean.class);
             contentBean.setDataBean(guaHaoMsgContent);
             contentBeans.add(contentBean);
         }
@@ -105,16 +105,16 @@ public class WenZhenMessageActivity extends BaseActivity {
         rv_list.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_empty, rv_list);
 
-        refresh_layout.O(new g.m.a.a.i.e_2() {
+        refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request and is not undone if the request fails.
                 pageNo++;
                 reloadData();
             }
 
             @Override
-            public void d(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 reloadData();
             }

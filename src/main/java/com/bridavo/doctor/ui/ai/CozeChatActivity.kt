@@ -63,7 +63,7 @@ class CozeChatActivity : BaseVBActivity<ActivityCozeChatBinding>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         startConsultation()
     }

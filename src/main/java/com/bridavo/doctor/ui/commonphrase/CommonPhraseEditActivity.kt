@@ -3,7 +3,7 @@ package com.bridavo.doctor.ui.commonphrase
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.doctor.common.base.onSingleClick
+import app.ext.ViewClickUtils.onSingleClick
 import com.blankj.utilcode.util.ColorUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity
@@ -22,9 +22,9 @@ class CommonPhraseEditActivity : BaseVBActivity<ActivityCommonPhraseEditBinding>
         onSingleClick(binding.titleBarView.rightTextView) {
             fragment.showEditDialog()
         }
-        supportFragmentManager.j()
-            .p(R.id.fl_fragment_container, fragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_fragment_container, fragment)
+            .commit()
     }
 
     companion object {

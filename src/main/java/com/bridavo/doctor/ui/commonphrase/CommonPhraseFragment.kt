@@ -3,13 +3,13 @@ package com.bridavo.doctor.ui.commonphrase
 import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.doctor.common.base.BaseVBFragment
-import app.doctor.common.base.bindRefreshLoadMore
-import app.doctor.common.base.dismissLoadingDialog
+import app.base.BaseVBFragment
+import app.ext.setRefreshListener as bindRefreshLoadMore
+import app.ext.hideLoading as dismissLoadingDialog
 import app.ext.finishLoading
-import app.doctor.common.base.initEmptyView
-import app.doctor.common.base.showLoadingDialog
-import app.doctor.common.data.PageData
+import app.base.initEmptyView
+import app.ext.showLoading as showLoadingDialog
+import app.data.PageData
 import app.dialog.DialogHelper
 import app.common.EventBusUtils
 import app.common.decoration.SpaceItemDecoration
@@ -73,7 +73,7 @@ class CommonPhraseFragment : BaseVBFragment<FragmentCommonPhraseBinding>() {
             contentAdapter.getItem(pos)?.let {
                 when (view.id) {
                     R.id.iv_delete -> confirmDelete(it.id.toString())
-                    R.id.iv_edit -> showEditDialog(it.id.toString(), it.content)
+                    R.id.iv_edit -> showEditDialog(it.id.toString(), it.content.orEmpty())
                 }
 
             }
@@ -117,7 +117,7 @@ class CommonPhraseFragment : BaseVBFragment<FragmentCommonPhraseBinding>() {
                         contentAdapter.addData(nullToEmpty(list))
                     }
                     if (contentAdapter.data.size == data.total) {
-                        binding.includeList.refreshLayout.x()
+                        binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
@@ -135,9 +135,9 @@ class CommonPhraseFragment : BaseVBFragment<FragmentCommonPhraseBinding>() {
                 }
             }
             XPopup.Builder(activity)
-                .p(true)
-                .c(popup)
-                .K()
+                .isDestroyOnDismiss(true)
+                .asCustom(popup)
+                .show()
         }
     }
 

@@ -57,8 +57,8 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
             // Both refresh and load-more indicators are ended here because one observer serves
             // both gestures and the caller's kind is not tracked.
             vb.includeList.refreshLayout.run {
-                y()
-                t()
+                finishRefresh()
+                finishLoadMore()
             }
             if (it != null) {
                 // Page 1 replaces the list, so a pull-to-refresh or a reload after a change drops
@@ -72,7 +72,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
                 // total; if the total shrinks between pages the counts may never match and
                 // load-more stays enabled.
                 if (it.total == memberListAdapter.data.size) {
-                    vb.includeList.refreshLayout.x()
+                    vb.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 if (memberListAdapter.data.size == 0) {
                     memberListAdapter.setEmptyView(R.layout.layout_empty, vb.includeList.rvList)
@@ -108,14 +108,14 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
             }
             includeList.refreshLayout
                 .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-                    override fun b(refreshLayout: RefreshLayout) {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         // The page counter advances before the request and is not rolled back if
                         // that request fails, so the next load-more skips a page.
                         this@RoomSetMangerActivity.page += 1
                         loadData()
                     }
 
-                    override fun d(refreshLayout: RefreshLayout) {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         // Resetting to page 1 makes the next result replace the adapter contents
                         // instead of appending.
                         this@RoomSetMangerActivity.page = 1
@@ -144,7 +144,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
 
     fun showManagerPopup(bean: MemberListBean, view: View) {
         XPopup.Builder(this)
-            .h(view)
+            .atView(view)
             .asCustom(MangerCancelPopupView(this, {
                 // Only the pressed member's account is sent, so each popup cancels a single
                 // manager.
@@ -152,7 +152,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
                 showLoading()
                 viewModel.cancelManagers(groupId, list)
             }))
-            .K()
+            .show()
     }
 
     fun loadData() {

@@ -3,7 +3,7 @@ package com.bridavo.doctor.ui.feedback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.main.core.ext.onClick
+import app.ext.ViewClickUtils.onClick
 import com.blankj.utilcode.util.KeyboardUtils
 import com.example.sodoctor.R
 import com.bridavo.doctor.common.BaseVBActivity
@@ -30,7 +30,7 @@ class FeedBackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        KeyboardUtils.c(this)
+        KeyboardUtils.fixAndroidBug5497(this)
 
         mBinding.run {
             titleBarView.setOnLeftBtnClickListener {
@@ -43,11 +43,11 @@ class FeedBackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
                 FeedBackRecordActivity.start(this@FeedBackActivity)
             }
 
-            fragment.setFeedbackSuccessfully {
+            fragment.setOnSubmit {
                 finish()
             }
-            supportFragmentManager.j().p(R.id.fl_fragment_container, fragment)
-                .h()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_fragment_container, fragment)
+                .commit()
         }
     }
 }

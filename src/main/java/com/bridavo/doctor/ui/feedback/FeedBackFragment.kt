@@ -15,9 +15,9 @@ import com.bridavo.doctor.databinding.FragmentFeedbackBinding
 import com.bridavo.doctor.ui.main.adapter.RemarkImageAdapter
 import app.common.FileUploader
 import app.common.decoration.SpacingItemDecoration
-import app.common.core.viewmodel.FeedBackViewModel
+import app.main.core.viewmodel.FeedBackViewModel
 import com.blankj.utilcode.util.ColorUtils
-import app.common.core.base.BaseBindingFragment
+import app.base.BaseVBFragment as BaseBindingFragment
 import app.ext.ViewClickUtils
 import app.ext.hideLoading
 import app.ext.showLoading
@@ -141,10 +141,10 @@ class FeedBackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
         // Loading is shown before the branch so both paths, with and without images, share it;
         // each path must end in hideLoading.
         showLoading()
-        val images = adapter.realData
+        val images = adapter.getRealData()
         val pathList = ArrayList<String>()
         images.forEach {
-            pathList.add(it.sourceFile)
+            pathList.add(it.sourceFile.orEmpty())
         }
 
         if (pathList.isEmpty()) {
@@ -154,7 +154,7 @@ class FeedBackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             // submitted "img" field carries uploaded URLs, never local paths. On upload failure
             // nothing is posted and only the loading state is cleared.
             FileUploader.uploadFiles("doctor_common", pathList, object : FileUploader.MultipleUploadListener {
-                override fun onFailure2() {
+                override fun onError() {
                     ToastUtils.showShort("图片上传失败")
                     hideLoading()
                 }

@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.common.ListUtils
 import app.common.decoration.SpaceItemDecoration
-import app.main.core.data.PageData
-import app.main.core.ext.attachEmptyView
-import app.main.core.ext.finishRefreshAndLoadMore
-import app.main.core.ext.onRefreshLoadMoreListener
+import app.data.PageData
+import app.ext.bindAdapter as attachEmptyView
+import app.ext.finishLoading as finishRefreshAndLoadMore
+import app.ext.setRefreshListener as onRefreshLoadMoreListener
 import app.main.core.viewmodel.FeedBackViewModel
 import com.bridavo.doctor.bean.feedback.FeedbackDetailBean
 import com.bridavo.doctor.common.BaseVBActivity
@@ -77,7 +77,7 @@ class FeedBackRecordActivity : BaseVBActivity<ActivityFeedBackRecordBinding>() {
     }
 
     private fun loadRecords() {
-        viewModel.getFeedbackRecords(page).i(this) {
+        viewModel.getFeedbackRecords(page).observe(this) {
             mBinding.includeList.refreshLayout.finishRefreshAndLoadMore()
             if (it is PageData<*>) {
                 adapter.isUseEmpty(true)
@@ -88,7 +88,7 @@ class FeedBackRecordActivity : BaseVBActivity<ActivityFeedBackRecordBinding>() {
                     adapter.addData(ListUtils.nullToEmpty(result))
                 }
                 if (adapter.data.size == it.total) {
-                    mBinding.includeList.refreshLayout.x()
+                    mBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }

@@ -45,8 +45,8 @@ class FeedbackDetailActivity : BaseVBActivity<ActivityFeedbackDetailBinding>() {
 
     private fun loadDetail() {
         showLoading()
-        viewModel.getFeedbackDetail(feedbackId).i(this) {
-            dismissLoading()
+        viewModel.getFeedbackDetail(feedbackId).observe(this) {
+            hideLoading()
             if (it is FeedbackDetailBean) {
                 showDetail(it)
             }

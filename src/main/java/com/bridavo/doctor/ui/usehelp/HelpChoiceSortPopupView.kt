@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.example.sodoctor.R
 import com.lxj.xpopup.impl.PartShadowPopupView
 import com.bridavo.doctor.bean.help.HelpSortListBean
-import g.b.a.d.f0
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * A drop-down list of help sort options; tapping one passes it to the callback and then closes the
@@ -40,7 +40,7 @@ class HelpChoiceSortPopupView(context: Context, val sortList: List<HelpSortListB
     override fun getMaxHeight(): Int {
         // The height is capped at 60% of the value from f0.a(), so a long list scrolls inside the
         // popup instead of growing past that.
-        return (f0.a() * 0.6f).toInt()
+        return (ScreenUtils.getAppScreenHeight() * 0.6f).toInt()
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_view_recycler_view

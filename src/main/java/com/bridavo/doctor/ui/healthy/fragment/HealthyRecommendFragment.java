@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +31,6 @@ import com.bridavo.doctor.ui.healthy.QuanWeiListActivity;
 import com.bridavo.doctor.ui.healthy.adapter.HotConversationAdapter;
 import com.bridavo.doctor.ui.main.adapter.ExpertAdapter;
 import com.bridavo.doctor.utils.GlideImageLoader;
-import com.bridavo.doctor.widget.CommonWebViewActivity;
 import com.bridavo.doctor.widget.NestedScrollViewWithListener;
 import com.bridavo.doctor.widget.NormalWebViewActivity;
 import com.youth.banner.Banner;
@@ -38,7 +38,7 @@ import com.youth.banner.Banner;
 import app.doctor.core.AppConfig;
 import app.doctor.core.ApiUrls;
 import app.base.BaseFragment;
-import app.client.core.base.PageData;
+import app.data.PageData;
 import app.http.ApiCallback;
 import app.api.WebhookApiFactory;
 import app.common.EventBusUtils;
@@ -89,6 +89,12 @@ public class HealthyRecommendFragment extends BaseFragment {
     }
 
     @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
     public void initView() {
         rv_hot_conversation.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         hotConversationAdapter = new HotConversationAdapter();
@@ -111,15 +117,15 @@ public class HealthyRecommendFragment extends BaseFragment {
         // adjustBannerHeight sees a real width.
         banner.post(() -> adjustBannerHeight());
         //设置图片加载器
-        banner.s(new GlideImageLoader());
+        banner.setImageLoader(new GlideImageLoader());
         //设置点击事件
-        banner.t(position -> openDoctorArticle(position));
+        banner.setOnBannerListener(position -> openDoctorArticle(position));
 
         // 监听
         scroll_view_healthy.setOnScrollListener((v, scrollY) -> EventBusUtils.post(new MainScrollStateEvent(scrollY)));
 
-        refresh_layout.N(refreshLayout -> onRefresh(refreshLayout));
-        refresh_layout.J(false);
+        refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setEnableLoadMore(false);
     }
 
     @OnClick({R.id.ll_expert_more, R.id.ll_quanwei, R.id.tv_hot_conversation_more, R.id.ll_clasic_more, R.id.tv_quanwei_qikan_more})
@@ -151,13 +157,13 @@ public class HealthyRecommendFragment extends BaseFragment {
         // Only the first resume starts a refresh. Later resumes, such as returning from a detail
         // page, keep the loaded content, and the user must pull to refresh it.
         if (!isLoaded) {
-            refresh_layout.r();
+            refresh_layout.autoRefresh();
             isLoaded = true;
         }
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        refresh_layout.y();
+        refresh_layout.finishRefresh();
         loadBanners();
         loadHotConversations();
         // The three information requests run in parallel and their callbacks may arrive in any
@@ -252,7 +258,7 @@ public class HealthyRecommendFragment extends BaseFragment {
                             // leaving an empty slot at the top of the page.
                             if (null != bannerList && !bannerList.isEmpty()) {
                                 banner.setVisibility(View.VISIBLE);
-                                banner.z(bannerList);
+                                banner.update(bannerList);
                             } else {
                                 banner.setVisibility(View.GONE);
                             }
@@ -302,7 +308,7 @@ public class HealthyRecommendFragment extends BaseFragment {
             // no page opens.
             String encodeToken = URLEncoder.encode(AppConfig.getToken(), "utf-8");
             String url = ApiUrls.BASE_URL + "sxx/uas/UserBasicMS/doctor/article/doctorpda?isRedirect=true&token=" + encodeToken;
-            CommonWebViewActivity.start(getActivity(), url, "");
+            NormalWebViewActivity.start(getActivity(), url, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,9 @@ data class MessageContent(
         @JsonProperty("content") var content: String? = "",
         @JsonProperty("data") var data: String? = "",
         @JsonProperty("msgTime") var msgTime: String? = "",
+    ) {
         /** The data parsed by the screen (GuaHaoMsgContent, NewAskRemindBean, ...). */
-        @JsonIgnore var dataBean: Any? = null,
-    )
+        @JsonIgnore
+        var dataBean: Any? = null
+    }
 }

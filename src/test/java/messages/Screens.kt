@@ -1,0 +1,41 @@
+package messages
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.TestBackend
+import java.time.Duration
+
+/** What the tests of this part do on a screen: read its texts, tap (past the double-tap guard), wait. */
+object Screens {
+
+    fun texts(view: View): List<String> {
+        val found = ArrayList<String>()
+        if (!view.isShown) return found
+        if (view is TextView && view.text.isNotEmpty()) found.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(texts(view.getChildAt(i)))
+        return found
+    }
+
+    /** Waits until the screen shows [text] somewhere. */
+    fun awaitText(root: View, text: String) = TestBackend.awaitMain { texts(root).any { it.contains(text) } }
+
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The row view at [position] of a laid-out list. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(1))
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+}

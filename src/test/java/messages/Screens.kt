@@ -13,11 +13,11 @@ import java.time.Duration
 /** What the tests of this part do on a screen: read its texts, tap (past the double-tap guard), wait. */
 object Screens {
 
-    fun texts(view: View): List<String> {
+    fun texts(view: View?, shownOnly: Boolean = true): List<String> {
         val found = ArrayList<String>()
-        if (!view.isShown) return found
+        if (view == null || shownOnly && !view.isShown) return found
         if (view is TextView && view.text.isNotEmpty()) found.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(texts(view.getChildAt(i)))
+        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(texts(view.getChildAt(i), shownOnly))
         return found
     }
 
@@ -37,5 +37,9 @@ object Screens {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    /** The text of the last toast (blankj's ToastUtils shows it in a view of its own). */
+    fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()?.toString() ?: texts(ShadowToast.getLatestToast()?.view, false).firstOrNull()
+    }
 }

@@ -21,8 +21,11 @@ object Screens {
         return found
     }
 
-    /** Waits until the screen shows [text] somewhere. */
-    fun awaitText(root: View, text: String) = TestBackend.awaitMain { texts(root).any { it.contains(text) } }
+    /** Waits until the screen shows [text] somewhere (letting frames pass, so lists lay out). */
+    fun awaitText(root: View, text: String) = TestBackend.awaitMain {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        texts(root).any { it.contains(text) }
+    }
 
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -8,7 +8,7 @@ import app.ext.setRefreshListener as bindRefreshLoadMore
 import app.ext.hideLoading as dismissLoadingDialog
 import app.ext.finishLoading
 import app.base.initEmptyView
-import app.ext.showLoading as showLoadingDialog
+import app.ext.showLoadingDialog
 import app.data.PageData
 import app.dialog.DialogHelper
 import app.common.EventBusUtils

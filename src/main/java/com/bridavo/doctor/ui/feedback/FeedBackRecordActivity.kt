@@ -7,9 +7,9 @@ import androidx.activity.viewModels
 import app.common.ListUtils
 import app.common.decoration.SpaceItemDecoration
 import app.data.PageData
-import app.ext.bindAdapter as attachEmptyView
-import app.ext.finishLoading as finishRefreshAndLoadMore
-import app.ext.setRefreshListener as onRefreshLoadMoreListener
+import app.ext.attachEmptyView
+import app.ext.finishRefreshAndLoadMore
+import app.ext.onRefreshLoadMoreListener
 import app.main.core.viewmodel.FeedBackViewModel
 import com.bridavo.doctor.bean.feedback.FeedbackDetailBean
 import com.bridavo.doctor.common.BaseVBActivity

@@ -47,11 +47,6 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         (inflateMethod.invoke(null, layoutInflater) as VB)
     }
 
-    /** The binding under the names some screens use. */
-    val vb: VB get() = binding
-    val viewBinding: VB get() = binding
-    val mBinding: VB get() = binding
-
     fun observeEvent(handleEvent: (event: IEventBusEvent) -> Unit) = registerEventHandler(handleEvent)
 
     /** After the observers: for a screen's own observers and first loads. */

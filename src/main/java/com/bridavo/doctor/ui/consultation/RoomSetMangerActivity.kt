@@ -32,6 +32,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
         }
     }
 
+    private val vb get() = binding
     private val viewModel: CloudRoomViewModel by viewModels()
     private val memberListAdapter: RoomMemberListAdapter by lazy {
         RoomMemberListAdapter()

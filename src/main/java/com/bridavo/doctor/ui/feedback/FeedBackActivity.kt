@@ -22,6 +22,8 @@ class FeedBackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
         }
     }
 
+    private val mBinding get() = binding
+
     private val fragmentLazy = lazy {
         FeedBackFragment.newInstance()
     }

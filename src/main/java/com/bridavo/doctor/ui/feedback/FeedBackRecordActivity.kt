@@ -29,6 +29,8 @@ class FeedBackRecordActivity : BaseVBActivity<ActivityFeedBackRecordBinding>() {
         }
     }
 
+    private val mBinding get() = binding
+
     private val viewModel: FeedBackViewModel by viewModels()
 
     private var page = 1

@@ -29,6 +29,8 @@ class FeedbackDetailActivity : BaseVBActivity<ActivityFeedbackDetailBinding>() {
         }
     }
 
+    private val mBinding get() = binding
+
     private val viewModel: FeedBackViewModel by viewModels()
 
     private val feedbackIdLazy = lazy {

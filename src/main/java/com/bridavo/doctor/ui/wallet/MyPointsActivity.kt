@@ -11,7 +11,7 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityMyPointsBinding
 import com.bridavo.doctor.databinding.AdapterMyPointsHeadViewBinding
 import com.bridavo.doctor.ui.wallet.adapter.MyPointsAdapter
-import app.shared.core.data.PageData
+import app.data.PageData
 import app.ext.setOnRefreshListener
 import app.ext.stopRefresh
 import app.shared.core.ui.wallet.viewmodel.MyPointsViewModel
@@ -57,7 +57,7 @@ class MyPointsActivity : BaseVBActivity<ActivityMyPointsBinding>() {
         viewModel.loadBillFlow(page).observe(this) {
             hideLoading()
             stopRefresh(binding.includeList.refreshLayout)
-            val result = it as? PageData ?: return@observe
+            val result = it as? PageData<*> ?: return@observe
             adapter.isUseEmpty(true)
             val dataList =
                 result.list?.filterIsInstance<WalletBillFlowBean>() ?: ArrayList()
@@ -67,7 +67,7 @@ class MyPointsActivity : BaseVBActivity<ActivityMyPointsBinding>() {
                 adapter.addData(dataList)
             }
             if (adapter.data.size == result.total) {
-                binding.includeList.refreshLayout.x()
+                binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }

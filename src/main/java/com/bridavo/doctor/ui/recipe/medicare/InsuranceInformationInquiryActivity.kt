@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.doctor.core.data.recipe.store.DiagnosisCache
+import app.recipe.store.util.DiagnosisCache
 import app.dialog.DialogHelper
-import app.doctor.core.medicare.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.base.ApiClient
 import app.common.EventBusUtils
 import app.common.decoration.SpaceItemDecoration

@@ -25,7 +25,10 @@ import testing.TestBackend
 class PhrasesAndFeedbackTest {
 
     @Before
-    fun setUp() = TestBackend.use()
+    fun setUp() {
+        TestBackend.use()
+        Screens.freshEventBus()
+    }
 
     private fun phrases() = TestBackend.stub.store.withArray("phrases").map { it.path("content").asText() }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
@@ -41,6 +42,14 @@ object Screens {
     }
 
     /** The text of the last toast (blankj's ToastUtils shows it in a view of its own). */
+    /**
+     * A new default EventBus: its main-thread poster stays stuck when an earlier test ended with a
+     * delivery pending on the main looper (Robolectric empties the looper between tests).
+     */
+    fun freshEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowToast.getTextOfLatestToast()?.toString() ?: texts(ShadowToast.getLatestToast()?.view, false).firstOrNull()

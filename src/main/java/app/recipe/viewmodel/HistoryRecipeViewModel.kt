@@ -4,7 +4,7 @@ import app.base.AssistantNoticeLiveData
 import app.base.BaseViewModel
 import app.base.apiService
 import app.data.PageData
-import com.bridavo.doctor.bean.recipe.history.HistoryRecipeBean
+import com.bridavo.doctor.bean.recipe.history.HistoryListItemBean as HistoryRecipeBean
 
 class HistoryRecipeViewModel : BaseViewModel() {
     /**

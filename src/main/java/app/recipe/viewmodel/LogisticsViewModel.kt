@@ -16,6 +16,6 @@ class LogisticsViewModel : BaseViewModel() {
         val hashMap = paramsOf(
             Pair("id", subOrderId)
         )
-        apiService().getPrescriptionLogistics(hashMap)
+        apiService().getLogisticsData(hashMap)
     }
 }

@@ -75,7 +75,7 @@ class PlatformRecipeViewModel : RecipeInvokeViewModel() {
      */
     fun setUpCommonPres(prescriptionUuid: String?, prescriptionName: String? = null) {
         requestWithError({
-            doctorApi().setUpCommonPrescription(prescriptionUuid.orEmpty(), prescriptionName)
+            doctorApi().setUpCommonPres(prescriptionUuid.orEmpty(), prescriptionName)
         }, {
             // commonResult acts as a status code: 200 for success, 1015 for that API status, and
             // -1 for any other failure.

@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import app.base.ApiClient
 import app.base.BaseViewModel
 import app.model.PresTypeResult
-import app.recipe.RecipeDataStore
+import app.recipe.store.RecipeDataStore
 import g.q.a.j.u.recipezhong.RecipeSession
 import com.blankj.utilcode.util.ToastUtils
 import com.bridavo.doctor.bean.recipe.ProgrammeInvokerInfo
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 
-class RecipeInvokeViewModel : BaseViewModel() {
+open class RecipeInvokeViewModel : BaseViewModel() {
     fun invokeProgrammeCommon(id: Any?): LiveData<InvokerProgrammeResp?> = liveData(Dispatchers.IO) {
         runBlocking {
             val params = hashMapOf<String, Any?>()
@@ -36,7 +36,7 @@ class RecipeInvokeViewModel : BaseViewModel() {
                 // A non-blank reason is only shown as a toast here; the response is still applied
                 // and emitted, unlike the classical path, which stops.
                 if (!res.reason.isNullOrBlank()) {
-                    ToastUtils.x(res.reason)
+                    ToastUtils.showShort(res.reason)
                 }
                 applyResponse(res)
                 emit(res)
@@ -92,7 +92,7 @@ class RecipeInvokeViewModel : BaseViewModel() {
         }
     }
 
-    fun invokeHistoryOrder(type: String, id: String): LiveData<InvokerProgrammeResp?> = liveData(Dispatchers.IO) {
+    fun invokeHistoryOrder(type: String?, id: String?): LiveData<InvokerProgrammeResp?> = liveData(Dispatchers.IO) {
         runBlocking {
             val params = hashMapOf<String, Any?>()
             params["feeTypeCode"] = RecipeDataStore.getFeeType()?.feeTypeCode
@@ -115,7 +115,7 @@ class RecipeInvokeViewModel : BaseViewModel() {
             val res = data.await()?.data
             if (res != null) {
                 if (!res.reason.isNullOrBlank()) {
-                    ToastUtils.x(res.reason)
+                    ToastUtils.showShort(res.reason)
                 }
                 applyResponse(res)
                 emit(res)

@@ -11,7 +11,7 @@ class LogisticsViewModel : BaseViewModel() {
     /**
      * 物流查询
      */
-    fun getLogisticsBySubId(subOrderId: String) = requestLiveData {
+    fun getLogisticsBySubId(subOrderId: String?) = requestLiveData {
         // The sub-order id is sent under the key "id".
         val hashMap = paramsOf(
             Pair("id", subOrderId)

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.SpanUtils
+import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.bridavo.doctor.bean.recipe.invoke.InvokerProgrammeResp
 import com.bridavo.doctor.bean.recipe.list.PrescriptionInfoResp
@@ -21,7 +22,7 @@ import com.bridavo.doctor.ui.recipe.zhong.AddDrugZYActivity
 import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
 import app.main.core.dialog.DialogHelper
 import app.main.core.ext.ViewClickUtils
-import app.main.core.net.PresTypeResult
+import app.api.PresTypeResult
 import app.recipe.viewmodel.RecipeDetailViewModel
 import app.common.ImageOptions
 import app.main.core.util.ViewUtils
@@ -68,11 +69,11 @@ class RecipeDetailActivity : BaseVBActivity<ActivityRecipeDetailBinding>() {
      */
     private fun invokeProgramme() {
         showLoading()
-        viewModel.invokeClassicalProgramme(programmeId, isSecretProgramme).observe(this) {
+        viewModel.invokeProgrammeClassical(programmeId, isSecretProgramme).observe(this) {
             dismissLoading()
             val result = it as? PresTypeResult
-            if (result != null && result.code == "RespResultIntercept") {
-                DialogHelper.showTipDialog(result.message, confirmText = "") {
+            if (result != null && result.type == "RespResultIntercept") {
+                DialogHelper.showTipDialog(result.reason, confirmText = "") {
                 }
                 return@observe
             }
@@ -106,48 +107,48 @@ class RecipeDetailActivity : BaseVBActivity<ActivityRecipeDetailBinding>() {
             item.presName
         item.presSeal?.let {
             if (it.isNotBlank()) {
-                g.c.a.b_2.v(binding.ivImgSign).x(item.presSeal).y0(binding.ivImgSign)
+                Glide.with(binding.ivImgSign).load(item.presSeal).into(binding.ivImgSign)
             }
         }
-        SpanUtils.q(binding.tvRecipeNo).a("${item.no}").m().d()
+        SpanUtils.with(binding.tvRecipeNo).append("${item.no}").setBold().create()
         binding.tvRecipeTime.text = item.createDate
-        SpanUtils.q(binding.tvDiagnosis).a("")
-            .i(15, true)
-            .h("sans-serif-medium")
-            .a("${item.clinicalDiagnosis}").m()
-            .d()
-        SpanUtils.q(binding.tvDept).a("${item.deptName}").m().d()
+        SpanUtils.with(binding.tvDiagnosis).append("")
+            .setFontSize(15, true)
+            .setFontFamily("sans-serif-medium")
+            .append("${item.clinicalDiagnosis}").setBold()
+            .create()
+        SpanUtils.with(binding.tvDept).append("${item.deptName}").setBold().create()
         if (item.feeTypeCode != "") {
             binding.tvFeeType.text = item.feeTypeShortName
         }
-        g.c.a.b_2.v(binding.ivPresTypeImg).x(item.presTypeImg)
-            .a(ImageOptions.defaultOptions()).y0(binding.ivPresTypeImg)
+        Glide.with(binding.ivPresTypeImg).load(item.presTypeImg)
+            .apply(ImageOptions.defaultOptions()).into(binding.ivPresTypeImg)
 
         binding.tvPatientName.text = item.patientName
         binding.tvPatientSex.text = item.patientSex
         binding.tvPatientAge.text = item.patientAge
 
-        g.c.a.b_2.v(binding.ivSignName).x(item.doctorSign).y0(binding.ivSignName)
-        g.c.a.b_2.v(binding.ivReviewDoctor).x(item.auditReviewDoctorSign)
-            .y0(binding.ivReviewDoctor)
-        g.c.a.b_2.v(binding.ivCheckDoctor).x(item.auditTrialDoctorSign)
-            .y0(binding.ivCheckDoctor)
+        Glide.with(binding.ivSignName).load(item.doctorSign).into(binding.ivSignName)
+        Glide.with(binding.ivReviewDoctor).load(item.auditReviewDoctorSign)
+            .into(binding.ivReviewDoctor)
+        Glide.with(binding.ivCheckDoctor).load(item.auditTrialDoctorSign)
+            .into(binding.ivCheckDoctor)
 
-        SpanUtils.q(binding.tvTotalPrice).a("")
-            .h("sans-serif-medium")
-            .a("${item.prescriptionPrice}")
-            .e()
-            .d()
+        SpanUtils.with(binding.tvTotalPrice).append("")
+            .setFontFamily("sans-serif-medium")
+            .append("${item.prescriptionPrice}")
+            .setBold()
+            .create()
         if (item.dosageForm == "patent") {
             val binding1 = ViewStubRecipeDetailXiBinding.bind(binding.vsXi.inflate())
             binding1.tvDosageForm.text = item.dosageFormName
             item.comments?.let {
                 if (it.isNotBlank()) {
                     ViewUtils.setVisible(binding1.tvComment, true)
-                    SpanUtils.q(binding1.tvComment).a("")
-                        .h("sans-serif-medium")
-                        .a("${item.comments}")
-                        .d()
+                    SpanUtils.with(binding1.tvComment).append("")
+                        .setFontFamily("sans-serif-medium")
+                        .append("${item.comments}")
+                        .create()
                 }
             }
             val adapter = RecipeXiAdapter()
@@ -158,37 +159,37 @@ class RecipeDetailActivity : BaseVBActivity<ActivityRecipeDetailBinding>() {
         } else {
             binding.flInvoke.visibility = if (isInvoke) View.VISIBLE else View.GONE
             val binding1 = ViewStubRecipeDetailZhongBinding.bind(binding.vsZhong.inflate())
-            SpanUtils.q(binding1.tvUsageDosage).a("")
-                .h("sans-serif-medium")
-                .a("" + item.medicineUsage + "" + item.medicineFreq + "" + item.dosage + "" + item.number)
-                .d()
-            SpanUtils.q(binding1.tvContraindications).a("")
-                .h("sans-serif-medium")
-                .a(if (item.contraindications.isNullOrBlank()) "" else "${item.contraindications}")
-                .d()
-            SpanUtils.q(binding1.tvMedicationTime).a("")
-                .h("sans-serif-medium")
-                .a(if (item.medicationTime.isNullOrBlank()) "" else "${item.medicationTime}")
-                .d()
+            SpanUtils.with(binding1.tvUsageDosage).append("")
+                .setFontFamily("sans-serif-medium")
+                .append("" + item.medicineUsage + "" + item.medicineFreq + "" + item.dosage + "" + item.number)
+                .create()
+            SpanUtils.with(binding1.tvContraindications).append("")
+                .setFontFamily("sans-serif-medium")
+                .append(if (item.contraindications.isNullOrBlank()) "" else "${item.contraindications}")
+                .create()
+            SpanUtils.with(binding1.tvMedicationTime).append("")
+                .setFontFamily("sans-serif-medium")
+                .append(if (item.medicationTime.isNullOrBlank()) "" else "${item.medicationTime}")
+                .create()
             item.comments?.let {
                 if (it.isNotBlank()) {
                     ViewUtils.setVisible(binding1.tvComment, true)
-                    SpanUtils.q(binding1.tvComment).a("")
-                        .h("sans-serif-medium")
-                        .a("${item.comments}").d()
+                    SpanUtils.with(binding1.tvComment).append("")
+                        .setFontFamily("sans-serif-medium")
+                        .append("${item.comments}").create()
                 }
             }
             binding1.tvDosageForm.text = item.dosageFormName
             binding1.tvProcessMethod.visibility = View.VISIBLE
-            SpanUtils.q(binding1.tvProcessMethod).a("")
-                .h("sans-serif-medium")
-                .a(if (!item.processName.isNullOrBlank()) "${item.processName}-${item.processSpecification}"  else "")
-                .d()
+            SpanUtils.with(binding1.tvProcessMethod).append("")
+                .setFontFamily("sans-serif-medium")
+                .append(if (!item.processName.isNullOrBlank()) "${item.processName}-${item.processSpecification}"  else "")
+                .create()
             val adapter = RecipeZhongAdapter()
             val manager = FlexboxLayoutManager(this)
-            manager.W(1)
-            manager.V(0)
-            manager.X(0)
+            manager.setFlexWrap(1)
+            manager.setFlexDirection(0)
+            manager.setJustifyContent(0)
             binding1.rvDrugsZy.layoutManager =
                 manager
             binding1.rvDrugsZy.isNestedScrollingEnabled = false

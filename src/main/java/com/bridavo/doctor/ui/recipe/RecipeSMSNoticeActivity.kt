@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import shared.core.base.ext.clickDelay
 import app.common.EventBusUtils
-import shared.core.base.utils.showToast
+import app.common.ToastHelper.showToast
 import app.recipe.viewmodel2.RecipePayViewModel
 import shared.lib.base.utils.PhoneValidator
 
@@ -65,7 +65,7 @@ class RecipeSMSNoticeActivity : BaseVBActivity<ActivityRecipeSmsNoticeBinding>()
             clickDelay(tvConfirmNotice) {
                 val input = etPhone.text.toString()
                 if (!PhoneValidator.isMobile(input)) {
-                    ToastUtils.x("手机号格式有误，请重新输入")
+                    ToastUtils.showShort("手机号格式有误，请重新输入")
                     return@clickDelay
                 }
                 sendSms(etPhone.text.toString())

@@ -41,7 +41,7 @@ data class PrescriptionInfoResp(
     @param:JsonProperty("programmeName") var programmeName: String? = "",            //方案名字
     @param:JsonProperty("programmeType") var programmeType: String? = "",            //方案类型
     @param:JsonProperty("programmePrice") var programmePrice: String? = "",           //处方方案金额
-    @param:JsonProperty("productList") var productList: List<Product>? = arrayListOf(),          //处方药品列表
+    @param:JsonProperty("productList") var productList: MutableList<Product>? = arrayListOf(),          //处方药品列表
 
     @param:JsonProperty("logisticPrice") var logisticPrice: String? = ""            //处方物流费
 ){

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.base.util.ColorUtils
-import app.config.event.EventMessage
+import com.blankj.utilcode.util.ColorUtils
+import app.event.EventMessage
 import app.config.util.ViewClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -66,7 +66,7 @@ class CommonRecipeDetailActivity : BaseVBActivity<ActivityCommonRecipeDetailBind
             result?.let {
                 isTop = it.isTop == 1
                 updateTopView(isTop)
-                ToastUtils.v(if (isTop) "" else "")
+                ToastUtils.showLong(if (isTop) "" else "")
                 EventBus.getDefault().post(EventMessage(28))
             }
         }

@@ -46,4 +46,6 @@ open class BaseActivity: FragmentActivity() {
             popupView.dismiss()
         }
     }
+
+    fun dismissLoading() = hideLoading()
 }

@@ -60,6 +60,11 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         this.ebEventHandler = handleEBEvent
     }
 
+    /** The same as registerEBEventHandler. */
+    fun observeEvent(handleEBEvent: (event: EventMessage) -> Unit) = registerEBEventHandler(handleEBEvent)
+
+    fun getViewBinding(): VB = binding
+
     fun setDefaultStatusBarEnabled(enabled: Boolean) {
         defaultStatusBarEnabled = enabled
     }
@@ -96,6 +101,11 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
     open fun setupListeners() {}
 
     /**
+     * 设置点击监听（在setupListeners之后）
+     */
+    open fun initListeners() {}
+
+    /**
      * 初始化LiveData的Observer,绑定到相应的View上
      */
     open fun initObservers() {}
@@ -114,6 +124,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         // listeners already existing.
         initView(savedInstanceState)
         setupListeners()
+        initListeners()
         initObservers()
     }
 

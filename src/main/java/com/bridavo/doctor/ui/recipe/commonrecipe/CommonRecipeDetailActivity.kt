@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import app.event.EventMessage
-import app.config.util.ViewClickUtils
+import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R

@@ -40,6 +40,7 @@ public final class RecipeRecordsRoutes {
             return null;
         });
 
+        backend.route("POST", PAS + "doctor/commonDrugs/list", r -> page(r, filter(store, "commonDrugs", d -> true)));
         backend.route("POST", PAS + "doctor/commonProgramme/list", r -> page(r, topFirst(filter(store, "commonProgrammes",
                 c -> equal(c, "dosage", r.param("dosage"))))));
         backend.route("POST", PAS + "doctor/commonProgramme/detail", r -> need(backend, "commonProgrammes", "id", r.param("id"), "常用方不存在"));

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.base.ApiClient
 import app.base.BaseViewModel
-import app.model.PresTypeResult
+import app.api.PresTypeResult
 import app.recipe.store.RecipeDataStore
 import g.q.a.j.u.recipezhong.RecipeSession
 import com.blankj.utilcode.util.ToastUtils

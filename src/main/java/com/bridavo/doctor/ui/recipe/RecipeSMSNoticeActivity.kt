@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import shared.core.base.ext.clickDelay
+import app.ext.clickNoRepeat as clickDelay
 import app.common.EventBusUtils
 import app.common.ToastHelper.showToast
 import app.recipe.viewmodel2.RecipePayViewModel
@@ -29,7 +29,7 @@ class RecipeSMSNoticeActivity : BaseVBActivity<ActivityRecipeSmsNoticeBinding>()
         RecipeSMSLogAdapter()
     }
     private val moid by lazy {
-        intent.getStringExtra("moid")
+        intent.getStringExtra("moid").orEmpty()
     }
     private val phone: String by lazy {
         intent.getStringExtra("phone") ?: ""

@@ -1,0 +1,178 @@
+package recipe.records
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bridavo.doctor.ui.recipe.LogisticsInfoActivity
+import com.bridavo.doctor.ui.recipe.MyRecipeListActivity
+import com.bridavo.doctor.ui.recipe.RecipeDetailActivity
+import com.bridavo.doctor.ui.recipe.RecipeSMSNoticeActivity
+import com.bridavo.doctor.ui.recipe.commonrecipe.CommonRecipeDetailActivity
+import com.bridavo.doctor.ui.recipe.commonrecipe.CommonRecipeListFragment
+import com.bridavo.doctor.ui.recipe.historyrecipe.HistoryRecipeListFragment
+import com.bridavo.doctor.ui.recipe.platform.AllPlatformRecipesActivity
+import com.bridavo.doctor.ui.recipe.platform.PlatformRecipeDetailActivity
+import com.bridavo.doctor.ui.recipe.platform.PlatformRecipeListFragment
+import com.example.sodoctor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import recipe.records.RecordsTesting.adapterOf
+import recipe.records.RecordsTesting.clickText
+import recipe.records.RecordsTesting.popup
+import recipe.records.RecordsTesting.await
+import recipe.records.RecordsTesting.lastToast
+import recipe.records.RecordsTesting.nextStarted
+import recipe.records.RecordsTesting.open
+import recipe.records.RecordsTesting.pullUp
+import recipe.records.RecordsTesting.row
+import testing.TestBackend
+
+/** One test a job of the prescription records screens, each opened as its caller opens it. */
+@RunWith(RobolectricTestRunner::class)
+class RecordsScreensTest {
+
+    private fun store(name: String) = TestBackend.stub.store.withArray(name)
+
+    @Test
+    fun myPrescriptionsPageTheHistorySearchItAndOpenOne() {
+        val activity = open(MyRecipeListActivity::class.java)
+        assertEquals(4, activity.binding.viewPager.adapter!!.count)
+        val history = activity.supportFragmentManager.fragments.filterIsInstance<HistoryRecipeListFragment>().single().requireView()
+        val list = history.findViewById<RecyclerView>(R.id.recycler_view)
+        await { adapterOf(list).data.size == 10 }
+        pullUp(history.findViewById(R.id.refresh_layout))
+        await { adapterOf(list).data.size == 11 }
+
+        history.findViewById<EditText>(R.id.et_search).setText("失眠")
+        history.findViewById<View>(R.id.tv_search).performClick()
+        await { adapterOf(list).data.size == 2 }
+        row(list, 0).findViewById<View>(R.id.ll_item_view).performClick()
+        val next = nextStarted(activity)!!
+        assertEquals(RecipeDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("2", next.getStringExtra("recipe_id"))
+
+        // the common prescriptions tab: those on top first; one opens into its detail
+        val common = activity.supportFragmentManager.fragments.filterIsInstance<CommonRecipeListFragment>().single().requireView()
+        val commonList = common.findViewById<RecyclerView>(R.id.recycler_view)
+        await { adapterOf(commonList).data.isNotEmpty() }
+        assertEquals("四君子汤", row(commonList, 0).findViewById<TextView>(R.id.tv_name).text.toString())
+        row(commonList, 0).performClick()
+        assertEquals(CommonRecipeDetailActivity::class.java.name, nextStarted(activity)!!.component!!.className)
+    }
+
+    @Test
+    fun aPrescriptionShowsItsHerbsOrItsWesternDrugs() {
+        val herbal = open(RecipeDetailActivity::class.java, "recipe_id" to "1", "isInvoke" to true)
+        await { herbal.binding.tvTitleRecipe.text.isNotEmpty() }
+        assertEquals("互联网医院处方笺", herbal.binding.tvTitleRecipe.text.toString())
+        assertEquals("RX20250001", herbal.binding.tvRecipeNo.text.toString())
+        val herbs = herbal.findViewById<RecyclerView>(R.id.rv_drugs_zy)
+        assertEquals(3, adapterOf(herbs).data.size)
+        assertEquals(View.VISIBLE, herbal.binding.flInvoke.visibility)
+        assertEquals(View.VISIBLE, herbal.binding.tvPlatformHint.visibility)
+
+        val patent = open(RecipeDetailActivity::class.java, "recipe_id" to "3")
+        await { patent.binding.tvTitleRecipe.text.isNotEmpty() }
+        assertEquals(1, adapterOf(patent.findViewById(R.id.rv_drugs_list)).data.size)
+        assertEquals(View.GONE, patent.binding.flInvoke.visibility)
+
+        val missing = open(RecipeDetailActivity::class.java, "recipe_id" to "999")
+        await { lastToast() == "处方不存在" }
+        assertEquals(View.GONE, missing.binding.llContentRoot.visibility)
+    }
+
+    @Test
+    fun anSmsNoticeIsSentToAValidPhoneAndLogged() {
+        val activity = open(RecipeSMSNoticeActivity::class.java, "moid" to "M2001", "phone" to "138")
+        assertEquals("138", activity.binding.etPhone.text.toString())
+        activity.binding.tvConfirmNotice.performClick()
+        await { lastToast() == "手机号格式有误，请重新输入" }
+        assertEquals(0, store("smsLogs").count { it.path("moid").asText() == "M2001" })
+
+        activity.binding.etPhone.setText("13800000021")
+        activity.binding.tvConfirmNotice.performClick()
+        await { adapterOf(activity.binding.rvSmsLog).data.size == 1 }
+        assertEquals("13800000021", store("smsLogs").last().path("phone").asText())
+        assertFalse(activity.binding.tvConfirmNotice.isEnabled)
+    }
+
+    @Test
+    fun deliveryTrackingShowsExpressPickUpOrNothingYet() {
+        val express = open(LogisticsInfoActivity::class.java, "subId" to "S1001")
+        await { express.binding.llLogisticsInfo.visibility == View.VISIBLE }
+        assertEquals("顺丰速运", express.binding.tvExpressName.text.toString())
+        assertEquals(2, adapterOf(express.binding.rvExpressInfo).data.size)
+
+        val pickup = open(LogisticsInfoActivity::class.java, "subId" to "S1002")
+        await { pickup.binding.llPickupInfo.visibility == View.VISIBLE }
+        assertEquals("提货方式：自提", pickup.binding.tvLogisticsType.text.toString())
+
+        val none = open(LogisticsInfoActivity::class.java, "subId" to "S1003")
+        await { none.binding.tvNoExpressInfo.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun platformPrescriptionsAreSearchedFilteredCollectedAndOpened() {
+        val activity = open(AllPlatformRecipesActivity::class.java, "isInvoke" to false)
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<PlatformRecipeListFragment>().single().requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
+        await { adapterOf(list).data.size == 3 }
+        await { view.findViewById<View>(R.id.iv_banner).visibility == View.VISIBLE }
+
+        view.findViewById<EditText>(R.id.et_search).setText("柴胡")
+        view.findViewById<View>(R.id.tv_search).performClick()
+        await { adapterOf(list).data.size == 1 }
+        view.findViewById<EditText>(R.id.et_search).setText("")
+        view.findViewById<View>(R.id.tv_dosage).performClick()
+        val forms = activity.findViewById<RecyclerView>(R.id.rv_list)
+        row(forms, 2).performClick()
+        await { adapterOf(list).data.size == 1 }
+        assertEquals("配方颗粒", view.findViewById<TextView>(R.id.tv_dosage).text.toString())
+
+        row(list, 0).findViewById<View>(R.id.iv_collect_menu).performClick()
+        await { TestBackend.stub.find("classicalProgrammes", "id", "2").path("isCollect").asInt() == 1 }
+        row(list, 0).performClick()
+        val next = nextStarted(activity)!!
+        assertEquals(PlatformRecipeDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("2", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun aPlatformPrescriptionIsSetOnTopAndAsCommonRenamedWhenTheNameIsTaken() {
+        val activity = open(PlatformRecipeDetailActivity::class.java, "id" to "3", "isInvoke" to false)
+        await { activity.binding.tvName.text.toString() == "银翘散" }
+        activity.binding.btnSetTop.performClick()
+        await { activity.binding.tvIsTop.visibility == View.VISIBLE }
+
+        val commons = store("commonProgrammes").size()
+        activity.binding.btnRight.performClick()
+        await { store("commonProgrammes").size() == commons + 1 }
+        await { lastToast() == "已设为常用方" }
+        activity.binding.btnRight.performClick()
+        await { popup(activity) != null }
+        clickText(popup(activity)!!, "确定")
+        await { lastToast() == "请输入常用方名称" }
+        assertEquals(commons + 1, store("commonProgrammes").size())
+        activity.binding.btnRight.performClick()
+        await { popup(activity) != null }
+        popup(activity)!!.editText.setText("银翘散加减")
+        clickText(popup(activity)!!, "确定")
+        await { TestBackend.stub.find("commonProgrammes", "programName", "银翘散加减") != null }
+    }
+
+    @Test
+    fun aCommonPrescriptionIsShownAndSetOnTop() {
+        val activity = open(CommonRecipeDetailActivity::class.java, "" to "1", "isInvoke" to false)
+        await { activity.binding.tvName.text.toString() == "桂枝汤" }
+        assertTrue(activity.binding.tvDrugs.text.contains("桂枝 10g"))
+        assertEquals(View.GONE, activity.binding.tvIsTop.visibility)
+        activity.binding.tvSetTop.performClick()
+        await { activity.binding.tvIsTop.visibility == View.VISIBLE }
+        assertEquals(1, TestBackend.stub.find("commonProgrammes", "id", "1").path("isTop").asInt())
+    }
+}

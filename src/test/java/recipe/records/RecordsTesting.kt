@@ -1,0 +1,67 @@
+package recipe.records
+
+import android.app.Activity
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lxj.xpopup.impl.InputConfirmPopupView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.TestBackend
+
+/** Opening screens as their callers do and acting on them, for the records tests. */
+object RecordsTesting {
+
+    fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any?>): T {
+        TestBackend.use()
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        for ((key, value) in extras) when (value) {
+            is Boolean -> intent.putExtra(key, value)
+            is String -> intent.putExtra(key, value)
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun adapterOf(list: RecyclerView): BaseQuickAdapter<*, *> = list.adapter as BaseQuickAdapter<*, *>
+
+    /** Lays the list out so that its rows exist, then returns row [position]. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A pull up at the end of the list, which loads the next page. */
+    fun pullUp(refresh: SmartRefreshLayout) {
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 800f, 0)
+        val up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100f, 100f, 0)
+        refresh.onTouchEvent(down)
+        refresh.onTouchEvent(up)
+    }
+
+    /** The input popup shown over the activity, if any. */
+    fun popup(activity: Activity): InputConfirmPopupView? {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<InputConfirmPopupView>().firstOrNull()
+    }
+
+    /** Clicks the first view under [root] that shows [text]. */
+    fun clickText(root: View, text: String): Boolean = when {
+        root is TextView && root.text.toString() == text -> root.performClick()
+        root is ViewGroup -> (0 until root.childCount).any { clickText(root.getChildAt(it), text) }
+        else -> false
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    fun await(done: () -> Boolean) = TestBackend.awaitMain(done = done)
+}

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import recipe.records.RecordsTesting.aSecondLater
 import recipe.records.RecordsTesting.adapterOf
 import recipe.records.RecordsTesting.clickText
 import recipe.records.RecordsTesting.popup
@@ -95,6 +96,7 @@ class RecordsScreensTest {
         assertEquals(0, store("smsLogs").count { it.path("moid").asText() == "M2001" })
 
         activity.binding.etPhone.setText("13800000021")
+        aSecondLater()
         activity.binding.tvConfirmNotice.performClick()
         await { adapterOf(activity.binding.rvSmsLog).data.size == 1 }
         assertEquals("13800000021", store("smsLogs").last().path("phone").asText())

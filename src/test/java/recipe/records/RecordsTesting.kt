@@ -2,6 +2,7 @@ package recipe.records
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
+import java.time.Duration
 
 /** Opening screens as their callers do and acting on them, for the records tests. */
 object RecordsTesting {
@@ -59,9 +61,19 @@ object RecordsTesting {
         else -> false
     }
 
-    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The text of the last toast: set on it, or (blankj ToastUtils) shown in its view. */
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { textIn(it) }
+
+    private fun textIn(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textIn(view.getChildAt(it)) }
+        else -> null
+    }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Lets a second passes on the main looper's clock (a click right after another is taken for a double tap). */
+    fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     fun await(done: () -> Boolean) = TestBackend.awaitMain(done = done)
 }

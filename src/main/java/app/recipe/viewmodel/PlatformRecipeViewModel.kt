@@ -10,9 +10,9 @@ import app.base.requestWithSuccess
 
 class PlatformRecipeViewModel : RecipeInvokeViewModel() {
 
-    private val topResult by lazy { AssistantNoticeLiveData<RecipeSetTopBean>() }
+    private val topResult = AssistantNoticeLiveData<RecipeSetTopBean>()
 
-    private val commonResult by lazy { AssistantNoticeLiveData<Any>() }
+    private val commonResult = AssistantNoticeLiveData<Any>()
 
 
     fun getTopResult() = topResult

@@ -8,24 +8,31 @@ import com.bridavo.doctor.ui.recipe.LogisticsInfoActivity
 import com.bridavo.doctor.ui.recipe.MyRecipeListActivity
 import com.bridavo.doctor.ui.recipe.RecipeDetailActivity
 import com.bridavo.doctor.ui.recipe.RecipeSMSNoticeActivity
+import com.bridavo.doctor.ui.recipe.commonrecipe.AddEditCommonRecipeActivity
 import com.bridavo.doctor.ui.recipe.commonrecipe.CommonRecipeDetailActivity
 import com.bridavo.doctor.ui.recipe.commonrecipe.CommonRecipeListFragment
 import com.bridavo.doctor.ui.recipe.historyrecipe.HistoryRecipeListFragment
 import com.bridavo.doctor.ui.recipe.platform.AllPlatformRecipesActivity
 import com.bridavo.doctor.ui.recipe.platform.PlatformRecipeDetailActivity
 import com.bridavo.doctor.ui.recipe.platform.PlatformRecipeListFragment
+import com.bridavo.doctor.ui.recipe.zhong.AddDrugZYActivity
+import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
 import com.example.sodoctor.R
+import g.q.a.j.u.recipezhong.RecipeSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import recipe.records.RecordsTesting.aSecondLater
 import recipe.records.RecordsTesting.adapterOf
 import recipe.records.RecordsTesting.clickText
 import recipe.records.RecordsTesting.popup
 import recipe.records.RecordsTesting.await
+import recipe.records.RecordsTesting.awaitStarted
 import recipe.records.RecordsTesting.lastToast
 import recipe.records.RecordsTesting.nextStarted
 import recipe.records.RecordsTesting.open
@@ -76,6 +83,9 @@ class RecordsScreensTest {
         assertEquals(3, adapterOf(herbs).data.size)
         assertEquals(View.VISIBLE, herbal.binding.flInvoke.visibility)
         assertEquals(View.VISIBLE, herbal.binding.tvPlatformHint.visibility)
+        herbal.binding.flInvoke.performClick()
+        assertEquals(DrugUserZYActivity::class.java.name, awaitStarted(herbal).component!!.className)
+        assertEquals("麻黄汤", RecipeSession.instance.invokerInfo?.programmeName)
 
         val patent = open(RecipeDetailActivity::class.java, "recipe_id" to "3")
         await { patent.binding.tvTitleRecipe.text.isNotEmpty() }
@@ -168,6 +178,23 @@ class RecordsScreensTest {
     }
 
     @Test
+    fun aPlatformPrescriptionIsInvokedWithItsFeeShownOrRefusedWithTheReason() {
+        val secret = open(PlatformRecipeDetailActivity::class.java, "id" to "2", "isInvoke" to true)
+        await { secret.binding.tvName.text.toString() == "小柴胡汤" }
+        assertEquals(View.VISIBLE, secret.binding.tvIsSecret.visibility)
+        assertTrue(secret.binding.tvPlatformHint.text.contains("8.00"))
+        assertEquals(View.GONE, secret.binding.llBtnMenu.visibility)
+        secret.binding.btnRight.performClick()
+        assertEquals(DrugUserZYActivity::class.java.name, awaitStarted(secret).component!!.className)
+        assertEquals("secrecyClassical", RecipeSession.instance.invokerInfo?.programmeType)
+
+        val withdrawn = open(PlatformRecipeDetailActivity::class.java, "id" to "3", "isInvoke" to true)
+        await { withdrawn.binding.tvName.text.isNotEmpty() }
+        withdrawn.binding.btnRight.performClick()
+        await { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.toString() } == "该经方已下架，无法调用" }
+    }
+
+    @Test
     fun aCommonPrescriptionIsShownAndSetOnTop() {
         val activity = open(CommonRecipeDetailActivity::class.java, "" to "1", "isInvoke" to false)
         await { activity.binding.tvName.text.toString() == "桂枝汤" }
@@ -176,5 +203,15 @@ class RecordsScreensTest {
         activity.binding.tvSetTop.performClick()
         await { activity.binding.tvIsTop.visibility == View.VISIBLE }
         assertEquals(1, TestBackend.stub.find("commonProgrammes", "id", "1").path("isTop").asInt())
+        activity.binding.tvEdit.performClick()
+        assertEquals(AddEditCommonRecipeActivity::class.java.name, nextStarted(activity)!!.component!!.className)
+
+        // opened to invoke it into a prescription: no set-on-top, and the button invokes it
+        val invoke = open(CommonRecipeDetailActivity::class.java, "" to "2", "isInvoke" to true)
+        await { invoke.binding.tvName.text.isNotEmpty() }
+        assertEquals(View.GONE, invoke.binding.tvSetTop.visibility)
+        invoke.binding.tvEdit.performClick()
+        assertEquals(AddDrugZYActivity::class.java.name, awaitStarted(invoke).component!!.className)
+        assertEquals(listOf("人参", "白术"), RecipeSession.instance.drugs.map { it.productName })
     }
 }

@@ -72,6 +72,13 @@ object RecordsTesting {
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
+    /** The next screen [activity] starts, once the request before it is answered. */
+    fun awaitStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        await { next = next ?: nextStarted(activity); next != null }
+        return next!!
+    }
+
     /** Lets a second passes on the main looper's clock (a click right after another is taken for a double tap). */
     fun aSecondLater() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

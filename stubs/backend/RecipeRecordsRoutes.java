@@ -113,8 +113,8 @@ public final class RecipeRecordsRoutes {
         programme.put("dosage", prescription.path("dosageForm").asText());
         ArrayNode drugs = programme.putArray("drugs");
         for (JsonNode product : prescription.path("productList")) {
-            drugs.addObject().put("commonName", product.path("productName").asText()).put("quantity", product.path("dosage").asText())
-                    .put("unit", product.path("dosageUnit").asText());
+            drugs.addObject().put("commonName", product.path("productName").asText()).put("quantity", product.path("quantity").asText())
+                    .put("unit", product.path("quantityUnit").asText());
         }
         return invoked(programme, null);
     }

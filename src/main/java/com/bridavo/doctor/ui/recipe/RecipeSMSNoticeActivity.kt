@@ -17,9 +17,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.ext.clickNoRepeat as clickDelay
+import app.ext.clickDelay
 import app.common.EventBusUtils
-import app.common.ToastHelper.showToast
+import app.ext.showToast
 import app.recipe.viewmodel2.RecipePayViewModel
 import app.common.PhoneValidator
 

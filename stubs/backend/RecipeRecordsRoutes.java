@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStub): the doctor's prescriptions and their detail,
- * delivery tracking, SMS notices of an order, common prescriptions, the platform's classic
+ * delivery tracking, common prescriptions and drugs, the platform's classic
  * prescriptions, and invoking one of them into a new prescription. Data: seed-recipe-records.json.
  */
 package backend;
@@ -30,15 +30,6 @@ public final class RecipeRecordsRoutes {
                         && equal(p, "dosageForm", r.param("dosageForm")) && equal(p, "patientId", r.param("patientId")))));
         backend.route("POST", TRAS + "prescription/getPrescription", r -> need(backend, "prescriptions", "id", r.param("id"), "处方不存在"));
         backend.route("POST", TRAS + "prescription/getLogisticsData", r -> need(backend, "logistics", "subOrderId", r.param("id"), "暂无该处方的物流信息"));
-
-        backend.route("POST", TRAS + "morder/smsLog", r -> filter(store, "smsLogs", l -> equal(l, "moid", r.param("moid"))));
-        backend.route("POST", TRAS + "morder/sendMOrderPaySms", r -> {
-            String moid = r.param("moid"), phone = r.param("phone");
-            if (phone == null || !phone.matches("1[3-9]\\d{9}")) throw new BackendStub.Failure(400, "手机号格式有误");
-            if (filter(store, "smsLogs", l -> equal(l, "moid", moid)).size() >= 5) throw new BackendStub.Failure(400, "该订单短信发送次数已达上限");
-            store.withArray("smsLogs").addObject().put("moid", moid).put("phone", phone).put("createTime", now());
-            return null;
-        });
 
         backend.route("POST", PAS + "doctor/commonDrugs/list", r -> page(r, filter(store, "commonDrugs", d -> true)));
         backend.route("POST", PAS + "doctor/commonProgramme/list", r -> page(r, topFirst(filter(store, "commonProgrammes",

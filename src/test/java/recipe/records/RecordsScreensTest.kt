@@ -99,17 +99,18 @@ class RecordsScreensTest {
 
     @Test
     fun anSmsNoticeIsSentToAValidPhoneAndLogged() {
+        store("rwOrders").addObject().put("moid", "M2001").put("status", "waitPay").put("feeTypeCode", "ziFee")
         val activity = open(RecipeSMSNoticeActivity::class.java, "moid" to "M2001", "phone" to "138")
         assertEquals("138", activity.binding.etPhone.text.toString())
         activity.binding.tvConfirmNotice.performClick()
         await { lastToast() == "手机号格式有误，请重新输入" }
-        assertEquals(0, store("smsLogs").count { it.path("moid").asText() == "M2001" })
+        assertEquals(0, store("rwSmsLogs").count { it.path("moid").asText() == "M2001" })
 
         activity.binding.etPhone.setText("13800000021")
         aSecondLater()
         activity.binding.tvConfirmNotice.performClick()
         await { adapterOf(activity.binding.rvSmsLog).data.size == 1 }
-        assertEquals("13800000021", store("smsLogs").last().path("phone").asText())
+        assertEquals("13800000021", store("rwSmsLogs").last().path("phone").asText())
         assertFalse(activity.binding.tvConfirmNotice.isEnabled)
     }
 

@@ -87,6 +87,12 @@ class RecordsScreensTest {
         assertEquals(DrugUserZYActivity::class.java.name, awaitStarted(herbal).component!!.className)
         assertEquals("麻黄汤", RecipeSession.instance.invokerInfo?.programmeName)
 
+        // not from a classical prescription: its herbs are invoked to be added to
+        val history = open(RecipeDetailActivity::class.java, "recipe_id" to "2", "isInvoke" to true)
+        await { history.binding.tvRecipeNo.text.isNotEmpty() }
+        history.binding.flInvoke.performClick()
+        assertEquals(AddDrugZYActivity::class.java.name, awaitStarted(history).component!!.className)
+
         val patent = open(RecipeDetailActivity::class.java, "recipe_id" to "3")
         await { patent.binding.tvTitleRecipe.text.isNotEmpty() }
         assertEquals(1, adapterOf(patent.findViewById(R.id.rv_drugs_list)).data.size)
@@ -214,5 +220,8 @@ class RecordsScreensTest {
         invoke.binding.tvEdit.performClick()
         assertEquals(AddDrugZYActivity::class.java.name, awaitStarted(invoke).component!!.className)
         assertEquals(listOf("人参", "白术"), RecipeSession.instance.drugs.map { it.productName })
+
+        open(CommonRecipeDetailActivity::class.java, "" to "99")
+        await { lastToast() == "常用方不存在" }
     }
 }

@@ -92,7 +92,7 @@ open class RecipeInvokeViewModel : BaseViewModel() {
         }
     }
 
-    fun invokeHistoryOrder(type: String, id: String): LiveData<InvokerProgrammeResp?> = liveData(Dispatchers.IO) {
+    fun invokeHistoryOrder(type: String?, id: String?): LiveData<InvokerProgrammeResp?> = liveData(Dispatchers.IO) {
         runBlocking {
             val params = hashMapOf<String, Any?>()
             params["feeTypeCode"] = RecipeDataStore.getFeeType()?.feeTypeCode

@@ -129,7 +129,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
                 // Returning false leaves the long click unconsumed by this listener.
                 false
             }
-            observeEvent {
+            registerEventHandler {
                 when (it) {
                     is RoomInfoChangeEvent -> {
                         showLoading()

@@ -29,7 +29,7 @@ class RecipeSMSNoticeActivity : BaseVBActivity<ActivityRecipeSmsNoticeBinding>()
         RecipeSMSLogAdapter()
     }
     private val moid by lazy {
-        intent.getStringExtra("moid")
+        intent.getStringExtra("moid").orEmpty()
     }
     private val phone: String by lazy {
         intent.getStringExtra("phone") ?: ""
@@ -65,7 +65,7 @@ class RecipeSMSNoticeActivity : BaseVBActivity<ActivityRecipeSmsNoticeBinding>()
             clickDelay(tvConfirmNotice) {
                 val input = etPhone.text.toString()
                 if (!PhoneValidator.isMobile(input)) {
-                    ToastUtils.x("手机号格式有误，请重新输入")
+                    ToastUtils.showShort("手机号格式有误，请重新输入")
                     return@clickDelay
                 }
                 sendSms(etPhone.text.toString())

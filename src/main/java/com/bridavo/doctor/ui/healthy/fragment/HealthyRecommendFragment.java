@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -90,7 +89,7 @@ public class HealthyRecommendFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
-        ButterKnife.bind(this, view);
+        BaseActivity.bindViews(this, view);
         super.onViewCreated(view, savedInstanceState);
     }
 

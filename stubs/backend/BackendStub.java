@@ -40,6 +40,11 @@ public final class BackendStub {
         }
     }
 
+    /** A route's answer that writes the whole HTTP answer itself (an envelope with more fields, a stream). */
+    public interface Raw {
+        void write(HttpExchange exchange) throws IOException;
+    }
+
     /** A route's answer with more envelope fields beside data (paged lists: total, currentPage). */
     public static final class Envelope {
         final Object data;
@@ -147,6 +152,10 @@ public final class BackendStub {
                 Request request = new Request(parse(exchange.getRequestURI().getRawQuery()), body,
                         exchange.getRequestHeaders().getFirst("token"));
                 Object data = handler.handle(request);
+                if (data instanceof Raw) {
+                    ((Raw) data).write(exchange);
+                    return;
+                }
                 if (data instanceof Envelope) {
                     envelope.setAll((ObjectNode) JSON.valueToTree(((Envelope) data).fields));
                     data = ((Envelope) data).data;

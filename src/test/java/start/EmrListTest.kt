@@ -48,7 +48,9 @@ class EmrListTest {
         Screens.tap(Screens.row(rv, 0).findViewById(R.id.tv_reuse))
         TestBackend.awaitMain { screen.isFinishing }
         EventBus.getDefault().unregister(this)
-        assertEquals("咳嗽三天", reused?.emrInfo?.principalAction)
+        // the record as stored (other parts' tests may have edited it)
+        val emrid = (rv.adapter as com.bridavo.doctor.ui.emr.adapter.EmrListAdapter).data[0].emrid.toString()
+        assertEquals(Screens.stored("emrs", "id", emrid).path("principalAction").asText(), reused?.emrInfo?.principalAction)
         assertTrue(reused?.emrInfo?.diagnosisList.orEmpty().isNotEmpty())
     }
 }

@@ -12,7 +12,7 @@ data class BaseResponse<T>(
     @JsonProperty("msg") var msg: String? = "",
     @JsonProperty("data") var data: T? = null,
 ) {
-    /** Paged lists: the total count and the page, beside data. */
+    /** Paged lists: the total count that some list endpoints send beside a list, and the page. */
     @JsonProperty("total") var total: Int = 0
     @JsonProperty("currentPage") var currentPage: Int = 0
 

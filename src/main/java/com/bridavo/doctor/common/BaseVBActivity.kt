@@ -49,6 +49,11 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         (inflateMethod.invoke(null, layoutInflater) as VB)
     }
 
+    /** After the observers: for a screen's own observers and first loads. */
+    open fun initObserver() {}
+
+    open fun initData() {}
+
     /**
      * Registering twice is harmless; a later handler replaces the earlier one.
      */
@@ -129,7 +134,9 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         initListeners()
         initClickListeners()
         initObservers()
+        initObserver()
         observeViewModel()
+        initData()
     }
 
     override fun onDestroy() {

@@ -22,9 +22,9 @@ class CommonPhraseEditActivity : BaseVBActivity<ActivityCommonPhraseEditBinding>
         onSingleClick(binding.titleBarView.rightTextView) {
             fragment.showEditDialog()
         }
-        supportFragmentManager.j()
-            .p(R.id.fl_fragment_container, fragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_fragment_container, fragment)
+            .commit()
     }
 
     companion object {

@@ -26,6 +26,7 @@ import java.util.HashMap
 
 class RoomAddMemberActivity : BaseVBActivity<ActivityRoomAddMemberBinding>() {
 
+    private val viewBinding get() = binding
     private val memberAdapter by lazy { RoomMemberListAdapter() }
 
     private val viewModel by viewModels<CloudRoomViewModel>()

@@ -22,6 +22,8 @@ class FeedBackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
         }
     }
 
+    private val mBinding get() = binding
+
     private val fragmentLazy = lazy {
         FeedBackFragment.newInstance()
     }
@@ -30,7 +32,7 @@ class FeedBackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        KeyboardUtils.c(this)
+        KeyboardUtils.fixAndroidBug5497(this)
 
         mBinding.run {
             titleBarView.setOnLeftBtnClickListener {
@@ -43,11 +45,11 @@ class FeedBackActivity : BaseVBActivity<ActivityFeedbackBinding>() {
                 FeedBackRecordActivity.start(this@FeedBackActivity)
             }
 
-            fragment.setFeedbackSuccessfully {
+            fragment.setOnSubmit {
                 finish()
             }
-            supportFragmentManager.j().p(R.id.fl_fragment_container, fragment)
-                .h()
+            supportFragmentManager.beginTransaction().replace(R.id.fl_fragment_container, fragment)
+                .commit()
         }
     }
 }

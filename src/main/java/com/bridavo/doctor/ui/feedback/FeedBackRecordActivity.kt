@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.common.ListUtils
 import app.common.decoration.SpaceItemDecoration
-import app.main.core.data.PageData
+import app.data.PageData
 import app.ext.attachEmptyView
 import app.ext.finishRefreshAndLoadMore
 import app.ext.onRefreshLoadMoreListener
@@ -28,6 +28,8 @@ class FeedBackRecordActivity : BaseVBActivity<ActivityFeedBackRecordBinding>() {
             )
         }
     }
+
+    private val mBinding get() = binding
 
     private val viewModel: FeedBackViewModel by viewModels()
 
@@ -77,7 +79,7 @@ class FeedBackRecordActivity : BaseVBActivity<ActivityFeedBackRecordBinding>() {
     }
 
     private fun loadRecords() {
-        viewModel.getFeedbackRecords(page).i(this) {
+        viewModel.getFeedbackRecords(page).observe(this) {
             mBinding.includeList.refreshLayout.finishRefreshAndLoadMore()
             if (it is PageData<*>) {
                 adapter.isUseEmpty(true)
@@ -88,7 +90,7 @@ class FeedBackRecordActivity : BaseVBActivity<ActivityFeedBackRecordBinding>() {
                     adapter.addData(ListUtils.nullToEmpty(result))
                 }
                 if (adapter.data.size == it.total) {
-                    mBinding.includeList.refreshLayout.x()
+                    mBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }

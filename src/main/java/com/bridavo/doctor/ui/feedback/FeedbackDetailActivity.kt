@@ -29,6 +29,8 @@ class FeedbackDetailActivity : BaseVBActivity<ActivityFeedbackDetailBinding>() {
         }
     }
 
+    private val mBinding get() = binding
+
     private val viewModel: FeedBackViewModel by viewModels()
 
     private val feedbackIdLazy = lazy {
@@ -45,8 +47,8 @@ class FeedbackDetailActivity : BaseVBActivity<ActivityFeedbackDetailBinding>() {
 
     private fun loadDetail() {
         showLoading()
-        viewModel.getFeedbackDetail(feedbackId).i(this) {
-            dismissLoading()
+        viewModel.getFeedbackDetail(feedbackId).observe(this) {
+            hideLoading()
             if (it is FeedbackDetailBean) {
                 showDetail(it)
             }

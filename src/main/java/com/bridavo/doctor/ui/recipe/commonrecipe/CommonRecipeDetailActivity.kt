@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ColorUtils
-import app.config.event.EventMessage
+import app.event.EventMessage
 import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -66,7 +66,7 @@ class CommonRecipeDetailActivity : BaseVBActivity<ActivityCommonRecipeDetailBind
             result?.let {
                 isTop = it.isTop == 1
                 updateTopView(isTop)
-                ToastUtils.v(if (isTop) "" else "")
+                ToastUtils.showLong(if (isTop) "" else "")
                 EventBus.getDefault().post(EventMessage(28))
             }
         }

@@ -1,0 +1,59 @@
+package com.bridavo.doctor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import com.example.sodoctor.R;
+
+/** Holds the views of R.layout.fragment_morder_list. */
+public final class FragmentMorderListBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final FrameLayout flSearch;
+    public final EditText etSearch;
+    public final GlobalRefreshListBinding includeList;
+
+    private FragmentMorderListBinding(LinearLayout rootView, FrameLayout flSearch, EditText etSearch, GlobalRefreshListBinding includeList) {
+        this.rootView = rootView;
+        this.flSearch = flSearch;
+        this.etSearch = etSearch;
+        this.includeList = includeList;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentMorderListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentMorderListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_morder_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Fails on the first view the layout lacks. */
+    public static FragmentMorderListBinding bind(View rootView) {
+        FrameLayout flSearch = find(rootView, R.id.fl_search);
+        EditText etSearch = find(rootView, R.id.et_search);
+        GlobalRefreshListBinding includeList = GlobalRefreshListBinding.bind(find(rootView, R.id.include_list));
+        return new FragmentMorderListBinding((LinearLayout) rootView, flSearch, etSearch, includeList);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View rootView, int id) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return (T) view;
+    }
+}

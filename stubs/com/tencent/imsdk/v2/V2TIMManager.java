@@ -9,6 +9,7 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private V2TIMGroupListener groupListener;
     private String loginUser;
+    private V2TIMUserFullInfo selfInfo;
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
@@ -29,6 +30,12 @@ public class V2TIMManager {
     }
 
     public void quitGroup(String groupID, V2TIMCallback callback) {
+        if (callback != null) callback.onSuccess();
+    }
+
+    /** Keeps the logged-in user's profile (name, photo) and succeeds. */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        selfInfo = info;
         if (callback != null) callback.onSuccess();
     }
 }

@@ -51,7 +51,7 @@ class OrgViewModel : BaseViewModel() {
                 "为方便切换距离您最近的服务机构，系统将获取位置权限"
             ) {
                 if (it) {
-                    LocationHelper.requestLocation() {
+                    LocationHelper.INSTANCE.requestLocation {
                         continuation.resume(it)
                     }
                 }
@@ -76,7 +76,7 @@ class OrgViewModel : BaseViewModel() {
     fun getOrgList(name: String? = "", page: Int? = 0) = liveData(Dispatchers.IO) {
         val bean = runBlocking {
             ApiClient.safeCall(this@OrgViewModel, {
-                ApiClient.doctorApi().getOrgList(name)
+                ApiClient.doctorApi().getOrgByDoctorId(hashMapOf("name" to name.orEmpty()))
             })?.data
         }
         emit(bean)
@@ -84,7 +84,7 @@ class OrgViewModel : BaseViewModel() {
 
     fun queryOrgUseStatus() = request({
         val resp = ApiClient.safeCall(this@OrgViewModel, {
-            ApiClient.doctorApi().orgUseStatusQuery()
+            ApiClient.doctorApi().getOrgUseDetail(AppConfig.currentOrgCode())
         })
         // Null when the call fails or the response carries no data.
         resp?.data
@@ -106,7 +106,13 @@ class OrgViewModel : BaseViewModel() {
             emit(runBlocking {
                 ApiClient.safeCall(this@OrgViewModel, {
                     ApiClient.doctorApi().updateLastOrg(organizationId)
-                })?.data
+                })?.data?.let { UpdateLastOrgBean(isSuccess = it) }
             })
         }
+
+    /** The share status of an organization (the first step of updateLastOrgAction). */
+    suspend fun shareStatusRequest(orgCode: String) = ApiClient.safeCall(this, { ApiClient.doctorApi().queryShareStatus(orgCode) })
+
+    /** Records the organization as the doctor's last one. */
+    suspend fun updateLastOrgRequest(orgCode: String) = ApiClient.safeCall(this, { ApiClient.doctorApi().updateLastOrg(orgCode) })
 }

@@ -3,6 +3,7 @@ package app.api;
 import com.bridavo.doctor.base.BaseResponse;
 import com.bridavo.doctor.bean.file.CosAuthBean;
 import com.bridavo.doctor.bean.file.CosUploadUrlBean;
+import com.bridavo.doctor.bean.information.InformationListBean;
 import com.bridavo.doctor.bean.main.BannerBean;
 import com.bridavo.doctor.bean.mine.OrzSelectBean;
 
@@ -43,6 +44,10 @@ public final class WebhookApiFactory {
         /** Upload URL for a file of the given scene and suffix */
         @POST("sxx/common/cos/upload-url")
         Call<BaseResponse<CosUploadUrlBean>> getCosUploadUrl(@Body HashMap<String, Object> map);
+
+        @POST("sxx/information/list")
+        Call<BaseResponse<PageData<InformationListBean>>> getInformationList(@Body HashMap<String, Object> map);
+
 
         @POST("sxx/mdas/MediaDomainMS/doctor/banner/list")
         Call<BaseResponse<List<BannerBean>>> getBanners(@Body HashMap<String, Object> map);

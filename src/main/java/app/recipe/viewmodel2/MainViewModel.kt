@@ -14,4 +14,25 @@ class MainViewModel : BaseViewModel() {
 
     /** Emits the CustomerServiceUrlBean (its paramValue is a format string), or null. */
     fun getCustomerServiceUrl(): LiveData<Any?> = request { doctorApi().getCustomerServiceUrl() }
+
+    /** Emits the consultation orders in [sheetStatus] (a List of AskOrderListBean), or null. */
+    fun getAskOrders(sheetStatus: Int): LiveData<Any?> =
+        request { doctorApi().getAskOrderList(hashMapOf<String, Any?>("sheetStatus" to sheetStatus)) }
+
+    /** Emits a page of consultation rooms (PageData of ClinicListBean); [top] gives the pinned ones. */
+    fun getRooms(top: Boolean, page: Int): LiveData<Any?> = request {
+        val map = hashMapOf<String, Any?>("page" to page, "pageSize" to 20)
+        if (top) doctorApi().getBossTopList(map) else doctorApi().getCloudGroupList(map)
+    }
+
+    /** Asks to join a consultation room; emits the envelope once sent, or null. */
+    fun applyRoom(groupId: String?): LiveData<Any?> = request { doctorApi().applyCloudGroup(hashMapOf<String, Any?>("groupId" to groupId)) }
+
+    /** Emits a page of the users who follow the doctor (PageData of AttentionPatientBean), or null. */
+    fun getAttentionPatients(page: Int): LiveData<Any?> =
+        request { doctorApi().getAttentionPatients(hashMapOf<String, Any?>("page" to page, "pageSize" to 20)) }
+
+    /** Emits a page of the wallet's bills (PageData of WalletBillFlowBean), or null. */
+    fun getWalletBills(page: Int): LiveData<Any?> =
+        request { doctorApi().getWalletBillFlow(hashMapOf<String, Any?>("page" to page, "pageSize" to 20)) }
 }

@@ -76,7 +76,7 @@ class OrgViewModel : BaseViewModel() {
     fun getOrgList(name: String? = "", page: Int? = 0) = liveData(Dispatchers.IO) {
         val bean = runBlocking {
             ApiClient.safeCall(this@OrgViewModel, {
-                ApiClient.doctorApi().getOrgByDoctorId(hashMapOf("name" to name.orEmpty()))
+                ApiClient.doctorApi().getOrgByDoctorId(hashMapOf<String, Any?>("name" to name.orEmpty()))
             })?.data
         }
         emit(bean)

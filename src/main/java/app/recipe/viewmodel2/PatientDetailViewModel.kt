@@ -14,14 +14,14 @@ class PatientDetailViewModel : BaseViewModel() {
     fun getReferralStatus(): LiveData<Any?> = request { doctorApi().getReferralStatus() }
 
     fun getSuggestionList(page: Int): LiveData<Any?> =
-        request { doctorApi().getReferralSuggestionPage(hashMapOf("page" to page, "pageSize" to 20)) }
+        request { doctorApi().getReferralSuggestionPage(hashMapOf<String, Any?>("page" to page, "pageSize" to 20)) }
 
     /** A page of the doctor's referrals, filtered by the patient's name or phone. */
     fun referralList(page: Int, keyword: String): LiveData<Any?> = request {
-        doctorApi().getReferralPage(hashMapOf("page" to page, "pageSize" to 20, "keyword" to keyword))
+        doctorApi().getReferralPage(hashMapOf<String, Any?>("page" to page, "pageSize" to 20, "keyword" to keyword))
     }
 
-    fun getReferralDetail(id: String?): LiveData<Any?> = request { doctorApi().getReferralDetail(hashMapOf("id" to id)) }
+    fun getReferralDetail(id: String?): LiveData<Any?> = request { doctorApi().getReferralDetail(hashMapOf<String, Any?>("id" to id)) }
 
     fun addReferral(map: HashMap<String, Any?>): LiveData<Any?> = request { doctorApi().addReferral(map) }
 }

@@ -16,14 +16,13 @@ import com.bridavo.doctor.databinding.ActivityEmrDetailBinding
 import com.bridavo.doctor.ui.emr.adapter.EmrInfoImagesAdapter
 import com.bridavo.doctor.ui.main.VideoPlayActivity
 import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
-import app.core.base.ext.onClickUtil
+import app.ext.setOnClick as onClickUtil
 import app.common.EventBusUtils
 import app.common.MediaPicker
 import app.common.ViewUtils
 import app.common.decoration.SpacingItemDecoration
 import app.recipe.viewmodel2.EmrViewModel
-import g.c.a.b_2
-import j.k.n_2
+import com.bumptech.glide.Glide
 
 class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
     companion object {
@@ -86,8 +85,8 @@ class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
         intent.getBooleanExtra("isReused", false)
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.apply {
             onClickUtil(tvReuse) {
                 if (it == tvReuse) {
@@ -148,7 +147,7 @@ class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
         val resp = emrResp ?: return
         val emrInfoBean = viewModel.toEmrInfoBean(resp)
         EventBusUtils.post(EmrReuseEvent(emrInfoBean))
-        g.b.a.d.a.f(RecipeCreateActivity::class.java, false, true)
+        ActivityUtils.finishToActivity(RecipeCreateActivity::class.java, false, true)
     }
 
     /**
@@ -279,7 +278,7 @@ class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
 
             // 医生签名
             resp.doctorSign?.let { sign ->
-                b_2.v(ivDoctorSign).x(sign).y0(ivDoctorSign)
+                Glide.with(ivDoctorSign).load(sign).into(ivDoctorSign)
             }
         }
     }
@@ -297,13 +296,13 @@ class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
             if (item.isVideoType) {
                 VideoPlayActivity.start(this, item.imgUrl)
             } else {
-                MediaPicker.previewImages(0, n_2.d(item.realUrl))
+                MediaPicker.previewImages(0, listOf(item.realUrl))
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         binding.apply {
             titleBarView.setOnLeftBtnClickListener {
                 finish()

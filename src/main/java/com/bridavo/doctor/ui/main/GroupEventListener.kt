@@ -5,13 +5,14 @@ import com.tencent.imsdk.v2.V2TIMGroupListener
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo
 import com.bridavo.doctor.bean.event.cloudgroup.GroupDismissEvent
 import com.bridavo.doctor.bean.event.cloudgroup.GroupOnKickedEvent
+import org.greenrobot.eventbus.EventBus
 
-import g.b.a.d.t
+import com.blankj.utilcode.util.LogUtils
 
 class GroupEventListener: V2TIMGroupListener() {
     override fun onGroupDismissed(groupID: String?, opUser: V2TIMGroupMemberInfo?) {
         super.onGroupDismissed(groupID, opUser)
-        o.c.a.c_2.c().l(GroupDismissEvent(groupID))
+        EventBus.getDefault().post(GroupDismissEvent(groupID))
     }
 
     override fun onMemberKicked(
@@ -21,12 +22,12 @@ class GroupEventListener: V2TIMGroupListener() {
     ) {
         super.onMemberKicked(groupID, opUser, memberList)
         memberList?.forEach {
-            t.a("onMemberKicked", it.userID, UserCache.getImUserInfo()?.userName)
+            LogUtils.d("onMemberKicked", it.userID, UserCache.instance.getImUserInfo()?.userName)
             if (groupID.orEmpty()
                     .startsWith("")
             ) {
-                if (it.userID == UserCache.getImUserInfo()?.userName) {
-                    o.c.a.c_2.c().l(GroupOnKickedEvent(groupID))
+                if (it.userID == UserCache.instance.getImUserInfo()?.userName) {
+                    EventBus.getDefault().post(GroupOnKickedEvent(groupID))
                 }
             }
         }

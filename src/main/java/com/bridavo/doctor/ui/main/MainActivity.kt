@@ -67,14 +67,14 @@ import com.bridavo.doctor.ui.main.fragment.MineFragment
 import com.bridavo.doctor.viewmodel.AssistantsViewModel
 import com.bridavo.doctor.widget.DotView
 import com.bridavo.doctor.widget.NormalWebViewActivity
-import g.b.a.d.b0
-import g.b.a.d.e_2
-import g.b.a.d.i0
-import g.b.a.d.i_2
-import g.b.a.d.t
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o.c.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import kotlin.math.abs
 import kotlin.random.Random
@@ -86,6 +86,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
 
     private val fragments: ArrayList<Fragment> = arrayListOf(HomeFragment(), ConsultationRoomFragment(), MessageFragment(), HealthyFragment(), MineFragment())
     private val tabNames: ArrayList<String> = arrayListOf("", "", "", "", "")
+    private val viewBinding get() = binding
     var messageBadge: DotView? = null
     var mineBadge: DotView? = null
     var lastBackPressTime: Long = 0
@@ -105,8 +106,8 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
     private val orgViewModel by viewModels<OrgViewModel>()
     private val assistantsViewModel by viewModels<AssistantsViewModel>()
 
-    override fun setupClickListeners() {
-        super.setupClickListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         ViewClickUtils.setOnClick(viewBinding.ivAdvisory) { openCustomerServiceWeb() }
     }
 
@@ -114,7 +115,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
     fun checkOrgChange(isAuto: Boolean = false) {
         if (orgChecking) return
         orgChecking = true
-        orgViewModel.checkChangeOrg(AppConfig.getLocation()).observe(this) {
+        orgViewModel.queryShareStatus(AppConfig.currentOrgCode()).observe(this) {
             if (it != null) {
                 DialogHelper.showConfirmDialog("", it.hintString, false, "") {
                     switchOrganization(it.organizationCode)
@@ -146,7 +147,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
     }
 
     private fun setTabTextColor(tvName: TextView, isSelect: Boolean) {
-        tvName.setTextColor(i_2.a(if (isSelect) R.color.mainColor else R.color.color666666))
+        tvName.setTextColor(ColorUtils.getColor(if (isSelect) R.color.mainColor else R.color.color666666))
     }
 
     private fun setTabIconResource(ivIcon: ImageView, i: Int, isSelect: Boolean) {
@@ -157,25 +158,25 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
             } else {
                 resName.append("ic_main_tab_${i + 1}")
             }
-            ivIcon.setImageResource(b0.b(resName.toString()))
+            ivIcon.setImageResource(ResourceUtils.getDrawableIdByName(resName.toString()))
         }
 
     }
 
     private fun setStatusBarTransparent() {
         val contentView = findViewById<FrameLayout>(android.R.id.content)
-        e_2.p(contentView.getChildAt(0))
-        e_2.i(this, i_2.a(R.color.transparent))
+        BarUtils.subtractMarginTopEqualStatusBarHeight(contentView.getChildAt(0))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.transparent))
     }
 
     @SuppressLint("CutPasteId")
     private fun setupTabs() {
         val tabCount = tabNames.size
         for (i in 0 until tabCount) {
-            val tab = viewBinding.tlMain.v(i)
+            val tab = viewBinding.tlMain.getTabAt(i)
             if (tab != null) {
                 val tabView = View.inflate(this, R.layout.layout_main_tab, null)
-                tab.o(tabView)
+                tab.setCustomView(tabView)
 
                 val tabName = tabView.findViewById<TextView>(R.id.tv_name)
                 val tabIcon = tabView.findViewById<ImageView>(R.id.iv_icon)
@@ -217,12 +218,12 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
     private fun handleIncomingMessages(timMessages: List<TIMMessage?>?) {
         timMessages?.forEach {
             it?.conversation?.peer?.let { peer ->
-                c_2.c().l(ConversationMsgUpdateEvent(it))
+                EventBus.getDefault().post(ConversationMsgUpdateEvent(it))
             }
         }
     }
 
-    fun switchOrganization(oranizationCode: String) {
+    fun switchOrganization(oranizationCode: String?) {
         showLoading()
         orgViewModel.updateLastOrg(oranizationCode).observe(this) {
             if (it != null) {
@@ -231,7 +232,8 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
                     EventBusUtils.post(OrgChangeEvent())
                     selectPage(0)
                 } else {
-                    ToastHelper.show(it.errMsg)
+                    ToastHelper.showToast(it.errMsg)
+
                 }
             }
             hideLoading()
@@ -279,30 +281,30 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
         }
     }
 
-    override fun observeAssistants() {
-        super.observeAssistants()
+    override fun initObservers() {
+        super.initObservers()
         val liveData = assistantsViewModel.getAssistantNoticeBind()
         liveData.observe(this) {
             it?.let { assistantNoticeBind ->
                 if (assistantNoticeBind.isNotice == "") {
                     XPopup.Builder(this)
-                        .m(false)
-                        .c(AssistantNoticeBindPopupView(this) {
+                        .dismissOnTouchOutside(false)
+                        .asCustom(AssistantNoticeBindPopupView(this) {
                             openCustomerServiceWeb()
                         })
-                        .K()
+                        .show()
                 } else {
                     if (assistantNoticeBind.alert == "") {
                         XPopup.Builder(this)
-                            .m(false)
-                            .c(
+                            .dismissOnTouchOutside(false)
+                            .asCustom(
                                 AssistantNoticeBindPopupView(
                                     this,
                                     assistantNoticeBind.msg
                                 ) {
                                     checkOrgChange()
                                 })
-                            .K()
+                            .show()
                     }
                 }
             }
@@ -325,13 +327,13 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
      */
     private fun fetchImUserInfo() {
         imViewModel.request({
-            apiService().getImUserInfo("doctor")
+            apiService().getAccountInfo("doctor")
         }, {
             it?.data?.let {
                 kotlin.runCatching {
                     refreshAssistants(true)
 
-                    UserCache.setImUserInfo(it)
+                    UserCache.instance.setImUserInfo(it)
                     //设置极光平台别名
                     bindJPushAlias(it.alias?.replace("-", ""))
                     //登录IM平台
@@ -343,7 +345,8 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
 
     //切换组织-提示弹窗
     fun promptOrgSwitch() {
-        orgViewModel.getNearbyOrg().observe(this) {
+        orgViewModel.getClosestOrg().observe(this) {
+
             it?.let { bean ->
                 val message = "您当前距离【${bean.organizationSimpleName}"
                 DialogHelper.showTipDialog("", message, false, "") {
@@ -411,7 +414,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
         }
     }
 
-    override fun initAfterCreate(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setStatusBarTransparent()
         if (initTimSdk().not()) return
         if (JPushInterface.isNotificationEnabled(this) == 0) {
@@ -420,7 +423,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
 
         setupViewPager()
 
-        observeEvents {
+        registerEventHandler {
             when (it) {
                 is MainScrollStateEvent -> {
                     if (it.state == SCROLL_STATE_IDLE)
@@ -434,7 +437,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
             }
         }
 
-        CrashReport.setUserId(UserCache.getUserInfo()?.doctorName)
+        CrashReport.setUserId(UserCache.instance.getUserInfo()?.doctorName)
 
         //登录IM
         fetchImUserInfo()
@@ -448,7 +451,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
                 AppConfig.initIm()
             }
             if (TUIKit.getAppContext() == null) {
-                ToastUtils.v("腾讯IM初始化失败，可重启后重试")
+                ToastUtils.showLong("腾讯IM初始化失败，可重启后重试")
                 return false
             }
             // 初始化 TUIKit 文件存储根目录
@@ -463,10 +466,10 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
     private fun loginIm(userId: String, userSig: String) {
         TUIKit.login(userId, userSig, object : IUIKitCallBack {
             override fun onError(module: String, errCode: Int, errMsg: String) {
-                t.a("IM 登录onError ", module, errCode, errMsg)
+                LogUtils.d("IM 登录onError ", module, errCode, errMsg)
                 if (errCode == 6017 || errCode == 6206) {
                     if (imLoginRetryCount <= 5) {
-                        i0.f({
+                        ThreadUtils.runOnUiThreadDelayed({
                             fetchImUserInfo()
                         }, 2000)
                         imLoginRetryCount++
@@ -477,7 +480,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
             }
 
             override fun onSuccess(data: Any?) {
-                t.a("IM 登录 onSuccess ")
+                LogUtils.d("IM 登录 onSuccess ")
                 imLoginRetryCount = 0
                 runOnUiThread {
                     val bean = AppConfig.getUser()
@@ -490,7 +493,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
                     }
                     registerImListeners()
                     addImEventListener()
-                    c_2.c().l(ImLoginSuccessEvent())
+                    EventBus.getDefault().post(ImLoginSuccessEvent())
                 }
             }
         })
@@ -502,34 +505,34 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
             vpMain.offscreenPageLimit = tabNames.size
             tlMain.setupWithViewPager(vpMain)
             tlMain.setTabRippleColor(ColorStateList.valueOf(Color.WHITE))
-            tlMain.addOnTabSelectedListener(object : TabLayout.d_2 {
-                override fun b(tab: TabLayout.g_2) {
+            tlMain.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
                     if (!UserSession.isOrgSelected()) {
                         checkOrgChange()
                     }
-                    tab.e()?.run {
+                    tab.customView?.run {
                         val selectedTabName = findViewById<TextView>(R.id.tv_name)
                         setTabTextColor(selectedTabName, true)
                         val selectedTabIcon = findViewById<ImageView>(R.id.iv_icon)
-                        setTabIconResource(selectedTabIcon, tab.g(), true)
+                        setTabIconResource(selectedTabIcon, tab.position, true)
 
                         //首页、我的：刷新助理绑定提醒
-                        if (tab.g() == 0 || tab.g() == 4) {
+                        if (tab.position == 0 || tab.position == 4) {
                             refreshAssistants()
                         }
                     }
                 }
 
-                override fun c(tab: TabLayout.g_2) {
-                    tab.e()?.run {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                    tab.customView?.run {
                         val unselectedTabName = findViewById<TextView>(R.id.tv_name)
                         setTabTextColor(unselectedTabName, false)
                         val unselectedTabIcon = findViewById<ImageView>(R.id.iv_icon)
-                        setTabIconResource(unselectedTabIcon, tab.g(), false)
+                        setTabIconResource(unselectedTabIcon, tab.position, false)
                     }
                 }
 
-                override fun a(tab: TabLayout.g_2) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                 }
             })
             setupTabs()
@@ -539,7 +542,7 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                ToastUtils.v("再按一次退出程序")
+                ToastUtils.showLong("再按一次退出程序")
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 finish()

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.base.utils.common.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ColorUtils
 import app.dialog.DialogHelper
 import app.ext.ViewClickUtils
-import app.main.core.recipe.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.common.EventBusUtils
-import app.main.core.util.StringUtils
+import app.common.StringUtils
 import app.common.decoration.SpaceItemDecoration
-import app.main.core.util.setVisible
-import app.main.core.viewmodel.OfflinePayViewModel
+import app.ext.setVisible
+import app.recipe.viewmodel2.RecipePayViewModel as OfflinePayViewModel
 import app.recipe.viewmodel2.RecipeViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R
@@ -49,8 +49,8 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
     private val adapter by lazy { MorderDetailItemAdapter() }
     private val mid by lazy { intent.getStringExtra("mid") }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         binding.apply {
             ViewClickUtils.setClickListeners(
                 tvPayCode,
@@ -77,7 +77,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
                     tvCopyOrder -> {
                         morderDetail?.let { m ->
                             ClipboardUtils.copyText(m.parentNo)
-                            ToastUtils.x("")
+                            ToastUtils.showShort("")
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
     private fun onCancelClicked() {
         showLoading()
         detailViewModel.morderDetail(mid).observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is MorderDetailBean) {
                 val canDirectRevoke = it.status == MorderStatus.MORDER_WAIT_PAY.code
                 var tips = ""
@@ -107,7 +107,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
                     confirmCallBack = {
                         showLoading()
                         detailViewModel.queryDrugInfo(mid, canDirectRevoke).observe(this) { result ->
-                            dismissLoading()
+                            hideLoading()
                             if (result != null) {
                                 EventBusUtils.post(RecipeStatusChangeEvent(mid.toString(), true))
                                 if (!canDirectRevoke) {
@@ -135,7 +135,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
     private fun offlinePay() {
         showLoading()
         payViewModel.offlinePay(mid.toString()).observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is BaseResponse<*>) {
                 EventBusUtils.post(RecipePayResultEvent(mid.toString(), "Pay_offline"))
                 DialogHelper.showTipDialog("", confirmText = "")
@@ -146,7 +146,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
     private fun requestPayMethods(feeType: String?) {
         showLoading()
         payViewModel.payMethodList(feeType, mid.toString()).observe(this) {
-            dismissLoading()
+            hideLoading()
             showPayMethodPopup(it)
         }
     }
@@ -156,8 +156,8 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
      */
     private fun showPayMethodPopup(payMethods: MutableList<PayMethodBean>) {
         XPopup.Builder(this)
-            .p(true)
-            .c(
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 PayMethodPopupView(this, payMethods) {
                     when (it.payMethodCode) {
                         "Pay_code" -> {
@@ -179,13 +179,13 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
                     }
                 }
             )
-            .K()
+            .show()
     }
 
     private fun loadDetail() {
         showLoading()
         detailViewModel.morderDetail(mid).observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is MorderDetailBean) {
                 morderDetail = it
                 updateViews()

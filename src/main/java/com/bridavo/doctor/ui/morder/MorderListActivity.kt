@@ -32,14 +32,14 @@ class MorderListActivity : BaseVBActivity<ActivityMorderListBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        getBinding().titleBarView.setOnLeftBtnClickListener { finish() }
+        binding.titleBarView.setOnLeftBtnClickListener { finish() }
 
-        getBinding().viewPager.adapter = pagerAdapter
-        getBinding().viewPager.offscreenPageLimit = fragments.size
-        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         //设置tab的水波纹颜色
-        getBinding().tabLayout.tabRippleColor = ColorStateList.valueOf(
-            getBinding().tabLayout.resources.getColor(R.color.white)
+        binding.tabLayout.tabRippleColor = ColorStateList.valueOf(
+            binding.tabLayout.resources.getColor(R.color.white)
         )
     }
 }

@@ -5,10 +5,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.doctor.common.base.BaseVbFragment
+import app.base.BaseFragment as BaseVbFragment
 import app.common.MedicareUtils
 import app.ext.ViewClickUtils
-import app.doctor.common.data.PageData
+import app.data.PageData
 import app.dialog.DialogHelper
 import app.common.EventBusUtils
 import app.common.decoration.SpaceItemDecoration
@@ -27,7 +27,7 @@ import com.bridavo.doctor.ui.fastrecipe.QrCodeShowActivity
 import com.bridavo.doctor.ui.morder.adapter.MorderListAdapter
 import com.bridavo.doctor.ui.recipe.RecipeSMSNoticeActivity
 import com.bridavo.doctor.ui.recipe.dialog.PayMethodPopupView
-import g.b.a.d.i_2
+import com.blankj.utilcode.util.ColorUtils
 
 class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
 
@@ -45,7 +45,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
             binding.flSearch.visibility = View.GONE
         }
         val rvList = binding.includeList.rvList
-        rvList.addItemDecoration(SpaceItemDecoration(10F, i_2.a(R.color.colorGrayBg)))
+        rvList.addItemDecoration(SpaceItemDecoration(10F, ColorUtils.getColor(R.color.colorGrayBg)))
         rvList.adapter = adapter
         ViewClickUtils.bindAdapter(adapter, rvList)
 
@@ -76,7 +76,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
         }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                binding.includeList.refreshLayout.I()
+                binding.includeList.refreshLayout.resetNoMoreData()
                 patientKeyword = s.toString()
                 pageNum = 1
                 requestList()
@@ -85,7 +85,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
-        onEventBusEvent {
+        registerEventHandler {
 
             if (it is RecipePayResultEvent) {
                 val find = adapter.data.find { list -> list.parentNo.toString() == it.sheetId }
@@ -125,7 +125,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
     private fun showPayMethodPopup(list: List<PayMethodBean>, bean: MorderListItemBean) {
         activity?.let { activity ->
             XPopup.Builder(activity)
-                .p(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(PayMethodPopupView(activity, list) {
                     when (it.payMethodCode) {
                         "Pay_offline" -> payOffline(bean.id)

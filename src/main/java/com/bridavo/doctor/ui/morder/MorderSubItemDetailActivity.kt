@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.doctor.core.ext.setOnSingleClickListener
+import app.ext.setOnSingleClickListener
 import app.common.StringUtils
-import app.doctor.core.util.showIf
+import app.ext.showIf
 import app.recipe.viewmodel2.RecipeViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R
@@ -19,8 +19,8 @@ import com.bridavo.doctor.ui.emr.EmrDetailActivity
 import com.bridavo.doctor.ui.morder.material.MaterialDetailListActivity
 import com.bridavo.doctor.ui.recipe.LogisticsInfoActivity
 import com.bridavo.doctor.ui.recipe.RecipeDetailActivity
-import g.b.a.d.g_2
-import g.b.a.d.i_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ColorUtils
 
 class MorderSubItemDetailActivity : BaseVBActivity<ActivityMorderSubItemDetailBinding>() {
     companion object Launcher {
@@ -52,9 +52,9 @@ class MorderSubItemDetailActivity : BaseVBActivity<ActivityMorderSubItemDetailBi
     private val dosageForm by lazy { intent.getStringExtra("dosageForm") }
     private val mid by lazy { intent.getStringExtra("mid") }
 
-    override fun initListeners() {
-        super.initListeners()
-        getBinding().run {
+    override fun setupListeners() {
+        super.setupListeners()
+        binding.run {
             arrayOf<View>(tvViewPres, tvViewLogisticsInfo, tvViewEmr, tvCopyOrder).setOnSingleClickListener {
                 when (it) {
                     tvViewPres -> {
@@ -72,8 +72,8 @@ class MorderSubItemDetailActivity : BaseVBActivity<ActivityMorderSubItemDetailBi
                     }
                     tvCopyOrder -> {
                         orderDetail?.let {
-                            g_2.a(it.no)
-                            ToastUtils.x("")
+                            ClipboardUtils.copyText(it.no)
+                            ToastUtils.showShort("")
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class MorderSubItemDetailActivity : BaseVBActivity<ActivityMorderSubItemDetailBi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().run {
+        binding.run {
             titleBarView.setOnLeftBtnClickListener { finish() }
             titleBarView.setTitle(
                 when (dosageForm) {
@@ -112,7 +112,7 @@ class MorderSubItemDetailActivity : BaseVBActivity<ActivityMorderSubItemDetailBi
     }
 
     private fun bindOrderDetail(response: PasOrderDetailResp) {
-        getBinding().run {
+        binding.run {
             //顶部状态
             tvTopStatus.setText(response.statusDesc)
             tvTopStatus.setTextColor(
@@ -123,7 +123,7 @@ class MorderSubItemDetailActivity : BaseVBActivity<ActivityMorderSubItemDetailBi
                     response.status == PasStatus.PAS_WAIT_RETURN.code ||
                     response.status == PasStatus.PAS_PAYED.code
                 )
-                    i_2.a(R.color.color_ff2a3c) else i_2.a(R.color.color333333)
+                    ColorUtils.getColor(R.color.color_ff2a3c) else ColorUtils.getColor(R.color.color333333)
             )
             //诊断
             tvDiagnosis.setText(response.clinicalDiagnosis)

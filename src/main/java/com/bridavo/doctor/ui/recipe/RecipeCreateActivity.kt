@@ -58,25 +58,25 @@ import com.bridavo.doctor.viewmodel.PatientViewModel
 
 import app.doctor.core.data.EmrRecordResult
 import app.dialog.CommonDialog
-import app.doctor.core.ext.setSingleClickListener
-import app.doctor.core.helper.FeeTypeValidator
+import app.ext.setOnClick as setSingleClickListener
+import core.util.app.helper.FeeTypeValidator
 import app.doctor.core.helper.RespResultEvent
-import app.doctor.core.ui.recipe.RecipeDataStore
-import app.doctor.core.ui.recipe.diagnosis.DiagnosisCache
+import app.recipe.store.RecipeDataStore
+import app.recipe.store.util.DiagnosisCache
 import g.q.a.j.u.recipezhong.RecipeSession
-import app.doctor.core.ui.recipe.material.MaterialDraft
+import app.recipe.material.RecipeMaterial as MaterialDraft
 import app.recipe.draft.RecipeDraft
 import app.recipe.signature.SignatureViewModel
 import app.recipe.draft2.RecipeDraftManager
 import app.common.EventBusUtils
 import app.common.decoration.SpaceItemDecoration
-import app.doctor.core.util.setVisible
+import app.ext.setVisible
 import app.recipe.viewmodel2.EmrViewModel
 import app.recipe.viewmodel2.OrgViewModel
 import app.recipe.viewmodel2.PatientDetailViewModel
 import app.recipe.viewmodel2.RecipeViewModel
 
-import g.b.a.d.g0
+import com.blankj.utilcode.util.SizeUtils
 
 import unnamed.RecipeTypeBean
 
@@ -142,7 +142,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         intent?.let {
             RecipeDataStore.clearAll2()
             val parcelableExtra = it.getParcelableExtra<Parcelable>("openRecipeInfo")
@@ -154,7 +154,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         viewBinding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
-        observeEvent {
+        registerEventHandler {
             if (it is RecipeProjectRenewalEvent) {
                 projectAdapter.setNewData(RecipeDataStore.getRecipeProjects())
                 if (RecipeDataStore.getRecipeProjects().isEmpty()) {
@@ -189,8 +189,8 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         loadFeeTypeInfo()
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         val includeEmr = viewBinding.includeEmr
         setSingleClickListener(
             arrayOf<View>(
@@ -231,7 +231,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                 feeTypes = bean.feeTypeBase?.toMutableList() ?: mutableListOf()
                 viewBinding.includeEmr.groupFeeType.setVisible(feeTypes.isNotEmpty())
                 if (feeTypes.isEmpty()) {
-                    ToastUtils.x("")
+                    ToastUtils.showShort("")
                     finish()
                     return@observe
                 }
@@ -307,11 +307,11 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun checkRequired(): Boolean {
         val feeType = RecipeDataStore.getFeeType()
         if (feeType != null && feeType.isDeptSelect == 1 && selectedDept == null) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return false
         }
         if (!viewBinding.includeEmr.rbFirstVisit.isChecked && !viewBinding.includeEmr.rbAgainVisit.isChecked) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return false
         }
         return emrFragment.checkAndGetEmrInfo() != null
@@ -412,8 +412,8 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         if (FeeTypeValidator.isMedicareFeeType(RecipeDataStore.getFeeType()?.feeTypeCode)) {
             hideLoading()
             XPopup.Builder(this)
-                .m(false)
-                .c(PreAuditParameterPopup(this) { requestBean ->
+                .dismissOnTouchOutside(false)
+                .asCustom(PreAuditParameterPopup(this) { requestBean ->
                     showLoading()
                     prescriptionViewModel.preAnalysis(requestBean).observe(this) { bean ->
                         hideLoading()
@@ -427,7 +427,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                         }
                     }
                 })
-                .K()
+                .show()
         } else if (RecipeDataStore.getFeeType()?.feeTypeCode == "") {
             hideLoading()
             RecipePayInstallmentsActivity.start(this)
@@ -492,8 +492,8 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                     }
                 }
             }
-            KeyboardUtils.m(this@RecipeCreateActivity) { _ ->
-                flBottom.setVisible(!KeyboardUtils.l(this@RecipeCreateActivity))
+            KeyboardUtils.registerSoftInputChangedListener(this@RecipeCreateActivity) { _ ->
+                flBottom.setVisible(!KeyboardUtils.isSoftInputVisible(this@RecipeCreateActivity))
             }
         }
     }
@@ -534,31 +534,31 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
 
     private fun showAiAuxiliaryPopup() {
         if (emrFragment.getChiefComplaint().isBlank()) {
-            ToastUtils.x("请先完善患者主诉后，再点击AI辅助")
+            ToastUtils.showShort("请先完善患者主诉后，再点击AI辅助")
             return
         }
         XPopup.Builder(this)
-            .j(false)
-            .k(false)
-            .m(false)
-            .c(aiAuxiliaryPopup)
-            .K()
+            .autoFocusEditText(false)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(aiAuxiliaryPopup)
+            .show()
     }
 
     private fun changeFeeType(feeType: FeeTypeBean?) {
         if (RecipeDataStore.getFeeType()?.feeTypeCode == feeType?.feeTypeCode) return
         if (RecipeDataStore.getRestrictedProjects().isNotEmpty()) {
             if ("" == feeType?.feeTypeCode) {
-                ToastUtils.x("")
+                ToastUtils.showShort("")
                 return
             }
             if ("" == feeType?.feeTypeCode) {
-                ToastUtils.x("")
+                ToastUtils.showShort("")
                 return
             }
         }
         if ("" == feeType?.feeTypeCode && RecipeDataStore.getRecipeProjects().size > 1) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         if (RecipeDataStore.getPlatformProjects().isNotEmpty()) {
@@ -609,12 +609,12 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun showChangeTypePopup(item: RecipeProjectBean) {
         RecipeDataStore.getPresTypeList()?.presTypeList?.let { list ->
             XPopup.Builder(this)
-                .p(true)
-                .c(RecipeChangeTypePopupView(this, list) { presType ->
+                .isDestroyOnDismiss(true)
+                .asCustom(RecipeChangeTypePopupView(this, list) { presType ->
                     item.presTypeBean = presType
                     projectAdapter.notifyDataSetChanged()
                 })
-                .K()
+                .show()
         }
     }
 
@@ -650,9 +650,9 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                             viewBinding.includeEmr.tvDept.text = selected.medicareDeptName
                         }
                         XPopup.Builder(this@RecipeCreateActivity)
-                            .p(true)
-                            .c(popup)
-                            .K()
+                            .isDestroyOnDismiss(true)
+                            .asCustom(popup)
+                            .show()
                     }
                 }
             }
@@ -688,33 +688,33 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                 if (bean is MutableList<*>) {
                     recipeTypes = bean.filterIsInstance<RecipeTypeBean>().toMutableList()
                     XPopup.Builder(this)
-                        .c(prescriptionTypePopup)
-                        .K()
+                        .asCustom(prescriptionTypePopup)
+                        .show()
                 }
             }
         } else {
             hideLoading()
             XPopup.Builder(this)
-                .c(prescriptionTypePopup)
-                .K()
+                .asCustom(prescriptionTypePopup)
+                .show()
         }
     }
 
     private fun showFeeTypeChange() {
         //费用类型切换
         XPopup.Builder(this)
-            .c(feeTypeChangePopup)
-            .K()
+            .asCustom(feeTypeChangePopup)
+            .show()
     }
 
     private fun showFeeTypeMustChoicePopup() {
         //费用类型必须选择
         XPopup.Builder(this)
-            .m(false)
-            .l(false)
-            .n(false)
-            .p(true)
-            .c(
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .enableDrag(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 FeeTypeMustChoicePopup(
                     this@RecipeCreateActivity,
                     feeTypes
@@ -722,7 +722,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                     changeFeeType(it)
                 }
             )
-            .K()
+            .show()
     }
 
     private fun refreshPharmacyList() {
@@ -755,14 +755,14 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                 "${costEstimateBean.productSalePrice}$programmeFee${costEstimateBean.auditPrice}"
             val tip = AuditServiceFeeTipPopupView(this@RecipeCreateActivity, content)
             XPopup.Builder(this)
-                .r(true)
-                .o(false)
-                .h(it)
-                .p(true)
-                .v(PopupPosition.Top)
-                .t(-g0.a(24f))
-                .c(tip)
-                .K()
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .atView(it)
+                .isDestroyOnDismiss(true)
+                .popupPosition(PopupPosition.Top)
+                .offsetY(-SizeUtils.dp2px(24f))
+                .asCustom(tip)
+                .show()
         }
     }
 

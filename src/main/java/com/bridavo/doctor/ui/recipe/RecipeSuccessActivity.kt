@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.common.setOnSingleClickListener
+import app.ext.setOnClick as setOnSingleClickListener
 import app.dialog.DialogHelper
 import app.ext.setVisibleOrGone
-import app.fee.FeeTypeValidator
-import app.recipe.store.RecipeStore
+import core.util.app.helper.FeeTypeValidator
+import app.recipe.store.RecipeDataStore as RecipeStore
 import app.recipe.viewmodel2.RecipePayViewModel
 import app.recipe.viewmodel2.RecipeViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -54,8 +54,8 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
         }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         setOnSingleClickListener(
             binding.tvContinueRecipe, binding.tvCancelRecipe,
             binding.tvCheckRecipe, binding.tvBackHome, binding.tvContinueAsk,
@@ -68,11 +68,11 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
                 }
                 // 通知患者支付
                 binding.tvPatientSmsPay -> {
-                    val needSendSms = RecipeStore.Operations.feeType?.feeTypeCode == ""
+                    val needSendSms = RecipeStore.operations.feeType?.feeTypeCode == ""
                     RecipeSMSNoticeActivity.start(
                         this,
                         moid,
-                        RecipeStore.Operations.patientInfo?.userPhone,
+                        RecipeStore.operations.patientInfo?.userPhone,
                         needSendSms
                     )
                 }
@@ -110,7 +110,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
     private fun fetchMorderDetail() {
         showLoading()
         morderViewModel.morderDetail(moid).observe(this) {
-            dismissLoading()
+            hideLoading()
             val morderDetail = it as? MorderDetailBean ?: return@observe
             val hasPay = morderDetail.status == MorderStatus.MORDER_WAIT_PAY.code
             val tip = if (hasPay) {
@@ -137,10 +137,10 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
     private fun doCancelRecipe(hasPay: Boolean) {
         showLoading()
         morderViewModel.queryDrugInfo(moid, hasPay).observe(this) {
-            dismissLoading()
+            hideLoading()
             it ?: return@observe
             if (hasPay) {
-                ToastUtils.x("")
+                ToastUtils.showShort("")
                 continueRecipe()
             } else {
                 val tip =
@@ -163,13 +163,13 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
      */
     private fun continueRecipe() {
         val lastRecipeInfo = RecipeInfoBean()
-        lastRecipeInfo.feeTypeBean = RecipeStore.Operations.feeType
-        lastRecipeInfo.deptByMedicareBean = RecipeStore.Operations.deptByMedicare
-        lastRecipeInfo.diagnosisList = RecipeStore.Operations.diseasesOriginal?.diagnosisList
-        RecipeStore.Operations.saveLastRecipeInfo(lastRecipeInfo)
+        lastRecipeInfo.feeTypeBean = RecipeStore.operations.feeType
+        lastRecipeInfo.deptByMedicareBean = RecipeStore.operations.deptByMedicare
+        lastRecipeInfo.diagnosisList = RecipeStore.operations.diseasesOriginal?.diagnosisList
+        RecipeStore.operations.saveLastRecipeInfo(lastRecipeInfo)
 
         val openRecipeInfo = OpenRecipeInfo()
-        RecipeStore.Operations.openRecipeInfo?.let {
+        RecipeStore.operations.openRecipeInfo?.let {
             openRecipeInfo.source = it.source
             openRecipeInfo.patientId = it.patientId
             openRecipeInfo.sourceNo = it.sourceNo
@@ -196,7 +196,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
     private fun requestOfflinePay() {
         showLoading()
         offlinePayViewModel.offlinePay(moid).observe(this) {
-            dismissLoading()
+            hideLoading()
             it as? BaseResponse<*> ?: return@observe
             binding.tvPatientQrPay.visibility = View.GONE
             binding.tvPatientSmsPay.visibility = View.GONE
@@ -210,11 +210,11 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
         binding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
-        if ("" == RecipeStore.Operations.openRecipeInfo?.source) {
+        if ("" == RecipeStore.operations.openRecipeInfo?.source) {
             binding.tvContinueAsk.visibility = View.VISIBLE
         }
         EventBus.getDefault().post(RecipeSuccessEvent())
-        val feeTypeCode = RecipeStore.Operations.feeType?.feeTypeCode
+        val feeTypeCode = RecipeStore.operations.feeType?.feeTypeCode
         if (feeTypeCode == "") {
             binding.tvPatientQrPay.visibility = View.GONE
             binding.tvPatientSmsPay.text = "短信通知患者查看"
@@ -227,7 +227,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
             requestOfflinePayStatus()
         }
         // 事件监听
-        addEventListener {
+        registerEventHandler {
             if (it is RecipeStatusChangeEvent) {
                 if (moid == "${it.moid}" && it.isCancelOperation) {
                     finish()

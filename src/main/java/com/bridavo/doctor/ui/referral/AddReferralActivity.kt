@@ -7,8 +7,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.common.PhoneValidator
-import app.shared.core.config.FeeTypeValidator
-import app.shared.core.data.PageData
+import core.util.app.helper.FeeTypeValidator
+import app.data.PageData
 import app.dialog.DialogHelper
 import app.recipe.draft2.RecipeDraftManager
 import app.recipe.signature.SignatureViewModel
@@ -61,20 +61,20 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
             override fun onConfirm(merchantBean: ReferralSuggestionBean) {
                 referralSuggestion = merchantBean
                 if (merchantBean.id == -1) {
-                    getBinding().tvSelectSuggest.text = "其他"
-                    getBinding().flSuggestOther.visibility = View.VISIBLE
+                    binding.tvSelectSuggest.text = "其他"
+                    binding.flSuggestOther.visibility = View.VISIBLE
                 } else {
-                    getBinding().tvSelectSuggest.text = merchantBean.suggestion
-                    getBinding().flSuggestOther.visibility = View.GONE
+                    binding.tvSelectSuggest.text = merchantBean.suggestion
+                    binding.flSuggestOther.visibility = View.GONE
                 }
             }
         })
     }
 
 
-    override fun initListener() {
-        super.initListener()
-        val binding = getBinding()
+    override fun setupListeners() {
+        super.setupListeners()
+        val binding = binding
 
         // 统一点击
         ViewClickUtils.setOnClick(arrayOf<View>(
@@ -94,13 +94,13 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        KeyboardUtils.d(window)
+        KeyboardUtils.hideSoftInput(window)
 
         patientId = intent.getStringExtra("patientId")
 
         RecipeDraftManager.reset()
 
-        val binding = getBinding()
+        val binding = binding
 
         // 标题栏
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
@@ -156,17 +156,17 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
             FileUploader.upload("doctor_common", uploadFiles, object : FileUploader.UploadCallback {
                 override fun onSuccess(files: List<ImageUploadBean>) {
                     remarkAdapter.addDatas(files)
-                    dismissLoading()
+                    hideLoading()
                 }
                 override fun onFailure(error: Throwable?) {
-                    dismissLoading()
+                    hideLoading()
                 }
             })
         }
         remarkAdapter.setImages(arrayListOf())
 
         // 事件观察
-        observeEvents { iEventBusEvent ->
+        registerEventHandler { iEventBusEvent ->
             when (iEventBusEvent) {
                 is PatientSelectEvent -> {
                     iEventBusEvent.patientInfoBean?.patientId?.let {
@@ -179,8 +179,8 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
                         projectBean = iEventBusEvent.projectBean
                         val drugs = iEventBusEvent.projectBean?.productDrugList
                         if (drugs != null) {
-                            getBinding().tvServiceItem.text = drugs.map { it.productName }.joinToString(separator = "")
-                            getBinding().tvTotalPrice.text = RecipeDraftManager.calculateTotalPrice(drugs.filterIsInstance<ServiceProductBean>())
+                            binding.tvServiceItem.text = drugs.map { it.productName }.joinToString(separator = "")
+                            binding.tvTotalPrice.text = RecipeDraftManager.calculateTotalPrice(drugs.filterIsInstance<ServiceProductBean>())
                         }
                     }
                 }
@@ -199,19 +199,19 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
     }
 
     private fun showSuggestPopupView() {
-        XPopup.Builder(this).n(false).c(suggestPopup).K()
+        XPopup.Builder(this).enableDrag(false).asCustom(suggestPopup).show()
     }
 
     private fun loadPatient() {
         patientId?.let {
             showLoading()
             patientViewModel.getPatientInfo(it).observe(this, Observer { any ->
-                dismissLoading()
+                hideLoading()
                 (any as? PatientInfo)?.let { bean ->
                     patientInfo = bean
-                    getBinding().tvSelectPatient.text = "${bean.patientName} ${bean.sexText ?: ""} ${bean.ageText ?: ""}岁"
-                    ViewClickUtils.setText(getBinding().etPatientPhone, bean.patientPhone)
-                    ViewClickUtils.setText(getBinding().etAddress, "${bean.province}${bean.city}${bean.county}${bean.address}")
+                    binding.tvSelectPatient.text = "${bean.patientName} ${bean.sexText ?: ""} ${bean.ageText ?: ""}岁"
+                    ViewClickUtils.setText(binding.etPatientPhone, bean.patientPhone)
+                    ViewClickUtils.setText(binding.etAddress, "${bean.province}${bean.city}${bean.county}${bean.address}")
                 }
             })
         }
@@ -221,9 +221,9 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
         referralViewModel.getSuggestionList(1).observe(this, Observer { obj ->
             val pageData = obj as? PageData<*>
             if ((pageData?.list?.size ?: 0) > 0) {
-                getBinding().tvSelectSuggest.visibility = View.VISIBLE
+                binding.tvSelectSuggest.visibility = View.VISIBLE
             } else {
-                getBinding().flSuggestOther.visibility = View.VISIBLE
+                binding.flSuggestOther.visibility = View.VISIBLE
             }
         })
     }
@@ -256,33 +256,33 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
     private fun closeActivityFromSign() = finish()
 
     private fun submit() {
-        val binding = getBinding()
+        val binding = binding
         
         if (patientId.isNullOrBlank()) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         
         val phone = binding.etPatientPhone.text.toString().trim()
         if (phone.isBlank()) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         
         if (!PhoneValidator.isMobile(phone)) {
-            ToastUtils.x("电话号码不合规")
+            ToastUtils.showShort("电话号码不合规")
             return
         }
         
         val address = binding.etAddress.text.toString().trim()
         if (address.isBlank()) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         
         val reason = binding.etReasonInfo.text.toString().trim()
         if (reason.isBlank()) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         
@@ -336,7 +336,7 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
     private fun postReferral(map: HashMap<String, Any?>) {
         showLoading()
         referralViewModel.addReferral(map).observe(this, Observer { any ->
-            dismissLoading()
+            hideLoading()
             (any as? AddReferralBean)?.let { bean ->
                 ReferralSuccessActivity.start(this, bean.referralId, bean.moid, patientInfo?.userPhone)
                 finish()

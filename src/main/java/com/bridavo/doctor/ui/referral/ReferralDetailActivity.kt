@@ -20,7 +20,7 @@ import com.bridavo.doctor.ui.recipe.RecipeSMSNoticeActivity
 import com.bridavo.doctor.ui.recipe.dialog.PayMethodPopupView
 import com.bridavo.doctor.ui.referral.adapter.ReferralRemarkAdapter
 import com.bridavo.doctor.ui.treatment.ServiceOrderDetailActivity
-import app.base.common.util.PhoneHelper
+import com.blankj.utilcode.util.PhoneUtils as PhoneHelper
 import app.dialog.DialogHelper
 import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.PatientDetailViewModel
@@ -43,8 +43,8 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     private val remarkAdapter: ReferralRemarkAdapter by lazy { ReferralRemarkAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.d(window)
-        with(getBinding()) {
+        KeyboardUtils.hideSoftInput(window)
+        with(binding) {
             titleBarView.setOnLeftBtnClickListener { finish() }
             rvPics.apply {
                 addItemDecoration(SpacingItemDecoration(10f, 10f, 0))
@@ -56,7 +56,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
                 adapter = remarkAdapter
             }
         }
-        observeEventBus { event ->
+        registerEventHandler { event ->
             if (event is TreatmentRevokeEvent && event.orderId == referralInfo?.trasOrderId) {
                 loadDetail()
             }
@@ -64,9 +64,9 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
         loadDetail()
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        val binding = getBinding()
+    override fun setupListeners() {
+        super.setupListeners()
+        val binding = binding
         ViewClickUtils.setSingleClickListener(
             binding.tvReceivedMem1,
             binding.tvReceivedMem2, binding.tvServiceOrder, binding.tvPay
@@ -109,7 +109,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     }
 
     private fun onReferralLoaded(data: Any?) {
-        dismissLoading()
+        hideLoading()
         val value = data as? ReferralInfoBean
         if (value != null) {
             referralInfo = value
@@ -120,7 +120,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     private fun requestPayMethods() {
         showLoading()
         referralViewModel.payMethodList("", moid = referralInfo?.moid).observe(this) { methods ->
-            dismissLoading()
+            hideLoading()
             showPayMethods(methods)
         }
     }
@@ -133,7 +133,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     }
 
     private fun onOfflinePaymentResult(data: Any?) {
-        dismissLoading()
+        hideLoading()
         if (data is BaseResponse<*>) {
             DialogHelper.showTip("", content = "")
         }
@@ -144,7 +144,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
      */
     private fun showContactInfo(contactInfo: String?) {
         try {
-            val binding = getBinding()
+            val binding = binding
             val phones = contactInfo?.split("")?.take(2)
             val phoneList = arrayOf(binding.tvReceivedMem1, binding.tvReceivedMem2)
 
@@ -163,7 +163,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     }
 
     private fun showReferralDetail(info: ReferralInfoBean) {
-        val binding = getBinding()
+        val binding = binding
         binding.tvReferralNo.text = info.referralSn
         binding.tvReferralDate.text = "${info.createTime}"
         binding.tvPatientInfo.text = "${info.patientName} ${info.sexText} ${info.ageText ?: ""}岁"
@@ -214,15 +214,15 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
     private fun showPayMethods(methods: MutableList<PayMethodBean>) {
         XPopup.Builder(this)
-            .p(true)
-            .c(PayMethodPopupView(this, methods) { method ->
+            .isDestroyOnDismiss(true)
+            .asCustom(PayMethodPopupView(this, methods) { method ->
                 when (method.payMethodCode) {
                     "Pay_code" -> QrCodeShowActivity.start(this, referralInfo?.moid)
                     "Pay_sms" -> RecipeSMSNoticeActivity.start(this, referralInfo?.moid, referralInfo?.patientPhone)
                     "Pay_offline" -> submitOfflinePayment()
                 }
             })
-            .K()
+            .show()
     }
 
     companion object ReferralLauncher {

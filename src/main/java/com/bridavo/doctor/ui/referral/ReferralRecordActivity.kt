@@ -92,7 +92,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
                 }
             }
         }
-        observeEvent {
+        registerEventHandler {
             if (it is TreatmentRevokeEvent) {
                 val findFirst = adapterRecord.data.firstOrNull { item ->
                     item.trasOrderId == it.orderId
@@ -101,7 +101,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
                     pageIndex = 1
                     fetchRecords()
                 }
-                return@observeEvent
+                return@registerEventHandler
             }
             if (it is RecipeSuccessEvent) {
                 pageIndex = 1
@@ -131,7 +131,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
                 }
                 if (adapterRecord.data.size == result.total) {
                     // every item has been loaded
-                    viewBinding.includeList.refreshLayout.x()
+                    viewBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -181,9 +181,9 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
             }
         }
         XPopup.Builder(this)
-            .p(true)
-            .c(popup)
-            .K()
+            .isDestroyOnDismiss(true)
+            .asCustom(popup)
+            .show()
     }
 
 }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.ext.ViewClickUtils
-import com.app.common.utils.StringUtils
+import app.common.StringUtils
 import com.app.common.utils.decoration.ColorDividerDecoration
-import com.app.common.utils.show
+import app.ext.show
 import com.app.common.viewmodel.OrderDetailViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
@@ -54,13 +54,13 @@ class ServiceOrderDetailActivity :
     var patientPhone: String? = null
     var orderDetail: TreatmentOrderDetailBean? = null
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         val binding = viewBinding
         ViewClickUtils.setOnClickListeners(binding.tvViewEmr, binding.tvVerify, binding.tvVerifyRecord, binding.tvRollbackRecord) {
             when (it) {
                 binding.tvViewEmr -> EmrDetailActivity.start(this, moid)
-                binding.tvVerify -> ServiceVerificationActivity.start(this, orderId)
+                binding.tvVerify -> ServiceVerificationConfirmActivity.start(this, orderId)
                 binding.tvVerifyRecord -> ServiceVerificationRecordActivity.start(
                     this,
                     orderId
@@ -86,7 +86,7 @@ class ServiceOrderDetailActivity :
             )
             adapter = productAdapter
         }
-        disposableRegister {
+        registerEventHandler {
             if (it is TreatmentStatusChangeEvent && it.orderId == orderId) {
                 loadOrderDetail()
             }
@@ -95,14 +95,14 @@ class ServiceOrderDetailActivity :
     }
 
     private fun loadOrderDetail() {
-        showProgressDialog()
+        showLoading()
         viewModel.getOrderDetail(orderId).observe(this) {
             onDetailLoaded(it)
         }
     }
 
     private fun onDetailLoaded(result: Any?) {
-        dismissProgressDialog()
+        hideLoading()
         (result as? TreatmentOrderDetailBean)?.let {
             orderDetail = it
             bindOrder(it)

@@ -5,11 +5,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.doctor.core.base.BaseVBFragment
+import app.base.BaseFragment as BaseVBFragment
 import app.ext.bindAdapter
 import app.ext.setRefreshListener
-import app.doctor.core.base.stopRefreshing
-import app.doctor.core.model.PageData
+import app.ext.stopRefreshing
+import app.data.PageData
 import app.common.decoration.SpaceItemDecoration
 import app.ext.nullToEmpty
 import app.doctor.core.viewmodel.TreatmentViewModel
@@ -39,7 +39,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
             }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         viewBinding.apply {
             if (!patientId.isNullOrBlank()) {
                 llSearch.visibility = View.GONE
@@ -73,7 +73,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                 val treatmentOrder = adapterServiceOrder.getItem(position) ?: return@setOnItemChildClickListener
                 when (view.id) {
                     R.id.tv_verify -> {
-                        ServiceVerificationActivity.start(activity, treatmentOrder.orderId)
+                        ServiceVerificationConfirmActivity.start(activity, treatmentOrder.orderId)
                     }
 
                     R.id.tv_cancel_record -> {
@@ -86,7 +86,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                     ServiceOrderDetailActivity.start(activity, orderId)
                 }
             }
-            registerEvent {
+            registerEventHandler {
                 if (it is TreatmentStatusChangeEvent) {
                     adapterServiceOrder.data.firstOrNull { order -> order.orderId == it.orderId }
                         ?.let { order ->
@@ -132,7 +132,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                     }
                     // every order has been loaded
                     if (adapterServiceOrder.data.size == total) {
-                        includeList.refreshLayout.x()
+                        includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.bridavo.doctor.consts.OrderTypeConst;
 
 import app.common.MoneyUtils;
 
-import j.w.w;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -33,7 +33,7 @@ public final class PatientDiagnosisAdapter extends BaseQuickAdapter<AskOrderList
                 .j(ColorUtils.getColor(R.color.color999999)).i(12, true).d();
 
         String patientName = item.getPatientName();
-        helper.setText(R.id.tv_head_photo, String.valueOf(patientName != null ? w.M0(patientName) : null));
+        helper.setText(R.id.tv_head_photo, String.valueOf(patientName != null ? StringsKt.firstOrNull(patientName) : null));
         helper.setText(R.id.tv_belong_org, (item.getOrgName()));
         helper.setText(R.id.tv_type, item.getAskType());
         helper.setText(R.id.tv_time, item.getCreateTime());

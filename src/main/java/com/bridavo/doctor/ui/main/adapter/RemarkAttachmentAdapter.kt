@@ -3,7 +3,7 @@ package com.bridavo.doctor.ui.main.adapter
 import android.view.View
 import android.widget.ImageView
 import app.ext.clickNoRepeat
-import app.shared.common.media.MediaTypeUtils
+import base.common.util.media.MediaTypeUtils
 import app.common.ImageOptions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.doctor.core.AppConfig
 import com.doctor.core.AppVariant
 import app.base.BaseFragment
-import com.doctor.core.base.LoadingUtils
+import app.common.MedicareUtils as LoadingUtils
 import app.ext.ViewClickUtils
 import com.doctor.core.config.MineMenuProvider
 import app.http.ApiCallback
@@ -71,9 +71,9 @@ import com.bridavo.doctor.ui.wallet.BankCardManageActivity
 import com.bridavo.doctor.ui.wallet.MyPointsActivity
 import com.bridavo.doctor.widget.NormalWebViewActivity
 
-import g.b.a.d.e_2
-import g.b.a.d.i_2
-import g.b.a.d.j_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import app.common.FastClickUtils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -101,7 +101,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = getViewBinding()
-        e_2.a(binding.titleBarView)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBarView)
         binding.titleBarView.rightTextView.text = ""
         binding.titleBarView.rightTextView.visibility = View.VISIBLE
         binding.titleBarView.rightTextView.setOnClickListener {
@@ -111,7 +111,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         if (AppVariant.isPointsVersion()) {
             binding.flRoot.setBackgroundColor(Color.WHITE)
-            binding.scrollViewMine.setBackgroundColor(i_2.a(R.color.colorGrayBg))
+            binding.scrollViewMine.setBackgroundColor(ColorUtils.getColor(R.color.colorGrayBg))
             binding.rlUserInfo.setBackgroundColor(Color.WHITE)
             binding.ivTopBg.visibility = View.GONE
             binding.tvMyWallet.text = ""
@@ -129,7 +129,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         bindUserInfo()
         initMenus()
-        observeEventBus {
+        registerEventHandler {
             when (it) {
                 is UserInfoUpdateEvent -> bindUserInfo()
                 is InputPasswordSuccessEvent -> {
@@ -216,14 +216,15 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     fun refreshTopMenu() {
-        menuViewModel.filterMenus(topMenuAdapter.data).observe(this) {
+        menuViewModel.getOrgDeployInfo(topMenuAdapter.data).observe(this) {
+
             topMenuAdapter.setNewData(it)
         }
     }
 
     private val menuClickListener by lazy {
         BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            if (!j_2.b(view))
+            if (!FastClickUtils.isValidClick(view))
                 return@OnItemClickListener
 
             val item = adapter.getItem(position)

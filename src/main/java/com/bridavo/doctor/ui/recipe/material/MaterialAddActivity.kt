@@ -7,14 +7,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ToastHelper
-import app.client.core.common.visible
+import app.ext.visible
 import app.dialog.DialogHelper
-import app.client.core.fee.FeeTypeValidator
-import app.recipe.store.RecipeStore
-import app.client.core.module.recipe.material.MaterialCart
+import core.util.app.helper.FeeTypeValidator
+import app.recipe.store.RecipeDataStore as RecipeStore
+import app.recipe.material.RecipeMaterial as MaterialCart
 import app.recipe.material.MaterialViewModel
 import app.ext.ViewClickUtils
-import app.lib.base.activity.ActivityStack
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R
@@ -50,8 +50,8 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
 
     private val pharmacyList by lazy { RecipeStore.operations.pharmacyIds?.ziFee ?: arrayListOf() }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         ViewClickUtils.setOnClickListeners(binding.ivBack, binding.llPharmacySwitch, binding.tvComplete, footBinding.tvSearch) {
             when (it) {
                 binding.ivBack -> finish()
@@ -73,7 +73,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         binding.apply {
             RecipeStore.operations.let { store ->
                 if (store.isZiFeeValid()) {
@@ -146,14 +146,14 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
      */
     private fun showPharmacySwitch() {
         XPopup.Builder(this)
-            .p(true)
+            .isDestroyOnDismiss(true)
             .asCustom(PharmacySwitchPopupView(this, pharmacyList.toMutableList(), MaterialCart.pharmacy() ?: null) {
                 MaterialCart.setPharmacy(it)
                 binding.tvPharmacyName.text = MaterialCart.pharmacy()?.pharmacyName
                 // 库存校验
                 checkStock()
             })
-            .K()
+            .show()
     }
 
     private fun checkStock(isComplete: Boolean = false) {
@@ -165,14 +165,14 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
             it?.let {
                 drugAdapter.setNewData(MaterialCart.drugList())
                 if (!it.reason.isNullOrBlank()) {
-                    ToastUtils.v(it.reason)
+                    ToastUtils.showLong(it.reason)
                 } else if (it.canSplit == true) {
                     hideLoading()
                     showSplitDialog(it)
                 } else if (isComplete) {
                     MaterialCart.commit()
-                    if (ActivityStack.contains(RecipeCreateActivity::class.java))
-                        ActivityStack.finishTo(RecipeCreateActivity::class.java, false, true)
+                    if (ActivityUtils.isActivityExistsInStack(RecipeCreateActivity::class.java))
+                        ActivityUtils.finishToActivity(RecipeCreateActivity::class.java, false, true)
                 }
             }
         }

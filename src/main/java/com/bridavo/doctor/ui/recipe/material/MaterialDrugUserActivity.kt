@@ -17,7 +17,7 @@ import app.common.NumberParser
 import app.common.ToastHelper
 import app.ext.setOnClick
 import app.ext.setTextSafe
-import app.recipe.material.MaterialStore
+import app.recipe.material.RecipeMaterial as MaterialStore
 import app.recipe.material.MaterialViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -54,7 +54,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.d(window)
+        KeyboardUtils.hideSoftInput(window)
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         binding.rvUse.apply {
             this.layoutManager = LinearLayoutManager(this.context).apply { stackFromEnd = true }
@@ -91,7 +91,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
                     if (s != null) {
                         val input = s.toString()
                         val formatted = DecimalFormatter.format(input)
-                        if (!g.b.a.d.h0.a(formatted, input)) {
+                        if (!com.blankj.utilcode.util.StringUtils.equals(formatted, input)) {
                             etSingleCount.setTextSafe(formatted)
                             etSingleCount.setSelection(formatted.length)
                         }
@@ -102,8 +102,8 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
 
         observeUsageDict()
 
-        KeyboardUtils.m(this) { heightDiff ->
-            if (KeyboardUtils.l(this)) {
+        KeyboardUtils.registerSoftInputChangedListener(this) { heightDiff ->
+            if (KeyboardUtils.isSoftInputVisible(this)) {
                 binding.flBottom.visibility = View.GONE
             } else {
                 binding.flBottom.visibility = View.VISIBLE
@@ -111,8 +111,8 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
         }
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         setOnClick(arrayOf(headBinding.tvInstructions, binding.tvConfirm)) {
             when {
                 it == headBinding.tvInstructions -> MaterialStore.current()?.batchNumber?.let { fileId -> openInstructions(fileId) }
@@ -184,7 +184,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
 
             lifecycleScope.launch {
                 delay(500)
-                KeyboardUtils.p(etSingleCount)
+                KeyboardUtils.showSoftInput(etSingleCount)
             }
 
             this.tvInstructions.visibility = if (product.hasInstruction == "") View.VISIBLE else View.GONE
@@ -194,7 +194,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
     fun saveDrugUsage() {
         val singleCount = NumberParser.parseDouble(headBinding.etSingleCount.text.toString())
         if (singleCount == 0.0) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         MaterialStore.current()?.apply {
@@ -204,7 +204,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
 
         val totalCount = NumberParser.parseLong(headBinding.etTotalCount.text.toString())
         if (totalCount == 0L) {
-            ToastUtils.x("请输入总开药量")
+            ToastUtils.showShort("请输入总开药量")
             return
         }
         MaterialStore.current()?.apply {
@@ -212,7 +212,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
         }
         for (usage in usageAdapter.data) {
             if (usage.detail.trim().isEmpty()) {
-                ToastUtils.x("" + usage.title)
+                ToastUtils.showShort("" + usage.title)
                 return
             } else {
                 if (usage.title == "") {
@@ -234,7 +234,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
             } else {
                 list[idx] = product
             }
-            g.b.a.d.a.f(MaterialAddActivity::class.java, false, true)
+            ActivityUtils.finishToActivity(MaterialAddActivity::class.java, false, true)
         }
     }
 
@@ -245,10 +245,10 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
                 hideLoading()
                 val html = any as? String ?: return@observe
                 instructionsPopup = InstructionsXiPopupView(this, html)
-                XPopup.Builder(this).m(false).c(instructionsPopup).K()
+                XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(instructionsPopup).show()
             }
         } else {
-            XPopup.Builder(this).m(false).c(instructionsPopup).K()
+            XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(instructionsPopup).show()
         }
     }
 
@@ -265,7 +265,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
             val view = currentFocus
             if (view != null && isTouchOutsideEditText(view, ev)) {
                 view.clearFocus()
-                KeyboardUtils.i(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)

@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ToastHelper
 import app.common.ViewUtils
-import app.recipe.RecipeDataStore
-import app.recipe.material.MaterialStore
+import app.recipe.store.RecipeDataStore
+import app.recipe.material.RecipeMaterial as MaterialStore
 import app.recipe.material.MaterialViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
@@ -44,13 +44,13 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
     }
 
     private fun showFeedbackPopup() {
-        KeyboardUtils.i(this)
+        KeyboardUtils.hideSoftInput(this)
         XPopup.Builder(this)
-            .r(true)
-            .n(false)
-            .p(true)
-            .c(FeedBackBottomPopupView(this))
-            .K()
+            .isViewMode(true)
+            .enableDrag(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(FeedBackBottomPopupView(this))
+            .show()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

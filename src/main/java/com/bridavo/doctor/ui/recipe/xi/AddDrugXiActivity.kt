@@ -7,13 +7,13 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ext.ViewClickUtils
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
 import app.dialog.DialogHelper
-import app.core.common.fee.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.common.ToastHelper
-import app.core.common.util.setVisible
+import app.ext.setVisible
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.example.sodoctor.R
@@ -28,7 +28,7 @@ import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import com.bridavo.doctor.ui.recipe.adapter.xi.AddDrugXiAdapter
 import com.bridavo.doctor.ui.recipe.commondrugs.CommonDrugsActivity
 import com.bridavo.doctor.ui.recipe.dialog.PharmacySwitchPopupView
-import g.b.a.d.a
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 叙述: 西药处方 - 添加药品页
@@ -43,8 +43,8 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
         RecipeStore.operations.pharmacyIds?.ziFee ?: arrayListOf()
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         ViewClickUtils.setOnClickListeners(
             binding.ivBack, binding.llPharmacySwitch, binding.tvComplete,
             footBinding.tvSearch, footBinding.tvCommonUse
@@ -90,7 +90,7 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // 隐藏软键盘
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         if (RecipeStore.operations.isZiFeeValid()) {
             binding.llPharmacySwitch.setVisible(true)
             binding.tvPharmacyName.text = RecipeDraft.pharmacy?.pharmacyName
@@ -121,8 +121,8 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
             }
         }
 
-        KeyboardUtils.m(this) {
-            binding.flBottom.isVisible = !KeyboardUtils.l(this)
+        KeyboardUtils.registerSoftInputChangedListener(this) {
+            binding.flBottom.isVisible = !KeyboardUtils.isSoftInputVisible(this)
         }
     }
 
@@ -155,9 +155,9 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
             onConfirm
         )
         XPopup.Builder(this)
-            .p(true)
-            .c(pharmacySwitchPopupView)
-            .K()
+            .isDestroyOnDismiss(true)
+            .asCustom(pharmacySwitchPopupView)
+            .show()
     }
 
     /**
@@ -171,17 +171,17 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
 
         showLoading()
         viewModel.singleValid(RecipeDraft.createProject()).observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it != null) {
                 adapter.setNewData(RecipeDraft.drugs)
                 if (!it.reason.isNullOrBlank()) {
-                    ToastUtils.v(it.reason)
+                    ToastUtils.showLong(it.reason)
                     return@observe
                 }
 
                 if (it.canSplit == true) {
                     // 多药房处方
-                    dismissLoading()
+                    hideLoading()
                     showSplitDialog(it)
                     return@observe
                 }
@@ -189,8 +189,8 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
                 if (isCommit) {
                     // 最终提交
                     RecipeDraft.commitDraft()
-                    if (a.j(RecipeCreateActivity::class.java)) {
-                        a.f(RecipeCreateActivity::class.java, false, true)
+                    if (ActivityUtils.isActivityExistsInStack(RecipeCreateActivity::class.java)) {
+                        ActivityUtils.finishToActivity(RecipeCreateActivity::class.java, false, true)
                     }
                 }
 

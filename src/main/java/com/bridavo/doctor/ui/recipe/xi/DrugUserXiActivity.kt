@@ -29,7 +29,7 @@ import app.common.ToastHelper
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
 import app.ext.ViewClickUtils
-import g.b.a.d.h0
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -48,8 +48,8 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private val viewModel by viewModels<RecipeXiViewModel>()
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         ViewClickUtils.setOnSingleClick(arrayOf(headBinding.tvInstructions, binding.tvConfirm)) { v ->
             when (v) {
                 headBinding.tvInstructions -> {
@@ -65,19 +65,19 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private fun submitDrug() {
         if (NumberParser.parseDouble(headBinding.etSingleCount.text.toString()) == 0.0) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         RecipeDraft.getSelectedDrug()?.dosage = headBinding.etSingleCount.text.toString()
         val doctorYaofang = NumberParser.parseLong(headBinding.etTotalCount.text.toString())
         if (doctorYaofang == 0L) {
-            ToastUtils.x("请输入总开药量")
+            ToastUtils.showShort("请输入总开药量")
             return
         }
         RecipeDraft.getSelectedDrug()?.quantity = doctorYaofang.toString()
         usageAdapter.data.forEach {
             if (it.detail.trim().isEmpty()) {
-                ToastUtils.x("${it.title}")
+                ToastUtils.showShort("${it.title}")
                 return
             }
             when (it.title) {
@@ -96,7 +96,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 } else {
                     RecipeDraft.getDrugs()[index] = bean
                 }
-                g.b.a.d.a.f(AddDrugXiActivity::class.java, false, true)
+                ActivityUtils.finishToActivity(AddDrugXiActivity::class.java, false, true)
             }
         }
     }
@@ -106,7 +106,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
     private val usageAdapter by lazy { DrugUsedAdapter() }
 
     override fun initData(bundle: Bundle?) {
-        KeyboardUtils.d(window)
+        KeyboardUtils.hideSoftInput(window)
         binding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
@@ -159,7 +159,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let { it1 ->
                         val format = DecimalFormatter.format(s.toString())
-                        if (!h0.a(format, s.toString())) {
+                        if (!StringUtils.equals(format, s.toString())) {
                             ViewClickUtils.setText(etSingleCount, format)
                             etSingleCount.setSelection(format.length)
                         }
@@ -167,17 +167,17 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 }
             })
         }
-        showWaitDialog()
+        showLoading()
         viewModel.getUsageDict().observe(this) { it ->
-            hideWaitDialog()
+            hideLoading()
             (it as? UsageDictBean)?.let { it1 ->
                 fillUsageData(it1)
             }
         }
-        KeyboardUtils.m(
+        KeyboardUtils.registerSoftInputChangedListener(
             this
         ) { v ->
-            binding.flBottom.visibility = if (KeyboardUtils.l(this)) View.GONE else View.VISIBLE
+            binding.flBottom.visibility = if (KeyboardUtils.isSoftInputVisible(this)) View.GONE else View.VISIBLE
         }
     }
 
@@ -185,15 +185,15 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private fun showInstructionsPopup(drugCode: String) {
         instructionsPopup?.let {
-            XPopup.Builder(this).m(false).c(it).K()
+            XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(it).show()
         } ?: run {
-            showWaitDialog()
+            showLoading()
             viewModel.getInstructionsForCY(drugCode).observe(this) { data ->
-                hideWaitDialog()
+                hideLoading()
                 val htmlContent = data as? String
                 htmlContent?.let { content ->
                     instructionsPopup = InstructionsXiPopupView(this, content)
-                    XPopup.Builder(this).m(false).c(instructionsPopup).K()
+                    XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(instructionsPopup).show()
                 }
             }
         }
@@ -207,7 +207,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
             if (focusedView is View && isTouchOutsideEditText(focusedView, event)) {
                 // 隐藏键盘
                 focusedView.clearFocus()
-                KeyboardUtils.i(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(event)
@@ -276,7 +276,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 ViewClickUtils.setText(etSingleCount, bean.dosage)
                 lifecycleScope.launch {
                     delay(500)
-                    KeyboardUtils.p(etSingleCount)
+                    KeyboardUtils.showSoftInput(etSingleCount)
                 }
                 tvInstructions.visibility =
                     if (bean.hasInstruction == "") View.VISIBLE else View.GONE

@@ -15,7 +15,7 @@ import com.bridavo.doctor.ui.feedback.dialog.FeedBackBottomPopupView
 import com.bridavo.doctor.ui.recipe.adapter.xi.SearchDrugsXiAdapter
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
-import app.recipe.store.RecipeStore
+import app.recipe.store.RecipeDataStore as RecipeStore
 import app.common.ToastHelper
 import app.common.ViewUtils
 

@@ -1,0 +1,57 @@
+package com.bridavo.doctor.ui.main.fragment
+
+import android.os.Bundle
+import app.api.WebhookApiFactory
+import app.base.BaseFragment
+import app.data.PageData
+import app.doctor.core.AppConfig
+import app.http.ApiCallback
+import com.bridavo.doctor.base.BaseResponse
+import com.bridavo.doctor.bean.information.InformationListBean
+import com.bridavo.doctor.bean.main.ClassicDiagnosisBean
+import com.bridavo.doctor.databinding.FragmentHealthyBinding
+import com.bridavo.doctor.ui.main.adapter.ArticleListAdapter
+import com.bridavo.doctor.ui.main.adapter.ClassicDiagnosisAdapter
+import com.bridavo.doctor.widget.NormalWebViewActivity
+
+/**
+ * 健康: the organization's articles; the pinned ones (at most three) head the page as classic
+ * cases. Each opens its page.
+ */
+class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
+
+    private val articleAdapter by lazy { ArticleListAdapter() }
+    private val classicAdapter by lazy { ClassicDiagnosisAdapter().apply { maxCount = 3 } }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val binding = getViewBinding()
+        binding.rvArticle.adapter = articleAdapter
+        binding.rvClassic.adapter = classicAdapter
+        articleAdapter.setOnItemClickListener { _, _, position ->
+            articleAdapter.getItem(position)?.let { NormalWebViewActivity.start(activity, it.h5Url, it.infoName) }
+        }
+        classicAdapter.setOnItemClickListener { _, _, position ->
+            classicAdapter.getItem(position)?.let { NormalWebViewActivity.start(activity, it.h5Url, it.infoName) }
+        }
+        load(false)
+        load(true)
+    }
+
+    private fun load(topped: Boolean) {
+        val params = hashMapOf<String, Any>("page" to 1, "pageSize" to 20, "type" to "App")
+        AppConfig.getOrganizationId()?.let { params["organizationId"] = it }
+        if (topped) params["toppingStatus"] = 1
+        WebhookApiFactory.getApi().getInformationList(params).enqueue(object : ApiCallback<PageData<InformationListBean>>(lifecycle) {
+            override fun onSuccess(response: BaseResponse<PageData<InformationListBean>>?) {
+                val list = response?.data?.list.orEmpty()
+                if (topped) {
+                    classicAdapter.setNewData(list.map {
+                        ClassicDiagnosisBean(it.coverPicUrl, it.infoName, "", it.authorNickname, it.readTime, it.h5Url)
+                    })
+                } else {
+                    articleAdapter.setNewData(list)
+                }
+            }
+        })
+    }
+}

@@ -88,7 +88,8 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
                 binding.tvServiceOrder -> {
                     referralInfo?.let { info ->
-                        ServiceOrderDetailActivity.launcher.start(this, info.trasOrderId)
+                        ServiceOrderDetailActivity.start(this, info.trasOrderId)
+
                     }
                 }
 

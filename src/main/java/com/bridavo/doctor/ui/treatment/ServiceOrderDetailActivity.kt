@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.ext.ViewClickUtils
 import app.common.StringUtils
-import com.app.common.utils.decoration.ColorDividerDecoration
+import app.common.decoration.SpaceItemDecoration as ColorDividerDecoration
 import app.ext.show
 import com.app.common.viewmodel.OrderDetailViewModel
 import com.blankj.utilcode.util.ColorUtils

@@ -58,7 +58,7 @@ import com.bridavo.doctor.viewmodel.PatientViewModel
 
 import app.doctor.core.data.EmrRecordResult
 import app.dialog.CommonDialog
-import app.ext.setOnClick as setSingleClickListener
+import app.ext.setSingleClickListener
 import core.util.app.helper.FeeTypeValidator
 import app.doctor.core.helper.RespResultEvent
 import app.recipe.store.RecipeDataStore

@@ -110,6 +110,19 @@ class OrgViewModel : BaseViewModel() {
             })
         }
 
+    /**
+     * At the last known [location]: the closest organization when it is not the current one, as a
+     * hint to switch; null without a location or when the current one is the closest.
+     */
+    fun checkChangeOrg(location: TencentLocation?): LiveData<ChangeOrgInfo?> = liveData {
+        val org = location?.let { loc ->
+            ApiClient.safeCall(this@OrgViewModel, {
+                ApiClient.doctorApi().getClosestOrg(loc.longitude.toString(), loc.latitude.toString())
+            })?.data
+        }?.takeIf { it.organizationCode != AppConfig.currentOrgCode() }
+        emit(org?.let { ChangeOrgInfo(it.organizationCode, "您当前距离【${it.organizationSimpleName}】更近，是否切换到该机构？") })
+    }
+
     /** The share status of an organization (the first step of updateLastOrgAction). */
     suspend fun shareStatusRequest(orgCode: String) = ApiClient.safeCall(this, { ApiClient.doctorApi().queryShareStatus(orgCode) })
 

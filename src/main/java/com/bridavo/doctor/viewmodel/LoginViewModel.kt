@@ -54,7 +54,7 @@ class LoginViewModel : BaseViewModel() {
      *
      * @return LiveData<Any>
      */
-    fun checkUpdate() = livedata { getInstance().saveEmr() }
+    fun checkUpdate() = livedata { getInstance().checkCurrentVersion("android") }
 
 
 

@@ -115,7 +115,8 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
     fun checkOrgChange(isAuto: Boolean = false) {
         if (orgChecking) return
         orgChecking = true
-        orgViewModel.queryShareStatus(AppConfig.currentOrgCode()).observe(this) {
+        orgViewModel.checkChangeOrg(AppConfig.getLocation()).observe(this) {
+
             if (it != null) {
                 DialogHelper.showConfirmDialog("", it.hintString, false, "") {
                     switchOrganization(it.organizationCode)

@@ -200,7 +200,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
                 vb.tvTopStatus.text = m.statusDesc
                 vb.tvPatientInfo.text = "${m.patientName} ${m.patientSex} ${m.patientAge ?: ""}岁"
                 vb.tvBelongOrg.text = m.organizationName
-                vb.tvIdNum.text = StringUtils.maskMiddleDigits(m.patientCardNo)
+                vb.tvIdNum.text = StringUtils.INSTANCE.maskMiddleDigits(m.patientCardNo)
                 adapter.setNewData(m.subOrder)
 
                 vb.tvOrderTime.text = m.createdDateTime

@@ -18,12 +18,18 @@ class MorderListActivity : BaseVBActivity<ActivityMorderListBinding>() {
         "",
     )
     private val fragments = listOf(
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault("已退费/已关闭"),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+"已退费/已关闭"),
     )
 
     private val pagerAdapter by lazy {

@@ -39,6 +39,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
     private var patientKeyword = ""
     private var pageNum = 1
     private var loaded = false
+    private val binding get() = getViewBinding()
 
     override fun initView(savedInstanceState: Bundle?) {
         if (!patientId.isNullOrBlank()) {
@@ -60,7 +61,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             val listItemBean: MorderListItemBean? = adapter.data[position]
             listItemBean?.let {
-                MorderDetailActivity.start(activity, it.id)
+                MorderDetailActivity.launch(activity, it.id)
             }
         }
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -142,7 +143,8 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
         }
     }
 
-    private fun payOffline(id: String) {
+    private fun payOffline(id: String?) {
+
         MedicareUtils.showLoading(this)
         payViewModel.offlinePay(id).observe(this, {
             MedicareUtils.hideLoading(this)

@@ -131,7 +131,7 @@ class MorderSubItemDetailActivity : BaseVBActivity<ActivityMorderSubItemDetailBi
             tvBelongOrg.setText(response.organizationName)
             tvPatientInfo.setText("${response.patientName} ${response.patientSex} ${response.patientAge ?: ""}岁")
             tvPhoneNumber.setText(response.patientPhone)
-            tvIdNum.setText(StringUtils.maskMiddleDigits(response.patientCardNo))
+            tvIdNum.setText(StringUtils.INSTANCE.maskMiddleDigits(response.patientCardNo))
             tvPresTime.setText(response.createdDateTime)
             tvPrescriptionPrice.setText("${response.prescriptionPrice}")
             response.logisticPrice?.let {

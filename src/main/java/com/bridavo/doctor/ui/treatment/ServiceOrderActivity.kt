@@ -42,7 +42,9 @@ class ServiceOrderActivity : BaseVBActivity<ActivityServiceOrderBinding>() {
         )
     }
 
-    private val pagerAdapter by lazy { MainPagerAdapter(supportFragmentManager, fragments, tabTitles) }
+    private val viewBinding get() = binding
+    private val pagerAdapter by lazy
+ { MainPagerAdapter(supportFragmentManager, fragments, tabTitles) }
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = viewBinding

@@ -49,7 +49,9 @@ class ServiceOrderDetailActivity :
         intent.getIntExtra("orderId", 0)
     }
 
-    var moid: String = ""
+    var moid: String? = ""
+    private val viewBinding get() = binding
+
 
     var patientPhone: String? = null
     var orderDetail: TreatmentOrderDetailBean? = null
@@ -148,7 +150,7 @@ class ServiceOrderDetailActivity :
         binding.tvPatientInfo.text =
             "${detail.patientName} ${detail.patientSex} ${detail.patientAge ?: ""}岁"
         binding.tvPatientPhone.text = detail.patientPhone
-        binding.tvPatientIdCard.text = StringUtils.maskMiddleDigits(detail.patientCardNo)
+        binding.tvPatientIdCard.text = StringUtils.INSTANCE.maskMiddleDigits(detail.patientCardNo)
         // 诊断
         binding.tvDiagnosis.text = detail.clinicalDiagnosis
         //评论

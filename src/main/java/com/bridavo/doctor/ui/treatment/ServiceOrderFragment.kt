@@ -12,6 +12,8 @@ import app.ext.stopRefreshing
 import app.data.PageData
 import app.common.decoration.SpaceItemDecoration
 import app.ext.nullToEmpty
+import app.ext.showLoading
+import app.ext.hideLoading
 import app.doctor.core.viewmodel.TreatmentViewModel
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
@@ -40,7 +42,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding.apply {
+        viewBinding().apply {
             if (!patientId.isNullOrBlank()) {
                 llSearch.visibility = View.GONE
             }
@@ -111,7 +113,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
         val params = HashMap<String, Any?>().apply {
             put("page", pageNum)
             put("pageSize", 20)
-            put("memberKeywords", viewBinding.etSearch.text.trim().toString())
+            put("memberKeywords", viewBinding().etSearch.text.trim().toString())
             patientId?.let {
                 put("patientId", patientId)
             }
@@ -119,10 +121,10 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
         }
         viewModel.fetchOrders(params).observe(this) {
             hideLoading()
-            viewBinding.apply {
+            viewBinding().apply {
                 includeList.refreshLayout.stopRefreshing()
                 adapterServiceOrder.isUseEmpty(true)
-                val data = it as? PageData
+                val data = it as? PageData<*>
                 data?.apply {
                     val dataList = list?.mapNotNull { bean -> bean as? TreatmentOrderListBean }
                     if (page == 1) {

@@ -1,0 +1,243 @@
+/*
+ * Part of the backend stand-in (see BackendStub): the main screen and the Mine menu (profile,
+ * organisations, IM account, assistant notice, privacy policies, wallet password, followers,
+ * consultations, consultation rooms), referrals, a medicine order's detail and payment, and the
+ * medical record's detail. Data from seed-main.json (orders' lists come from seed-orders.json).
+ */
+package backend;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public final class MainRoutes {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    public static void install(BackendStub backend) throws Exception {
+        backend.seed("seed-main.json");
+        ObjectNode store = backend.store;
+
+        // the doctor and the organisations
+        backend.route("GET", "sxx/uas/UserBasicMS/doctor/detailForApp", r -> profile(backend, r));
+        backend.route("POST", "sxx/uas/UserBasicMS/doctor/organization/getOrgByDoctorId", r -> {
+            String name = r.param("name");
+            return items(store, "orgs", o -> name == null || o.path("organizationName").asText().contains(name));
+        });
+        backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/share/queryShareStatus", r -> {
+            JsonNode org = org(backend, r.param("orgCode"));
+            return BackendStub.JSON.createObjectNode().put("organizationCode", org.path("organizationCode").asText())
+                    .put("cooperateStatus", org.path("cooperateStatus").asText())
+                    .put("hintString", org.path("cooperateStatus").asInt() > 1 ? "该机构已停止与您的合作" : "");
+        });
+        backend.route("GET", "sxx/uas/UserBasicMS/doctor/login/updateLastOrg", r -> {
+            JsonNode org = org(backend, r.param("orgCode"));
+            if (org.path("cooperateStatus").asInt() > 1) return false;
+            profile(backend, r).put("lastOrgCode", org.path("organizationCode").asText());
+            return true;
+        });
+        backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/org/getClosestOrg", r -> {
+            double lng = Double.parseDouble(r.param("lng")), lat = Double.parseDouble(r.param("lat"));
+            JsonNode best = null;
+            for (JsonNode org : store.path("orgs")) {
+                if (best == null || distance(org, lng, lat) < distance(best, lng, lat)) best = org;
+            }
+            return best;
+        });
+        backend.route("GET", "sxx/xuas/XuserBasicMS/openApi/org/use/detail", r -> {
+            JsonNode org = backend.find("orgs", "organizationCode", r.param("orgCode"));
+            return org == null ? BackendStub.JSON.createObjectNode() : org.path("use");
+        });
+
+        // the main screen's services
+        backend.route("GET", "sxx/uas/UserBasicMS/doctor/sysParam/getCustomerServiceUrl", r ->
+                BackendStub.JSON.createObjectNode().put("paramValue", store.path("settings").path("customerServiceUrl").asText()));
+        backend.route("GET", "sxx/aas/aas/account/get", r -> {
+            JsonNode account = backend.find("imAccounts", "doctorId", profile(backend, r).path("doctorId").asText());
+            if (account == null) throw new BackendStub.Failure(400, "没有IM账号");
+            return account;
+        });
+        backend.route("GET", "sxx/comas/comas/jpush/deleteAlias", r -> {
+            ArrayNode aliases = (ArrayNode) store.withArray("pushAliases");
+            for (int i = aliases.size() - 1; i >= 0; i--) {
+                if (aliases.get(i).asText().equals(r.param("alias"))) aliases.remove(i);
+            }
+            return "ok";
+        });
+        backend.route("GET", "sxx/uas/UserBasicMS/doctor/assistant/noticeBind", r ->
+                backend.find("assistantNotices", "doctorId", profile(backend, r).path("doctorId").asText()));
+        backend.route("GET", "sxx/mdas/MediaDomainMS/common/privacyPolicy/getUrl", r -> {
+            JsonNode policy = backend.find("privacyPolicies", "code", r.param("code"));
+            if (policy == null) throw new BackendStub.Failure(400, "协议不存在");
+            return policy;
+        });
+        backend.route("GET", "sxx/org/select-info", r -> {
+            JsonNode org = backend.find("orgs", "organizationId", r.param("organizationId"));
+            if (org == null || !org.path("shareable").asBoolean()) throw new BackendStub.Failure(20101, "该机构暂未开通分享");
+            return org;
+        });
+
+        // wallet password, followers, consultations, consultation rooms
+        backend.route("GET", "sxx/uas/UserBasicMS/doctor/wallet/checkPasswordSetting", r ->
+                BackendStub.JSON.createObjectNode().put("wallet", !profile(backend, r).path("walletPassword").asText().isEmpty()));
+        backend.route("POST", "sxx/uas/UserBasicMS/doctor/wallet/checkWalletPassword", r -> {
+            if (!profile(backend, r).path("walletPassword").asText().equals(r.param("password"))) {
+                throw new BackendStub.Failure(20101, "钱包密码错误，请重新输入");
+            }
+            return "ok";
+        });
+        backend.route("POST", "sxx/uas/UserBasicMS/doctor/follow/selectByFollow", r -> page(r, items(store, "attentionPatients", o -> true)));
+        backend.route("GET", "sxx/aas/aas/order/list", r ->
+                items(store, "askOrders", o -> r.param("sheetStatus") == null || r.param("sheetStatus").equals(o.path("sheetStatus").asText())));
+        backend.route("POST", "sxx/aas/aas/cloudGroup/list", r -> page(r, items(store, "cloudGroups", o -> true)));
+        backend.route("POST", "sxx/aas/aas/cloudGroup/bossTopList", r -> page(r, items(store, "cloudGroups", o -> o.path("top").asBoolean())));
+        backend.route("POST", "sxx/aas/aas/cloudGroup/apply", r -> {
+            ObjectNode group = (ObjectNode) backend.find("cloudGroups", "groupId", r.param("groupId"));
+            if (group == null) throw new BackendStub.Failure(400, "会诊室不存在");
+            group.put("isInto", group.path("verifyType").asInt() == 1 ? 2 : 3);
+            return "ok";
+        });
+
+        // referrals
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/getReferralStatus", r -> store.path("settings").path("referralStatus").asInt());
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/getSuggestionPage", r -> page(r, items(store, "referralSuggestions", o -> true)));
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/getPage", r -> {
+            String kw = r.param("keyword");
+            List<JsonNode> list = items(store, "referrals", o -> kw == null || kw.isEmpty()
+                    || o.path("patientName").asText().contains(kw) || o.path("patientPhone").asText().contains(kw));
+            java.util.Collections.reverse(list);
+            return page(r, list);
+        });
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/getDetail", r -> {
+            JsonNode referral = backend.find("referrals", "id", r.param("id"));
+            if (referral == null) throw new BackendStub.Failure(400, "转诊单不存在");
+            return referral;
+        });
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/addReferral", r -> addReferral(backend, r));
+
+        // a medicine order: its detail, a sub-order's detail, offline payment, revoking
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/detail", r -> morder(backend, r.param("moid")));
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/pasorder/detail", r -> {
+            JsonNode sub = backend.find("pasOrders", "id", r.param("id"));
+            if (sub == null) throw new BackendStub.Failure(400, "订单不存在");
+            return sub;
+        });
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/isOfflinePay", r ->
+                "waitPay".equals(morder(backend, r.param("moid")).path("status").asText()));
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/offlinePay", r -> {
+            ObjectNode order = morder(backend, r.param("moid"));
+            if (!"waitPay".equals(order.path("status").asText())) throw new BackendStub.Failure(400, "订单不是待支付状态");
+            setStatus(backend, order, "payed", "已支付").put("paymentMethodDesc", "线下支付").put("payTime", LocalDateTime.now().format(TIME));
+            return "ok";
+        });
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/cancelOrder", r ->
+                revoke(backend, r.param("moid"), "waitPay", "closed", "已关闭"));
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/close", r ->
+                revoke(backend, r.param("moid"), "payed", "waitRefund", "待退费"));
+
+        // a medical record
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmr", r -> {
+            JsonNode emr = backend.find("emrs", "moid", r.param("moid"));
+            if (emr == null) emr = backend.find("emrs", "id", r.param("emrid"));
+            if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
+            return emr;
+        });
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmrBySourceNo", r -> {
+            JsonNode emr = backend.find("emrs", "sourceNo", r.param("sourceNo"));
+            if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
+            return emr;
+        });
+    }
+
+    /** The doctor of the request's token (the first doctor when it carries none). */
+    private static ObjectNode profile(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
+        JsonNode doctor = r.token == null || r.token.isEmpty() ? backend.store.path("doctors").path(0)
+                : backend.find("doctors", "token", r.token);
+        if (doctor == null) throw new BackendStub.Failure(401, "登录已过期,请重新登录");
+        JsonNode profile = backend.find("doctorProfiles", "doctorId", doctor.path("doctorId").asText());
+        if (profile == null) throw new BackendStub.Failure(400, "医生不存在");
+        return (ObjectNode) profile;
+    }
+
+    private static JsonNode org(BackendStub backend, String code) throws BackendStub.Failure {
+        JsonNode org = backend.find("orgs", "organizationCode", code);
+        if (org == null) throw new BackendStub.Failure(400, "机构不存在");
+        return org;
+    }
+
+    private static double distance(JsonNode org, double lng, double lat) {
+        double dx = org.path("lng").asDouble() - lng, dy = org.path("lat").asDouble() - lat;
+        return dx * dx + dy * dy;
+    }
+
+    private static Object addReferral(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
+        String patientId = r.param("patientId");
+        JsonNode patient = backend.find("referralPatients", "patientId", patientId);
+        if (patient == null) throw new BackendStub.Failure(400, "患者不存在");
+        for (String field : new String[]{"patientPhone", "patientAddress", "reason"}) {
+            String value = r.param(field);
+            if (value == null || value.isBlank()) throw new BackendStub.Failure(400, "请填写完整的转诊信息");
+        }
+        ArrayNode referrals = backend.store.withArray("referrals");
+        int id = referrals.size() + 1;
+        ObjectNode referral = referrals.addObject();
+        referral.put("id", id).put("referralSn", String.format("ZZ%08d", id)).put("patientId", patientId)
+                .put("patientName", patient.path("patientName").asText()).put("sexText", patient.path("sexText").asText())
+                .put("ageText", patient.path("ageText").asText()).put("patientPhone", r.param("patientPhone"))
+                .put("patientAddress", r.param("patientAddress")).put("reason", r.param("reason"))
+                .put("suggestion", r.param("suggestion")).put("createTime", LocalDateTime.now().format(TIME))
+                .put("status", -1).put("statusName", "待接诊").put("orderDetailButton", false);
+        ArrayNode photos = referral.putArray("referralPhotoList");
+        for (JsonNode url : r.body.path("referralPhotoList")) photos.addObject().put("referralId", id).put("url", url.asText());
+        return BackendStub.JSON.createObjectNode().put("referralId", String.valueOf(id)).put("moid", "");
+    }
+
+    /** A medicine order of the orders' list, with its sub-orders and payment details. */
+    private static ObjectNode morder(BackendStub backend, String moid) throws BackendStub.Failure {
+        ObjectNode order = (ObjectNode) backend.find("medicineOrders", "id", moid);
+        if (order == null) throw new BackendStub.Failure(400, "订单不存在");
+        if (!order.has("subOrder")) {
+            ArrayNode subs = order.putArray("subOrder");
+            for (JsonNode sub : backend.store.path("pasOrders")) {
+                if (moid.equals(sub.path("moid").asText())) subs.add(sub);
+            }
+        }
+        order.put("cancelButton", "waitPay".equals(order.path("status").asText()) || "payed".equals(order.path("status").asText()));
+        order.put("userPhone", order.path("patientPhone").asText());
+        return order;
+    }
+
+    private static ObjectNode setStatus(BackendStub backend, ObjectNode order, String status, String desc) {
+        order.put("status", status).put("statusDesc", desc);
+        return order;
+    }
+
+    private static Object revoke(BackendStub backend, String moid, String from, String to, String desc) throws BackendStub.Failure {
+        ObjectNode order = morder(backend, moid);
+        if (!from.equals(order.path("status").asText())) throw new BackendStub.Failure(400, "当前订单状态不能撤销");
+        setStatus(backend, order, to, desc).put("cancelButton", false);
+        return "ok";
+    }
+
+    private static List<JsonNode> items(ObjectNode store, String collection, Predicate<JsonNode> keep) {
+        List<JsonNode> list = new ArrayList<>();
+        for (JsonNode each : store.path(collection)) if (keep.test(each)) list.add(each);
+        return list;
+    }
+
+    /** One page of [list] by the request's page (from 1) and pageSize (20 by default). */
+    private static ObjectNode page(BackendStub.Request r, List<JsonNode> list) {
+        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+        int size = r.param("pageSize") == null ? 20 : Integer.parseInt(r.param("pageSize"));
+        ObjectNode out = BackendStub.JSON.createObjectNode().put("total", list.size()).put("page", page);
+        ArrayNode rows = out.putArray("list");
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) rows.add(list.get(i));
+        return out;
+    }
+}

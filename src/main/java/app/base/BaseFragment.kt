@@ -6,10 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.bridavo.doctor.bean.event.IEventBusEvent
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -22,7 +18,6 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     private var binding: VB? = null
-    private var eventHandler: ((IEventBusEvent) -> Unit)? = null
 
     /** The layout to inflate when the subclass names no binding class; 0 when it does. */
     open fun getLayoutId(): Int = 0
@@ -54,18 +49,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
-    }
-
-    /** [handle] gets the app's events (IEventBusEvent) until the view is destroyed. */
-    fun registerEventHandler(handle: (IEventBusEvent) -> Unit) {
-        eventHandler = handle
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
-    open fun onEvent(event: IEventBusEvent) {
-        eventHandler?.invoke(event)
     }
 
     /** Sets up the views; by default calls [initView] without arguments. */

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment as BaseVbFragment
+import app.base.BaseVBFragment as BaseVbFragment
 import app.common.MedicareUtils
 import app.ext.ViewClickUtils
 import app.data.PageData
@@ -39,7 +39,6 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
     private var patientKeyword = ""
     private var pageNum = 1
     private var loaded = false
-    private val binding get() = getViewBinding()
 
     override fun initView(savedInstanceState: Bundle?) {
         if (!patientId.isNullOrBlank()) {
@@ -86,7 +85,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
-        registerEventHandler {
+        observeEvent {
 
             if (it is RecipePayResultEvent) {
                 val find = adapter.data.find { list -> list.parentNo.toString() == it.sheetId }

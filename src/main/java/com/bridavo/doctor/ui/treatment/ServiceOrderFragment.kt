@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment as BaseVBFragment
+import app.base.BaseVBFragment
 import app.ext.bindAdapter
 import app.ext.setRefreshListener
 import app.ext.stopRefreshing
@@ -88,7 +88,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                     ServiceOrderDetailActivity.start(activity, orderId)
                 }
             }
-            registerEventHandler {
+            observeEvent {
                 if (it is TreatmentStatusChangeEvent) {
                     adapterServiceOrder.data.firstOrNull { order -> order.orderId == it.orderId }
                         ?.let { order ->

@@ -2,7 +2,7 @@ package com.bridavo.doctor.ui.main.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.base.BaseVBFragment
 import app.data.PageData
 import app.ext.setRefreshListener
 import app.ext.stopRefreshing
@@ -15,7 +15,7 @@ import com.example.sodoctor.R
 /**
  * 会诊室: the pinned rooms on top, then all rooms page by page; "申请加入" asks to join a room.
  */
-class ConsultationRoomFragment : BaseFragment<FragmentConsultationRoomBinding>() {
+class ConsultationRoomFragment : BaseVBFragment<FragmentConsultationRoomBinding>() {
 
     private val viewModel by viewModels<MainViewModel>()
     private val topAdapter by lazy { ConsultationRoomListAdapter(true) }

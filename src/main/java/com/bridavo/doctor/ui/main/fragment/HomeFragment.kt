@@ -3,7 +3,7 @@ package com.bridavo.doctor.ui.main.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.base.BaseVBFragment
 import app.doctor.core.AppConfig
 import app.ext.setRefreshListener
 import app.ext.stopRefreshing
@@ -22,7 +22,7 @@ import com.bridavo.doctor.ui.main.adapter.PatientDiagnosisAdapter
  * 首页: the doctor and the current organization (tap to switch to another of the doctor's
  * organizations), and the consultations waiting to be taken.
  */
-class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
 
     private val orgViewModel by viewModels<OrgViewModel>()
     private val mainViewModel by viewModels<MainViewModel>()
@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setRefreshListener { loadOrders() }
-        registerEventHandler {
+        observeEvent {
             if (it is OrgChangeEvent) {
                 bindHeader()
                 loadOrders()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.base.BaseVBFragment
 import app.recipe.viewmodel2.OrgViewModel
 import com.bridavo.doctor.bean.event.im.ConversationMsgUpdateEvent
 import com.bridavo.doctor.bean.event.org.OrgChangeEvent
@@ -19,7 +19,7 @@ import com.bridavo.doctor.ui.msg.WenZhenMessageActivity
  * 消息: the message lists (consultations, registrations, drug delivery). The unread messages of
  * the doctor's organizations add up to the badge of the message tab.
  */
-class MessageFragment : BaseFragment<FragmentMessageBinding>() {
+class MessageFragment : BaseVBFragment<FragmentMessageBinding>() {
 
     companion object {
         /** The chat that is open now (its messages count as read). */
@@ -34,7 +34,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
         binding.llWenZhen.setOnClickListener { open(WenZhenMessageActivity::class.java) }
         binding.llGuaHao.setOnClickListener { open(GuaHaoMessageActivity::class.java) }
         binding.llDrugsDelivery.setOnClickListener { open(DrugsDeliveryActivity::class.java) }
-        registerEventHandler {
+        observeEvent {
             if (it is ConversationMsgUpdateEvent || it is OrgChangeEvent) loadUnread()
         }
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.doctor.core.AppConfig
 import com.doctor.core.AppVariant
-import app.base.BaseFragment
+import app.base.BaseVBFragment as BaseFragment
 import app.common.MedicareUtils as LoadingUtils
 import app.ext.ViewClickUtils
 import com.doctor.core.config.MineMenuProvider
@@ -129,7 +129,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         bindUserInfo()
         initMenus()
-        registerEventHandler {
+        observeEvent {
             when (it) {
                 is UserInfoUpdateEvent -> bindUserInfo()
                 is InputPasswordSuccessEvent -> {

@@ -35,4 +35,12 @@ class MainViewModel : BaseViewModel() {
     /** Emits a page of the wallet's bills (PageData of WalletBillFlowBean), or null. */
     fun getWalletBills(page: Int): LiveData<Any?> =
         request { doctorApi().getWalletBillFlow(hashMapOf<String, Any?>("page" to page, "pageSize" to 20)) }
+
+    /** Emits a page of the doctor's patients matching [keyword] (PageData of PatientInfoBean), or null. */
+    fun getPatients(page: Int, keyword: String): LiveData<Any?> = request {
+        doctorApi().getPatientList(hashMapOf<String, Any?>("page" to page, "pageSize" to 20, "keyword" to keyword))
+    }
+
+    /** Emits the organization's reservation activities (a List of ReserveActivityBean), or null. */
+    fun getReserveActivities(): LiveData<Any?> = request { doctorApi().getReserveActivityList(hashMapOf<String, Any?>()) }
 }

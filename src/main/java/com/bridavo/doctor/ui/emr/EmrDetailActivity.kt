@@ -18,6 +18,8 @@ import com.bridavo.doctor.ui.main.VideoPlayActivity
 import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import app.ext.setOnClick as onClickUtil
 import app.common.EventBusUtils
+import com.blankj.utilcode.util.ActivityUtils
+
 import app.common.MediaPicker
 import app.common.ViewUtils
 import app.common.decoration.SpacingItemDecoration
@@ -162,7 +164,7 @@ class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
             tvPatientName.text = resp.patientName
             tvPatientSex.text = resp.patientSex
             tvPatientAge.text = "${resp.patientAge}"
-            SpanUtils.q(tvDept).a("${resp.deptName}").m().d()
+            SpanUtils.with(tvDept).append("${resp.deptName}").setBold().create()
             tvVisitType.text = resp.visitType
             tvVisitTime.text = resp.askDateTime
             // 发病时间
@@ -283,7 +285,7 @@ class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
         }
     }
 
-    private fun initData() {
+    override fun initData() {
         reportImagesAdapter.setOnItemClickListener { _, _, position ->
             MediaPicker.previewImages(
                 position,
@@ -296,7 +298,7 @@ class EmrDetailActivity : BaseVBActivity<ActivityEmrDetailBinding>() {
             if (item.isVideoType) {
                 VideoPlayActivity.start(this, item.imgUrl)
             } else {
-                MediaPicker.previewImages(0, listOf(item.realUrl))
+                MediaPicker.previewImages(0, listOf(item.getRealUrl()))
             }
         }
     }

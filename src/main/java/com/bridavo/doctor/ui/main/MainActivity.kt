@@ -86,7 +86,6 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
 
     private val fragments: ArrayList<Fragment> = arrayListOf(HomeFragment(), ConsultationRoomFragment(), MessageFragment(), HealthyFragment(), MineFragment())
     private val tabNames: ArrayList<String> = arrayListOf("", "", "", "", "")
-    private val viewBinding get() = binding
     var messageBadge: DotView? = null
     var mineBadge: DotView? = null
     var lastBackPressTime: Long = 0

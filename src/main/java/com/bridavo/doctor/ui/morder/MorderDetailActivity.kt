@@ -154,7 +154,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
     /**
      * 显示付费方式弹窗
      */
-    private fun showPayMethodPopup(payMethods: MutableList<PayMethodBean>) {
+    private fun showPayMethodPopup(payMethods: List<PayMethodBean>) {
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .asCustom(
@@ -268,7 +268,8 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
 
                 is TreatmentStatusChangeEvent -> {
                     morderDetail?.subOrder?.find { s ->
-                        s.id == it.orderId
+                        s?.id == it.orderId
+
                     }?.let { m ->
                         EventBusUtils.post(RecipeStatusChangeEvent(mid.toString()))
                     }

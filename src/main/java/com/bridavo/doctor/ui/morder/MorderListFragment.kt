@@ -116,7 +116,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
      */
     private fun loadPayMethods(bean: MorderListItemBean) {
         MedicareUtils.showLoading(this)
-        payViewModel.payMethodList(bean.feeTypeCode, bean.id).observe(this) {
+        payViewModel.payMethodList(bean.feeTypeCode, bean.id.orEmpty()).observe(this) {
             MedicareUtils.hideLoading(this)
             showPayMethodPopup(it, bean)
         }
@@ -145,7 +145,8 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
     private fun payOffline(id: String?) {
 
         MedicareUtils.showLoading(this)
-        payViewModel.offlinePay(id).observe(this, {
+        payViewModel.offlinePay(id.orEmpty()).observe(this, {
+
             MedicareUtils.hideLoading(this)
             if (it is BaseResponse<*>) {
                 EventBusUtils.post(RecipePayResultEvent(id, "Pay_offline"))

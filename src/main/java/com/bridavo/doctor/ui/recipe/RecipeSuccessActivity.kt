@@ -94,11 +94,11 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
                 }
                 // 返回首页
                 binding.tvBackHome -> {
-                    MainActivity.Launcher.start(this, 0)
+                    MainActivity.start(this, 0)
                 }
                 // 查看订单
                 binding.tvCheckRecipe -> {
-                    MorderDetailActivity.Launcher.start(this, moid)
+                    MorderDetailActivity.launch(this, moid)
                 }
             }
         }
@@ -174,7 +174,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
             openRecipeInfo.patientId = it.patientId
             openRecipeInfo.sourceNo = it.sourceNo
         }
-        RecipeCreateActivity.Launcher.start(this, openRecipeInfo)
+        RecipeCreateActivity.start(this, openRecipeInfo)
         finish()
     }
 
@@ -182,7 +182,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
      * 请求线下缴费状态
      */
     private fun requestOfflinePayStatus() {
-        offlinePayViewModel.isOfflinePay(moid).observe(this) {
+        offlinePayViewModel.isOfflinePay(moid.orEmpty()).observe(this) {
             val isDisplay = it as? Boolean
             if (isDisplay == true) {
                 binding.tvOfflinePay.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
      */
     private fun requestOfflinePay() {
         showLoading()
-        offlinePayViewModel.offlinePay(moid).observe(this) {
+        offlinePayViewModel.offlinePay(moid.orEmpty()).observe(this) {
             hideLoading()
             it as? BaseResponse<*> ?: return@observe
             binding.tvPatientQrPay.visibility = View.GONE

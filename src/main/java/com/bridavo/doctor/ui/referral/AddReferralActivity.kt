@@ -153,12 +153,12 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
         binding.rvPics.adapter = remarkAdapter
         remarkAdapter.setSelectionListener { uploadFiles: List<String> ->
             showLoading()
-            FileUploader.upload("doctor_common", uploadFiles, object : FileUploader.UploadCallback {
+            FileUploader.uploadFiles("doctor_common", uploadFiles, object : FileUploader.MultipleUploadListener {
                 override fun onSuccess(files: List<ImageUploadBean>) {
-                    remarkAdapter.addDatas(files)
+                    remarkAdapter.appendImages(files)
                     hideLoading()
                 }
-                override fun onFailure(error: Throwable?) {
+                override fun onError() {
                     hideLoading()
                 }
             })
@@ -300,7 +300,8 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
         params["patientAddress"] = address
         params["reason"] = reason
         params["suggestion"] = suggestion
-        params["referralPhotoList"] = remarkAdapter.realData.map { it.imgUrl }
+        params["referralPhotoList"] = remarkAdapter.getRealData().map
+ { it.imgUrl }
         
         projectBean?.productDrugList?.let {
             val trasRequest = hashMapOf<String, Any?>()

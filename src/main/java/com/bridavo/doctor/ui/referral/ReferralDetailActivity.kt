@@ -120,7 +120,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
     private fun requestPayMethods() {
         showLoading()
-        referralViewModel.payMethodList("", moid = referralInfo?.moid).observe(this) { methods ->
+        referralViewModel.payMethodList("", moid = referralInfo?.moid.orEmpty()).observe(this) { methods ->
             hideLoading()
             showPayMethods(methods)
         }
@@ -128,7 +128,8 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
     private fun submitOfflinePayment() {
         showLoading()
-        referralViewModel.offlinePay(referralInfo?.moid).observe(this) { data ->
+        referralViewModel.offlinePay(referralInfo?.moid.orEmpty()).observe(this) { data ->
+
             onOfflinePaymentResult(data)
         }
     }
@@ -213,7 +214,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
         }
     }
 
-    private fun showPayMethods(methods: MutableList<PayMethodBean>) {
+    private fun showPayMethods(methods: List<PayMethodBean>) {
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .asCustom(PayMethodPopupView(this, methods) { method ->

@@ -140,7 +140,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private fun requestPayMethods(bean: ReferralInfoBean?) {
         showLoading()
-        referralViewModel.payMethodList("", bean?.moid).observe(this) {
+        referralViewModel.payMethodList("", bean?.moid.orEmpty()).observe(this) {
             hideLoading()
             showPayMethodPopup(it, bean)
         }
@@ -148,7 +148,8 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private fun requestOffline(bean: ReferralInfoBean?) {
         showLoading()
-        referralViewModel.offlinePay(bean?.moid).observe(this) {
+        referralViewModel.offlinePay(bean?.moid.orEmpty()).observe(this) {
+
             hideLoading()
             if (it is BaseResponse<*>) {
                 DialogHelper.showMessage(

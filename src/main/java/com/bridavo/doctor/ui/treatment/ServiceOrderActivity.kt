@@ -42,7 +42,6 @@ class ServiceOrderActivity : BaseVBActivity<ActivityServiceOrderBinding>() {
         )
     }
 
-    private val viewBinding get() = binding
     private val pagerAdapter by lazy
  { MainPagerAdapter(supportFragmentManager, fragments, tabTitles) }
 

@@ -9,7 +9,7 @@ import app.ext.ViewClickUtils
 import app.common.StringUtils
 import app.common.decoration.SpaceItemDecoration as ColorDividerDecoration
 import app.ext.show
-import com.app.common.viewmodel.OrderDetailViewModel
+import app.viewmodel.ServiceVerificationViewModel as OrderDetailViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
 import com.bridavo.doctor.bean.treatment.TreatmentOrderDetailBean
@@ -50,7 +50,6 @@ class ServiceOrderDetailActivity :
     }
 
     var moid: String? = ""
-    private val viewBinding get() = binding
 
 
     var patientPhone: String? = null
@@ -98,7 +97,7 @@ class ServiceOrderDetailActivity :
 
     private fun loadOrderDetail() {
         showLoading()
-        viewModel.getOrderDetail(orderId).observe(this) {
+        viewModel.fetchOrderDetail(orderId).observe(this) {
             onDetailLoaded(it)
         }
     }

@@ -156,9 +156,17 @@ class RemarkImageAdapter(
         MediaPicker.previewImages(position, imgUrl)
     }
 
+    /** Hears the count of real images (and the most there may be). */
+    interface SelectCountListener {
+        fun updateCountText(cur: Int, total: Int)
+    }
+
+    fun setCountListener(listener: SelectCountListener) = setCountListener { listener.updateCountText(it, maxCount) }
+
     /**
      * @setCountListener 不含添加占位项的图片数量发生变化时, 此监听器可被触发
      */
+
     fun setCountListener(onChange: (Int) -> Unit) {
         countListener = onChange
     }

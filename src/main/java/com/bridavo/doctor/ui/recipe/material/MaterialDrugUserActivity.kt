@@ -19,6 +19,7 @@ import app.ext.setOnClick
 import app.ext.setTextSafe
 import app.recipe.material.RecipeMaterial as MaterialStore
 import app.recipe.material.MaterialViewModel
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
@@ -115,7 +116,8 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
         super.setupListeners()
         setOnClick(arrayOf(headBinding.tvInstructions, binding.tvConfirm)) {
             when {
-                it == headBinding.tvInstructions -> MaterialStore.current()?.batchNumber?.let { fileId -> openInstructions(fileId) }
+                it == headBinding.tvInstructions -> MaterialStore.selectedDrug?.batchNumber
+?.let { fileId -> openInstructions(fileId) }
                 it == binding.tvConfirm -> saveDrugUsage()
             }
         }
@@ -154,7 +156,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
     }
 
     private fun setData(bean: UsageDictBean) {
-        val product = MaterialStore.current() ?: return
+        val product = MaterialStore.selectedDrug ?: return
         val usageList = arrayListOf<DrugUsageBean>().apply {
             this.add(
                 DrugUsageBean(
@@ -197,7 +199,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
             ToastUtils.showShort("")
             return
         }
-        MaterialStore.current()?.apply {
+        MaterialStore.selectedDrug?.apply {
             this.dosage = headBinding.etSingleCount.text.toString()
         }
 
@@ -207,7 +209,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
             ToastUtils.showShort("请输入总开药量")
             return
         }
-        MaterialStore.current()?.apply {
+        MaterialStore.selectedDrug?.apply {
             this.quantity = totalCount.toString()
         }
         for (usage in usageAdapter.data) {
@@ -216,18 +218,18 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
                 return
             } else {
                 if (usage.title == "") {
-                    MaterialStore.current()?.apply {
+                    MaterialStore.selectedDrug?.apply {
                         this.drugUsage = usage.detail
                     }
                 } else if (usage.title == "") {
-                    MaterialStore.current()?.apply {
+                    MaterialStore.selectedDrug?.apply {
                         this.medicineFreq = usage.detail
                     }
                 }
             }
         }
-        MaterialStore.current()?.let { product ->
-            val list = MaterialStore.details()
+        MaterialStore.selectedDrug?.let { product ->
+            val list = MaterialStore.drugList()
             val idx = list.indexOf(product)
             if (idx < 0) {
                 list.add(product)

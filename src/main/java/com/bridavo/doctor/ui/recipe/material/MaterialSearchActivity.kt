@@ -25,13 +25,13 @@ import com.bridavo.doctor.ui.recipe.adapter.xi.SearchDrugsXiAdapter
 class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
     private val viewModel: MaterialViewModel by viewModels()
     private val adapter: SearchDrugsXiAdapter by lazy { SearchDrugsXiAdapter() }
-    private val selectedDrugs by lazy { MaterialStore.getSelectedDrugs() }
+    private val selectedDrugs by lazy { MaterialStore.drugList() }
 
     private fun searchDrugs(keyword: String) {
-        viewModel.searchProduct(keyword).i(this) { response ->
-            val data = response as? ProductSearchBean ?: return@i
+        viewModel.searchProduct(keyword).observe(this) { response ->
+            val data = response as? ProductSearchBean<*> ?: return@observe
             // Ignore results for a keyword that is no longer in the search box
-            if (viewBinding.etPlatformSearch.text.toString().trim() != data.keyword) return@i
+            if (viewBinding.etPlatformSearch.text.toString().trim() != data.keyword) return@observe
 
             val list = ArrayList<DrugXiDetailBean>()
             // Trailing placeholder entry that opens the feedback popup
@@ -59,7 +59,7 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
 
             if (RecipeDataStore.isZiFeeValid()) {
                 ViewUtils.setVisible(llPharmacySwitch, true)
-                tvPharmacyName.text = MaterialStore.getCurrentPharmacy()?.pharmacyName
+                tvPharmacyName.text = MaterialStore.pharmacy()?.pharmacyName
             }
 
             etPlatformSearch.addTextChangedListener(object : TextWatcher {
@@ -96,7 +96,7 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
                         return@setOnItemClickListener
                     }
 
-                    MaterialStore.addDrug(item)
+                    MaterialStore.setSelectedDrug(item)
                     MaterialDrugUserActivity.start(this@MaterialSearchActivity, item.pharmacopoeiaId)
                 }
             }

@@ -88,7 +88,7 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
         updateSummary()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // 隐藏软键盘
         KeyboardUtils.hideSoftInput(this)
         if (RecipeStore.operations.isZiFeeValid()) {
@@ -108,7 +108,7 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let {
                 currentFocus?.clearFocus()
-                RecipeDraft.selectedDrug = it
+                RecipeDraft.setSelectedDrug(it)
                 DrugUserXiActivity.start(this, it.pharmacopoeiaId)
             }
         }
@@ -145,7 +145,8 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
     /** 切换药房 */
     private fun showPharmacySwitch() {
         val onConfirm: (PharmacyBean) -> Unit = {
-            RecipeDraft.pharmacy = it
+            RecipeDraft.setPharmacy(it)
+
             binding.tvPharmacyName.text = RecipeDraft.pharmacy?.pharmacyName
             validateStock()
         }

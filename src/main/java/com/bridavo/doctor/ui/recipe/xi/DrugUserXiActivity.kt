@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
@@ -53,7 +54,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
         ViewClickUtils.setOnSingleClick(arrayOf(headBinding.tvInstructions, binding.tvConfirm)) { v ->
             when (v) {
                 headBinding.tvInstructions -> {
-                    RecipeDraft.getSelectedDrug()?.batchNumber?.let { showInstructionsPopup(it) }
+                    RecipeDraft.selectedDrug?.batchNumber?.let { showInstructionsPopup(it) }
                 }
 
                 binding.tvConfirm -> {
@@ -68,13 +69,13 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
             ToastUtils.showShort("")
             return
         }
-        RecipeDraft.getSelectedDrug()?.dosage = headBinding.etSingleCount.text.toString()
+        RecipeDraft.selectedDrug?.dosage = headBinding.etSingleCount.text.toString()
         val doctorYaofang = NumberParser.parseLong(headBinding.etTotalCount.text.toString())
         if (doctorYaofang == 0L) {
             ToastUtils.showShort("请输入总开药量")
             return
         }
-        RecipeDraft.getSelectedDrug()?.quantity = doctorYaofang.toString()
+        RecipeDraft.selectedDrug?.quantity = doctorYaofang.toString()
         usageAdapter.data.forEach {
             if (it.detail.trim().isEmpty()) {
                 ToastUtils.showShort("${it.title}")
@@ -82,14 +83,14 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
             }
             when (it.title) {
                 "" -> {
-                    RecipeDraft.getSelectedDrug()?.drugUsage = it.detail
+                    RecipeDraft.selectedDrug?.drugUsage = it.detail
                 }
                 "" -> {
-                    RecipeDraft.getSelectedDrug()?.medicineFreq = it.detail
+                    RecipeDraft.selectedDrug?.medicineFreq = it.detail
                 }
             }
         }
-        RecipeDraft.getSelectedDrug()?.let { bean ->
+        RecipeDraft.selectedDrug?.let { bean ->
             RecipeDraft.getDrugs().indexOf(bean).let { index ->
                 if (index < 0) {
                     RecipeDraft.getDrugs().add(bean)
@@ -105,7 +106,8 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private val usageAdapter by lazy { DrugUsedAdapter() }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
+
         KeyboardUtils.hideSoftInput(window)
         binding.titleBarView.setOnLeftBtnClickListener {
             finish()
@@ -261,7 +263,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
     }
 
     private fun fillUsageData(data: UsageDictBean) {
-        RecipeDraft.getSelectedDrug()?.let { bean ->
+        RecipeDraft.selectedDrug?.let { bean ->
             val usageList = mutableListOf<DrugUsageBean>()
             usageList.add(DrugUsageBean("", data.drugUsageDict, detail = bean.drugUsage))
             usageList.add(DrugUsageBean("", data.medicineFreqDict, detail = bean.medicineFreq))

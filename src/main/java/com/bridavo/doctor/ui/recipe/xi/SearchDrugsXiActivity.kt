@@ -68,7 +68,7 @@ private val drugCache: List<DrugXiDetailBean> by lazy {
                     if(drugCache.find {drug-> drug.pharmacopoeiaId==it.pharmacopoeiaId }!=null){
                       ToastHelper.showToast("不能重复添加同一款药")
                     }else{
-                        RecipeDraft.selectedDrug =it
+                        RecipeDraft.setSelectedDrug(it)
                         DrugUserXiActivity.start(this,it.pharmacopoeiaId)
                     }
                 }
@@ -79,7 +79,7 @@ private val drugCache: List<DrugXiDetailBean> by lazy {
     private fun search(keyword: String) {
         val liveData = viewModel.searchProduct(keyword)
         liveData.observe(this) {
-            if (it is ProductSearchBean) {
+            if (it is ProductSearchBean<*>) {
                 if(viewBinding.etPlatformSearch.text.toString().trim()!=it.keyword){
                     return@observe
                 }

@@ -56,11 +56,11 @@ import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
 import com.bridavo.doctor.ui.referral.AddReferralActivity
 import com.bridavo.doctor.viewmodel.PatientViewModel
 
-import app.doctor.core.data.EmrRecordResult
+import app.data.PageData as EmrRecordResult
 import app.dialog.CommonDialog
 import app.ext.setSingleClickListener
 import core.util.app.helper.FeeTypeValidator
-import app.doctor.core.helper.RespResultEvent
+import app.api.PresTypeResult as RespResultEvent
 import app.recipe.store.RecipeDataStore
 import app.recipe.store.util.DiagnosisCache
 import g.q.a.j.u.recipezhong.RecipeSession
@@ -148,9 +148,9 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             val parcelableExtra = it.getParcelableExtra<Parcelable>("openRecipeInfo")
             RecipeDataStore.setOpenRecipeInfo(parcelableExtra as? OpenRecipeInfo)
         }
-        supportFragmentManager.j()
-            .b(R.id.fl_emr_fragment_container, emrFragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fl_emr_fragment_container, emrFragment)
+            .commit()
         viewBinding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
@@ -180,7 +180,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                         true
                 }
                 if (FeeTypeValidator.isMedicareFeeType(RecipeDataStore.getFeeType()?.feeTypeCode)) {
-                    it.emrInfo?.diagnosisList?.clear()
+                    it.emrInfo?.diagnosisList = arrayListOf()
                 }
                 emrFragment.reuseEmr(it.emrInfo)
             }
@@ -223,7 +223,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         showLoading()
         val source =
             if (FeeTypeValidator.isRevisitSource(RecipeDataStore.getOpenRecipeInfo()?.source)) "" else "appPres"
-        prescriptionViewModel.getFeeTypeInfo(source).observe(this) { bean ->
+        prescriptionViewModel.feeTypeList(source).observe(this) { bean ->
             hideLoading()
             if (bean != null) {
                 RecipeDataStore.setPharmacyIds(bean.pharmacyIds)
@@ -254,7 +254,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun loadPastEmr() {
-        emrViewModel.getPastEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(this) {
+        emrViewModel.getEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(this) {
             (it as? EmrRecordResult)?.let { result ->
                 viewBinding.includeEmr.tvPastEmr.setVisible(result.total > 0)
             }
@@ -262,7 +262,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun loadOrgUseStatus() {
-        recipeViewModel.getOrgUseStatus().observe(this) {
+        recipeViewModel.queryOrgUseStatus().observe(this) {
             val info = it as? OrgUseStatusInfo ?: return@observe
             if (info.visitStatus == 1) {
                 if (FeeTypeValidator.isRevisitSource(RecipeDataStore.getOpenRecipeInfo()?.source)) {
@@ -329,7 +329,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         }
         val drugsOriginalBean = DiseasesOriginalBean()
         bean.diagnosisList?.let {
-            drugsOriginalBean.diagnosisList = it
+            drugsOriginalBean.diagnosisList = it.toMutableList()
         }
         bean.presMark?.let {
             drugsOriginalBean.presMark = it
@@ -346,7 +346,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             return
         }
         showLoading()
-        auditViewModel.getElectronicSignature().observe(this) {
+        auditViewModel.checkSignature().observe(this) {
             if (it is ElectronicSignatureBean) {
                 if (it.authTag != "1") {
                     CommonDialog.showTip("您还没有完成诊室认证，请前去认证~", "", false, "") {
@@ -379,7 +379,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
 
     private fun checkStockValid(submit: Boolean = false, emrInfo: EmrInfoBean? = null) {
         showLoading()
-        prescriptionViewModel.collectStockValid().observe(this) { resp ->
+        prescriptionViewModel.collectValid().observe(this) { resp ->
             if (resp != null) {
                 EventBusUtils.post(RecipeProjectRenewalEvent())
                 if (resp.canSplit == true) {
@@ -415,7 +415,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                 .dismissOnTouchOutside(false)
                 .asCustom(PreAuditParameterPopup(this) { requestBean ->
                     showLoading()
-                    prescriptionViewModel.preAnalysis(requestBean).observe(this) { bean ->
+                    prescriptionViewModel.chsPreAnalysis(requestBean).observe(this) { bean ->
                         hideLoading()
                         if (bean is PreAnalysisResp) {
                             requestBean.mdtrtId = bean.mdtrtId
@@ -432,7 +432,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             hideLoading()
             RecipePayInstallmentsActivity.start(this)
         } else {
-            prescriptionViewModel.submitPrescription()
+            prescriptionViewModel.prescriptionSubmit()
                 .observe(this) {
                     hideLoading()
                     if (it != null) {
@@ -521,7 +521,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             }
             "treatment" -> {
                 // 将诊疗项目载入草稿
-                RecipeDraftManager.loadProject(projectBean)
+                RecipeDraftManager.INSTANCE.loadProject(projectBean)
                 val feeType = RecipeDataStore.getFeeType()
                 AddTreatmentServerActivity.start(this@RecipeCreateActivity, feeTypeCode = feeType?.feeTypeCode)
             }
@@ -593,7 +593,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         // 处方类型切换
         if (RecipeDataStore.getPresTypeList()?.presTypeList.isNullOrEmpty()) {
             showLoading()
-            prescriptionViewModel.getPresTypes().observe(this@RecipeCreateActivity) { bean ->
+            prescriptionViewModel.loadPresTypes().observe(this@RecipeCreateActivity) { bean ->
                 hideLoading()
                 if (bean is MutableList<*>) {
                     RecipeDataStore.setPresTypeList(PresTypeListBean(bean.filterIsInstance<PresTypeBean>()
@@ -623,7 +623,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             showLoading()
         }
         val feeType = RecipeDataStore.getFeeType()
-        prescriptionViewModel.getMedicalDepts(feeType?.feeTypeCode).observe(this) {
+        prescriptionViewModel.getMedicalDeptByWork(feeType?.feeTypeCode).observe(this) {
             if (!show) hideLoading()
             if (it is MedicalDeptByWorkResp) {
                 if (show) {
@@ -660,7 +660,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun loadRecipeProjects() {
-        prescriptionViewModel.loadProjectsInfo(RecipeDataStore.getRecipeProjects())
+        prescriptionViewModel.validateProjects(RecipeDataStore.getRecipeProjects())
             .observe(this) {
                 if (it is RecipeProjectBean) {
                     if (RecipeDataStore.getRecipeProjects().indexOf(it) >= 0) projectAdapter.notifyDataSetChanged()
@@ -673,8 +673,9 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun refreshCostEstimate(force: Boolean = false) {
-        prescriptionViewModel.estimateCost(RecipeDataStore.getRecipeProjects(), force).observe(this) {
-            if (it.type == "RespResultFinish") {
+        if (force) RecipeDataStore.getRecipeProjects().forEach { it.costEstimateBean = null }
+        prescriptionViewModel.costEstimate(RecipeDataStore.getRecipeProjects()).observe(this) {
+            if ((it as? RespResultEvent)?.type == "RespResultFinish") {
                 projectAdapter.notifyDataSetChanged()
             }
         }
@@ -683,7 +684,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun showPrescriptionTypes() {
         if (recipeTypes.isEmpty()) {
             showLoading()
-            prescriptionViewModel.getRecipeTypes().observe(this) { bean ->
+            prescriptionViewModel.loadData().observe(this) { bean ->
                 hideLoading()
                 if (bean is MutableList<*>) {
                     recipeTypes = bean.filterIsInstance<RecipeTypeBean>().toMutableList()

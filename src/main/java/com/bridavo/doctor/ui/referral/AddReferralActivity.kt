@@ -98,7 +98,7 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
 
         patientId = intent.getStringExtra("patientId")
 
-        RecipeDraftManager.reset()
+        RecipeDraftManager.INSTANCE.clear()
 
         val binding = binding
 
@@ -180,7 +180,7 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
                         val drugs = iEventBusEvent.projectBean?.productDrugList
                         if (drugs != null) {
                             binding.tvServiceItem.text = drugs.map { it.productName }.joinToString(separator = "")
-                            binding.tvTotalPrice.text = RecipeDraftManager.calculateTotalPrice(drugs.filterIsInstance<ServiceProductBean>())
+                            binding.tvTotalPrice.text = RecipeDraftManager.INSTANCE.calculateTotal(drugs.filterIsInstance<ServiceProductBean>())
                         }
                     }
                 }
@@ -300,8 +300,7 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
         params["patientAddress"] = address
         params["reason"] = reason
         params["suggestion"] = suggestion
-        params["referralPhotoList"] = remarkAdapter.getRealData().map
- { it.imgUrl }
+        params["referralPhotoList"] = remarkAdapter.getRealData().map { it.imgUrl }
         
         projectBean?.productDrugList?.let {
             val trasRequest = hashMapOf<String, Any?>()

@@ -42,8 +42,7 @@ class ServiceOrderActivity : BaseVBActivity<ActivityServiceOrderBinding>() {
         )
     }
 
-    private val pagerAdapter by lazy
- { MainPagerAdapter(supportFragmentManager, fragments, tabTitles) }
+    private val pagerAdapter by lazy { MainPagerAdapter(supportFragmentManager, fragments, tabTitles) }
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = viewBinding

@@ -61,7 +61,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
                 }
 
                 binding.tvComplete -> {
-                    if (drugAdapter.dataSnapshot.isEmpty())
+                    if (drugAdapter.getDataSnapshot().isEmpty())
                         ToastHelper.showToast("")
                     else if (drugAdapter.hasZeroQuantityItem())
                         ToastHelper.showToast("材料数量不能设置为0")
@@ -90,7 +90,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
                 adapter = drugAdapter
                 drugAdapter.addFooterView(footBinding.root)
 
-                drugAdapter.setChangeListener {
+                drugAdapter.setOnChangeUnit {
                     updateTotalPrice()
                 }
 
@@ -137,7 +137,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
     }
 
     private fun updateTotalPrice() {
-        binding.tvTotalPrice.text = "${drugAdapter.totalPrice}"
+        binding.tvTotalPrice.text = "${drugAdapter.getTotalPrice()}"
     }
 
     /**

@@ -67,7 +67,7 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
                 }
 
                 binding.tvComplete -> {
-                    if (adapter.dataSnapshot.isEmpty()) {
+                    if (adapter.getDataSnapshot().isEmpty()) {
                         ToastHelper.showToast("")
                         return@setOnClickListeners
                     }
@@ -104,7 +104,7 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
             adapter = this@AddDrugXiActivity.adapter
         }
         adapter.addFooterView(footBinding.root)
-        adapter.setChangeListener { updateTotalPrice() }
+        adapter.setOnChangeUnit { updateTotalPrice() }
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let {
                 currentFocus?.clearFocus()
@@ -139,7 +139,7 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
     }
 
     private fun updateTotalPrice() {
-        binding.tvTotalPrice.text = adapter.totalPrice.toString()
+        binding.tvTotalPrice.text = adapter.getTotalPrice().toString()
     }
 
     /** 切换药房 */

@@ -91,11 +91,11 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
             }
         }
         RecipeDraft.selectedDrug?.let { bean ->
-            RecipeDraft.getDrugs().indexOf(bean).let { index ->
+            RecipeDraft.drugs.indexOf(bean).let { index ->
                 if (index < 0) {
-                    RecipeDraft.getDrugs().add(bean)
+                    RecipeDraft.drugs.add(bean)
                 } else {
-                    RecipeDraft.getDrugs()[index] = bean
+                    RecipeDraft.drugs[index] = bean
                 }
                 ActivityUtils.finishToActivity(AddDrugXiActivity::class.java, false, true)
             }

@@ -255,7 +255,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
 
     private fun loadPastEmr() {
         emrViewModel.getEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(this) {
-            (it as? EmrRecordResult)?.let { result ->
+            (it as? EmrRecordResult<*>)?.let { result ->
                 viewBinding.includeEmr.tvPastEmr.setVisible(result.total > 0)
             }
         }

@@ -28,9 +28,9 @@ public final class PatientDiagnosisAdapter extends BaseQuickAdapter<AskOrderList
         helper.setText(R.id.tv_order_num, item.getOrderNo());
 
         SpanUtils.with((TextView) helper.getView(R.id.tv_patient_info))
-                .a(String.valueOf(item.getPatientName()))
-                .a("  " + item.getPatientSex() + "  " + (item.getPatientAge() != null ? item.getPatientAge() : "") + "岁")
-                .j(ColorUtils.getColor(R.color.color999999)).i(12, true).d();
+                .append(String.valueOf(item.getPatientName()))
+                .append("  " + item.getPatientSex() + "  " + (item.getPatientAge() != null ? item.getPatientAge() : "") + "岁")
+                .setForegroundColor(ColorUtils.getColor(R.color.color999999)).setFontSize(12, true).create();
 
         String patientName = item.getPatientName();
         helper.setText(R.id.tv_head_photo, String.valueOf(patientName != null ? StringsKt.firstOrNull(patientName) : null));

@@ -41,7 +41,7 @@ public class FollowFragmentAdapter extends BaseQuickAdapter<FollowInfo.FollowBea
         if (helper.getAdapterPosition() == getData().size() - 1) {
             ViewUtils.setMarginDp(helper.itemView, 20);
         }
-        Glide.with(mContext).load(item.getDoctorHeadImg()).apply(ImageOptions.doctorOptions(R.drawable.ic_default_doctor)).into((ImageView) helper.getView(R.id.riv_head_img));
+        Glide.with(mContext).load(item.getDoctorHeadImg()).apply(ImageOptions.doctorOptions()).into((ImageView) helper.getView(R.id.riv_head_img));
         helper.setText(R.id.tv_doctor_name, item.getDoctorName());
         // An empty doctor level hides the level view instead of showing a blank label.
         if (!TextUtils.isEmpty(item.getDoctorLevel())) {

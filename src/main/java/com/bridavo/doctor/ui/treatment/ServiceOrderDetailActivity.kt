@@ -61,7 +61,7 @@ class ServiceOrderDetailActivity :
         ViewClickUtils.setOnClickListeners(binding.tvViewEmr, binding.tvVerify, binding.tvVerifyRecord, binding.tvRollbackRecord) {
             when (it) {
                 binding.tvViewEmr -> EmrDetailActivity.start(this, moid)
-                binding.tvVerify -> ServiceVerificationConfirmActivity.start(this, orderId)
+                binding.tvVerify -> ServiceVerificationActivity.start(this, orderId)
                 binding.tvVerifyRecord -> ServiceVerificationRecordActivity.start(
                     this,
                     orderId

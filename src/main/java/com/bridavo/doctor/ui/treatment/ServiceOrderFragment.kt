@@ -75,7 +75,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                 val treatmentOrder = adapterServiceOrder.getItem(position) ?: return@setOnItemChildClickListener
                 when (view.id) {
                     R.id.tv_verify -> {
-                        ServiceVerificationConfirmActivity.start(activity, treatmentOrder.orderId)
+                        ServiceVerificationActivity.start(activity, treatmentOrder.orderId)
                     }
 
                     R.id.tv_cancel_record -> {

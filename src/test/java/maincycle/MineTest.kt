@@ -1,0 +1,94 @@
+package maincycle
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bridavo.doctor.bean.event.info.InputPasswordSuccessEvent
+import com.bridavo.doctor.consts.MineMenu
+import com.bridavo.doctor.ui.main.MainActivity
+import com.bridavo.doctor.ui.main.adapter.MineMenuAdapter
+import com.bridavo.doctor.ui.main.fragment.MineFragment
+import com.bridavo.doctor.ui.mine.AttentionMeActivity
+import com.bridavo.doctor.ui.mine.MyWalletActivity
+import com.bridavo.doctor.ui.mine.QrCodeCardActivity
+import com.bridavo.doctor.ui.password.InputPayPasswordActivity
+import com.bridavo.doctor.ui.referral.AddReferralActivity
+import com.bridavo.doctor.ui.referral.ReferralRecordActivity
+import com.bridavo.doctor.widget.NormalWebViewActivity
+import com.example.sodoctor.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import testing.TestBackend
+
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    @Before
+    fun setUp() = TestBackend.use()
+
+    private lateinit var main: MainActivity
+
+    private fun mine(): MineFragment {
+        main = Screens.open(MainActivity::class.java)
+        main.binding.vpMain.currentItem = 4
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        Screens.awaitText(mine.requireView(), "张明")
+        return mine
+    }
+
+    /** Taps the menu entry [menu] in the list that holds it; gives the screen it started. */
+    private fun choose(mine: MineFragment, menu: MineMenu): String? {
+        for (id in intArrayOf(R.id.rv_mine_menu, R.id.rv_mine_menu_other)) {
+            val list = mine.requireView().findViewById<RecyclerView>(id)
+            val adapter = list.adapter as MineMenuAdapter
+            val position = adapter.data.indexOf(menu)
+            if (position < 0) continue
+            Screens.tap(Screens.row(list, position))
+            TestBackend.awaitMain(3000) { true }
+            return Screens.started(main)?.component?.className
+        }
+        error("no menu $menu")
+    }
+
+    @Test
+    fun theMineTabShowsTheDoctorAndEachMenuEntryOpensItsScreen() {
+        val mine = mine()
+        val texts = Screens.texts(mine.requireView())
+        assertTrue(texts.containsAll(listOf("张明", "主治医师", "三甲")))
+        assertEquals(AttentionMeActivity::class.java.name, choose(mine, MineMenu.ATTENTION_ME))
+        assertEquals(AddReferralActivity::class.java.name, choose(mine, MineMenu.PATIENT_REFERRAL))
+        assertEquals(ReferralRecordActivity::class.java.name, choose(mine, MineMenu.REFERRAL_RECORD))
+        // the organisation can be shared: its card opens
+        assertEquals(QrCodeCardActivity::class.java.name, choose(mine, MineMenu.ORG_SHARE))
+        // the privacy policy opens the backend's page
+        choose(mine, MineMenu.PRIVACY_POLICY)
+        var next: android.content.Intent? = null
+        TestBackend.awaitMain { next = Screens.started(main); next != null }
+        assertEquals(NormalWebViewActivity::class.java.name, next!!.component!!.className)
+        assertTrue(next!!.extras!!.keySet().any { next!!.extras!!.get(it) == "http://127.0.0.1/privacy" })
+    }
+
+    @Test
+    fun theWalletAsksForItsPasswordAndOpensOnlyWithTheRightOne() {
+        val mine = mine()
+        Screens.tap(mine.requireView().findViewById<View>(R.id.ll_wallet))
+        var next: android.content.Intent? = null
+        TestBackend.awaitMain { next = Screens.started(main); next != null }
+        assertEquals(InputPayPasswordActivity::class.java.name, next!!.component!!.className)
+        assertEquals("wallet", next!!.getStringExtra("type"))
+
+        val bean = InputPasswordSuccessEvent.InputPasswordResultBean("wallet", "000000")
+        EventBus.getDefault().post(InputPasswordSuccessEvent(bean))
+        TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(null, Screens.started(main))
+
+        EventBus.getDefault().post(InputPasswordSuccessEvent(bean.copy(password = "123456")))
+        TestBackend.awaitMain { next = Screens.started(main); next != null }
+        assertEquals(MyWalletActivity::class.java.name, next!!.component!!.className)
+    }
+}

@@ -1,0 +1,68 @@
+package maincycle
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.JsonNode
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.TestBackend
+import java.time.Duration
+
+/** What the main-cycle tests do on a screen: open it, read it, tap, wait. */
+object Screens {
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent ?: Intent()).setup().get()
+
+    /** The screen that [from] started last: its class name and intent. */
+    fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val next = started(from)
+        check(next?.component?.className == type.name) { "started ${next?.component}" }
+        return open(type, next)
+    }
+
+    fun texts(view: View): List<String> {
+        val found = ArrayList<String>()
+        if (!view.isShown) return found
+        if (view is TextView && view.text.isNotEmpty()) found.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) found.addAll(texts(view.getChildAt(i)))
+        return found
+    }
+
+    fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 1080, root.measuredHeight)
+    }
+
+    fun awaitText(root: View, text: String) = TestBackend.awaitMain { layout(root); texts(root).any { it.contains(text) } }
+
+    /** Taps [view] once the double-tap guard has let the last tap go. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun row(list: RecyclerView, position: Int): View {
+        layout(list)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The text of the last toast (blankj's toasts carry it in their own view). */
+    fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null } ?: toast.view?.let { texts(it).firstOrNull() }
+    }
+
+    fun stored(collection: String): List<JsonNode> = TestBackend.stub.store.path(collection).toList()
+}

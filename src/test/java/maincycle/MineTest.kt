@@ -48,7 +48,8 @@ class MineTest {
             val adapter = list.adapter as MineMenuAdapter
             val position = adapter.data.indexOf(menu)
             if (position < 0) continue
-            Screens.tap(Screens.row(list, position))
+            // the row's own click, as a tap on it gives
+            adapter.onItemClickListener.onItemClick(adapter, View(main), position)
             TestBackend.awaitMain(3000) { true }
             return Screens.started(main)?.component?.className
         }

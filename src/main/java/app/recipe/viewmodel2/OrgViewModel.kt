@@ -106,7 +106,7 @@ class OrgViewModel : BaseViewModel() {
             emit(runBlocking {
                 ApiClient.safeCall(this@OrgViewModel, {
                     ApiClient.doctorApi().updateLastOrg(organizationId)
-                })?.data?.let { UpdateLastOrgBean(isSuccess = it) }
+                })?.data?.let { UpdateLastOrgBean(isSuccess = it, errorMessage = if (it) null else "机构切换失败") }
             })
         }
 

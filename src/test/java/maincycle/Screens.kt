@@ -61,8 +61,11 @@ object Screens {
     fun toast(): String? {
         shadowOf(Looper.getMainLooper()).idle()
         val toast = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null } ?: toast.view?.let { texts(it).firstOrNull() }
+        return ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null } ?: toast.view?.let { textIn(it) }
     }
+
+    private fun textIn(view: View): String? = if (view is TextView) view.text.toString()
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textIn(group.getChildAt(it)) } }
 
     fun stored(collection: String): List<JsonNode> = TestBackend.stub.store.path(collection).toList()
 }

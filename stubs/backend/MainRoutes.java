@@ -128,18 +128,39 @@ public final class MainRoutes {
             if (sub == null) throw new BackendStub.Failure(400, "订单不存在");
             return sub;
         });
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/isOfflinePay", r ->
-                "waitPay".equals(morder(backend, r.param("moid")).path("status").asText()));
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/offlinePay", r -> {
-            ObjectNode order = morder(backend, r.param("moid"));
-            if (!"waitPay".equals(order.path("status").asText())) throw new BackendStub.Failure(400, "订单不是待支付状态");
-            setStatus(backend, order, "payed", "已支付").put("paymentMethodDesc", "线下支付").put("payTime", LocalDateTime.now().format(TIME));
-            return "ok";
+        // payment and revoking, for these orders and for those that a submitted prescription created
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/isOfflinePay", r -> {
+            ObjectNode order = anyOrder(backend, r.param("moid"));
+            return "waitPay".equals(order.path("status").asText()) && !"yiBao".equals(order.path("feeTypeCode").asText());
         });
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/cancelOrder", r ->
-                revoke(backend, r.param("moid"), "waitPay", "closed", "已关闭"));
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/close", r ->
-                revoke(backend, r.param("moid"), "payed", "waitRefund", "待退费"));
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/offlinePay", r -> {
+            ObjectNode order = anyOrder(backend, r.param("moid"));
+            if (!"waitPay".equals(order.path("status").asText())) throw new BackendStub.Failure(400, "订单不是待支付状态");
+            order.put("status", order.has("moid") ? "paid" : "payed").put("statusDesc", "已支付").put("paymentMethodDesc", "线下支付")
+                    .put("payTime", LocalDateTime.now().format(TIME));
+            return null;
+        });
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/cancelOrder", r -> {
+            ObjectNode order = anyOrder(backend, r.param("moid"));
+            if (!"waitPay".equals(order.path("status").asText())) throw new BackendStub.Failure(400, "订单已支付，不能取消");
+            order.put("status", order.has("moid") ? "cancel" : "closed").put("statusDesc", "已关闭").put("cancelButton", false);
+            return null;
+        });
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/close", r -> {
+            ObjectNode order = anyOrder(backend, r.param("moid"));
+            String status = order.path("status").asText();
+            if ("cancel".equals(status) || "closed".equals(status)) throw new BackendStub.Failure(400, "订单已关闭");
+            order.put("status", order.has("moid") ? "closed" : "waitRefund").put("statusDesc", "待退费").put("cancelButton", false);
+            return null;
+        });
+
+        // the doctor's patients and reservation activities
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/list", r -> {
+            String kw = r.param("keyword");
+            return page(r, items(store, "myPatients", o -> kw == null || o.path("patientName").asText().contains(kw)
+                    || o.path("patientPhone").asText().contains(kw)));
+        });
+        backend.route("POST", "sxx/ras/RegisterDomainMS/doctor/reserve-activity/list", r -> items(store, "reserveActivities", o -> true));
 
         // a medical record
         backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmr", r -> {
@@ -147,6 +168,19 @@ public final class MainRoutes {
             if (emr == null) emr = backend.find("emrs", "id", r.param("emrid"));
             if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
             return emr;
+        });
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmrTemplate", r -> store.path("emrTemplate"));
+        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/list", r -> {
+            String patientId = r.param("patientId");
+            List<JsonNode> rows = new ArrayList<>();
+            for (JsonNode emr : store.path("emrs")) {
+                if (patientId != null && !patientId.equals(emr.path("patientId").asText())) continue;
+                rows.add(BackendStub.JSON.createObjectNode().put("emrid", emr.path("id").asText().replaceAll("\\D", ""))
+                        .put("moid", emr.path("moid").asText().replaceAll("\\D", "")).put("deptName", emr.path("deptName").asText())
+                        .put("visitType", emr.path("visitType").asText()).put("createdDateTime", emr.path("askDateTime").asText())
+                        .put("clinicalDiagnosis", emr.path("clinicalDiagnosis").path("value").asText()));
+            }
+            return page(r, rows);
         });
         backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmrBySourceNo", r -> {
             JsonNode emr = backend.find("emrs", "sourceNo", r.param("sourceNo"));
@@ -200,8 +234,7 @@ public final class MainRoutes {
 
     /** A medicine order of the orders' list, with its sub-orders and payment details. */
     private static ObjectNode morder(BackendStub backend, String moid) throws BackendStub.Failure {
-        ObjectNode order = (ObjectNode) backend.find("medicineOrders", "id", moid);
-        if (order == null) throw new BackendStub.Failure(400, "订单不存在");
+        ObjectNode order = anyOrder(backend, moid);
         if (!order.has("subOrder")) {
             ArrayNode subs = order.putArray("subOrder");
             for (JsonNode sub : backend.store.path("pasOrders")) {
@@ -213,16 +246,12 @@ public final class MainRoutes {
         return order;
     }
 
-    private static ObjectNode setStatus(BackendStub backend, ObjectNode order, String status, String desc) {
-        order.put("status", status).put("statusDesc", desc);
-        return order;
-    }
-
-    private static Object revoke(BackendStub backend, String moid, String from, String to, String desc) throws BackendStub.Failure {
-        ObjectNode order = morder(backend, moid);
-        if (!from.equals(order.path("status").asText())) throw new BackendStub.Failure(400, "当前订单状态不能撤销");
-        setStatus(backend, order, to, desc).put("cancelButton", false);
-        return "ok";
+    /** A medicine order of the orders' list, else one that a submitted prescription created (by its moid). */
+    private static ObjectNode anyOrder(BackendStub backend, String moid) throws BackendStub.Failure {
+        JsonNode order = backend.find("medicineOrders", "id", moid);
+        if (order == null) order = backend.find("rwOrders", "moid", moid);
+        if (order == null) throw new BackendStub.Failure(404, "订单不存在");
+        return (ObjectNode) order;
     }
 
     private static List<JsonNode> items(ObjectNode store, String collection, Predicate<JsonNode> keep) {

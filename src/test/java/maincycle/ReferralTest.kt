@@ -1,0 +1,78 @@
+package maincycle
+
+import android.content.Intent
+import com.bridavo.doctor.ui.referral.AddReferralActivity
+import com.bridavo.doctor.ui.referral.ReferralDetailActivity
+import com.bridavo.doctor.ui.referral.ReferralRecordActivity
+import com.bridavo.doctor.ui.referral.ReferralSuccessActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import testing.TestBackend
+
+@RunWith(RobolectricTestRunner::class)
+class ReferralTest {
+
+    @Before
+    fun setUp() = TestBackend.use()
+
+    private fun referrals() = Screens.stored("referrals")
+
+    @Test
+    fun aReferralIsFilledForThePatientCheckedAndSubmitted() {
+        val add = Screens.open(AddReferralActivity::class.java, Intent().putExtra("patientId", "301"))
+        // the signature check passes, the patient and the suggestions come from the backend
+        Screens.awaitText(add.binding.root, "李四")
+        assertTrue(add.binding.tvSelectPatient.text.startsWith("李四"))
+        ShadowAlertDialog.getLatestAlertDialog()?.let { assertTrue(!it.isShowing) }
+        add.binding.etPatientPhone.setText("1390000")
+        add.binding.etAddress.setText("北京市东城区和平里")
+        add.binding.etReasonInfo.setText("需进一步影像检查")
+        Screens.tap(add.binding.tvSubmit)
+        assertEquals("电话号码不合规", Screens.toast())
+        val before = referrals().size
+
+        add.binding.etPatientPhone.setText("13900000001")
+        add.binding.etSuggestInfo.setText("建议专科门诊就诊")
+        Screens.tap(add.binding.tvSubmit)
+        TestBackend.awaitMain { referrals().size == before + 1 }
+        val made = referrals().last()
+        assertEquals("301", made.path("patientId").asText())
+        assertEquals("北京市东城区和平里", made.path("patientAddress").asText())
+        assertEquals("建议专科门诊就诊", made.path("suggestion").asText())
+        val next = Screens.started(add)!!
+        assertEquals(ReferralSuccessActivity::class.java.name, next.component!!.className)
+        assertEquals(made.path("id").asText(), next.getStringExtra("referralId"))
+    }
+
+    @Test
+    fun theRecordsListReferralsNewestFirstAndFilterByPatient() {
+        val records = Screens.open(ReferralRecordActivity::class.java)
+        val list = records.binding.includeList.rvList
+        TestBackend.awaitMain { (list.adapter?.itemCount ?: 0) >= 1 }
+        Screens.awaitText(list, "李四")
+        records.binding.etSearch.setText("王")
+        TestBackend.awaitMain { Screens.layout(list); !Screens.texts(list).any { it.contains("李四") } }
+        records.binding.etSearch.setText("")
+        Screens.awaitText(list, "李四")
+        Screens.tap(Screens.row(list, list.adapter!!.itemCount - 1))
+        val next = Screens.started(records)!!
+        assertEquals(ReferralDetailActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun oneReferralShowsItsPatientServiceAndReception() {
+        val detail = Screens.open(ReferralDetailActivity::class.java, Intent().putExtra("", "1"))
+        Screens.awaitText(detail.binding.root, "ZZ00000001")
+        val texts = Screens.texts(detail.binding.root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("李四 男 45岁", "北京市东城区和平里", "需进一步影像检查", "针灸推拿",
+            "¥250.00", "已到院", "患者已按时到院")))
+        // paying the service: the ways to pay are offered
+        Screens.tap(detail.binding.tvPay)
+        TestBackend.awaitMain { Screens.texts(detail.window.decorView).contains("患者扫码支付") }
+    }
+}

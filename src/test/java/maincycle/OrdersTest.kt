@@ -45,9 +45,7 @@ class OrdersTest {
         assertTrue(Screens.texts(detail.binding.root).contains("待支付"))
         Screens.tap(detail.binding.tvPayCode)
         TestBackend.awaitMain { Screens.texts(detail.window.decorView).contains("转线下支付") }
-        val offline = Screens.texts(detail.window.decorView).indexOf("转线下支付")
-        check(offline >= 0)
-        detail.window.decorView.findViewWithText("转线下支付").performClick()
+        Screens.tap(Screens.withText(detail.window.decorView, "转线下支付")!!)
         TestBackend.awaitMain { Screens.stored("medicineOrders").first { it.path("id").asText() == moid }.path("status").asText() == "payed" }
     }
 

@@ -52,7 +52,7 @@ class OrdersTest {
     @Test
     fun aSubOrderShowsItsStateAndItsMaterials() {
         val sub = Screens.open(MorderSubItemDetailActivity::class.java,
-            Intent().putExtra("subOrderId", "P7002").putExtra("dosageForm", "material").putExtra("mid", "M2002"))
+            Intent().putExtra("subOrderId", "7002").putExtra("dosageForm", "material").putExtra("mid", "M2002"))
         Screens.awaitText(sub.binding.root, "PAS202612020002")
         val texts = Screens.texts(sub.binding.root)
         assertTrue(texts.toString(), texts.containsAll(listOf("已退费-线下", "膝关节炎", "患者不需要了")))

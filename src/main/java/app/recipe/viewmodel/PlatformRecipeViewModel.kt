@@ -10,9 +10,9 @@ import app.base.requestWithSuccess
 
 class PlatformRecipeViewModel : RecipeInvokeViewModel() {
 
-    private val topResult by lazy { AssistantNoticeLiveData<RecipeSetTopBean>() }
+    private val topResult = AssistantNoticeLiveData<RecipeSetTopBean>()
 
-    private val commonResult by lazy { AssistantNoticeLiveData<Any>() }
+    private val commonResult = AssistantNoticeLiveData<Any>()
 
 
     fun getTopResult() = topResult
@@ -75,7 +75,7 @@ class PlatformRecipeViewModel : RecipeInvokeViewModel() {
      */
     fun setUpCommonPres(prescriptionUuid: String?, prescriptionName: String? = null) {
         requestWithError({
-            doctorApi().setUpCommonPrescription(prescriptionUuid.orEmpty(), prescriptionName)
+            doctorApi().setUpCommonPres(prescriptionUuid.orEmpty(), prescriptionName)
         }, {
             // commonResult acts as a status code: 200 for success, 1015 for that API status, and
             // -1 for any other failure.

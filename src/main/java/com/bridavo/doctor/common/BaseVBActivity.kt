@@ -47,6 +47,11 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         (inflateMethod.invoke(null, layoutInflater) as VB)
     }
 
+    /** After the observers: for a screen's own observers and first loads. */
+    open fun initObserver() {}
+
+    open fun initData() {}
+
     /**
      * Registering twice is harmless; a later handler replaces the earlier one.
      */
@@ -59,6 +64,11 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         this.eventBusRegister()
         this.ebEventHandler = handleEBEvent
     }
+
+    /** The same as registerEBEventHandler. */
+    fun observeEvent(handleEBEvent: (event: EventMessage) -> Unit) = registerEBEventHandler(handleEBEvent)
+
+    fun getViewBinding(): VB = binding
 
     fun setDefaultStatusBarEnabled(enabled: Boolean) {
         defaultStatusBarEnabled = enabled
@@ -96,6 +106,11 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
     open fun setupListeners() {}
 
     /**
+     * 设置点击监听（在setupListeners之后）
+     */
+    open fun initListeners() {}
+
+    /**
      * 初始化LiveData的Observer,绑定到相应的View上
      */
     open fun initObservers() {}
@@ -114,7 +129,10 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
         // listeners already existing.
         initView(savedInstanceState)
         setupListeners()
+        initListeners()
         initObservers()
+        initObserver()
+        initData()
     }
 
     override fun onDestroy() {

@@ -1,9 +1,4 @@
 package com.bridavo.doctor.bean.his
 
-import com.fasterxml.jackson.annotation.JsonProperty
-
-/** A way an order can be paid (Pay_code, Pay_sms, Pay_offline, ...). */
-data class PayMethodBean(
-    @JsonProperty("payMethodCode") var payMethodCode: String? = "",
-    @JsonProperty("payMethodName") var payMethodName: String? = "",
-)
+/** A way to collect an order's payment: its code (Pay_code, Pay_sms, Pay_offline) and label. */
+data class PayMethodBean(var payMethodCode: String? = "", var payMethodName: String? = "")

@@ -27,9 +27,9 @@ class FollowPatientGroupActivity : BaseVBActivity<ActivityFollowPatientGroupBind
 
     private val isReselect by lazy { intent.getBooleanExtra("isReselect", false) }
 
-    override fun bindListeners() {
-        super.bindListeners()
-        val vb = getViewBinding()
+    override fun setupListeners() {
+        super.setupListeners()
+        val vb = binding
         clickWithThrottle(vb.tvSearch) {
             when (it) {
                 vb.tvSearch -> {
@@ -41,8 +41,8 @@ class FollowPatientGroupActivity : BaseVBActivity<ActivityFollowPatientGroupBind
         }
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
-        getViewBinding().apply {
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.apply {
             titleBarView.setOnLeftBtnClickListener { finish() }
             rvList.adapter = groupAdapter
         }

@@ -29,7 +29,7 @@ object RecipeDraft {
      */
     val recipeType: RecipeTypeBean = RecipeTypeBean("patent", "中西成药")
 
-    var drugs: List<DrugXiDetailBean> = ArrayList()
+    var drugs: MutableList<DrugXiDetailBean> = ArrayList()
         private set
 
     /**
@@ -43,7 +43,7 @@ object RecipeDraft {
         drugs = projectBean.productDrugList
             ?.filterIsInstance<DrugXiDetailBean>()
             ?.map { it.deepCopy(it) }
-            ?.toList() ?: ArrayList()
+            ?.toMutableList() ?: ArrayList()
         // Falls back to the store's pharmacy for the fixed recipe type when the project has none.
         if (pharmacy == null) {
             pharmacy = RecipeDataStore.getPharmacyByType(recipeType)

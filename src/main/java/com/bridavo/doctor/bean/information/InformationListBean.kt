@@ -11,4 +11,6 @@ data class InformationListBean(
     @JsonProperty("readTime") var readTime: Int = 0,
     @JsonProperty("h5Url") var h5Url: String? = "",
     @JsonProperty("imgUrl") var imgUrl: String? = "",
+    @JsonProperty("coverPicUrl") var coverPicUrl: String? = "",
+    @JsonProperty("authorNickname") var authorNickname: String? = "",
 )

@@ -83,6 +83,7 @@ import kotlin.random.Random
  * 首页
  */
 class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
+    private val viewBinding get() = binding
 
     private val fragments: ArrayList<Fragment> = arrayListOf(HomeFragment(), ConsultationRoomFragment(), MessageFragment(), HealthyFragment(), MineFragment())
     private val tabNames: ArrayList<String> = arrayListOf("", "", "", "", "")

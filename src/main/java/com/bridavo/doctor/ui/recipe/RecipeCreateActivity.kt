@@ -84,6 +84,7 @@ import unnamed.RecipeTypeBean
  * 开处方
  */
 class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
+    private val viewBinding get() = binding
     companion object {
         @JvmStatic
         fun start(activity: Activity?, openRecipeInfo: OpenRecipeInfo) {

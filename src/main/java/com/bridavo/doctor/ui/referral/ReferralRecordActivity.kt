@@ -28,6 +28,7 @@ import com.bridavo.doctor.ui.referral.adapter.ReferralRecordAdapter
 import com.bridavo.doctor.ui.treatment.ServiceOrderDetailActivity
 
 class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
+    private val viewBinding get() = binding
 
     private val adapterRecord by lazy { ReferralRecordAdapter() }
     private var pageIndex = 1

@@ -11,6 +11,7 @@ import com.bridavo.doctor.consts.TreatmentServiceStatus
 import com.bridavo.doctor.databinding.ActivityServiceOrderBinding
 
 class ServiceOrderActivity : BaseVBActivity<ActivityServiceOrderBinding>() {
+    private val viewBinding get() = binding
     companion object {
         fun start(context: Activity?) {
             context ?: return

@@ -25,6 +25,7 @@ import com.bridavo.doctor.ui.treatment.adapter.ServiceRefundListAdapter
  */
 class ServiceOrderDetailActivity :
         BaseVBActivity<ActivityServiceOrderDetailBinding>() {
+    private val viewBinding get() = binding
 
     companion object {
         fun start(context: Activity?, orderId: Int?) {

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.MediaPicker
 import app.common.RequiredLabelUtil
 import app.common.ToastHelper
+import app.recipe.store.RecipeDataStore
 import app.recipe.viewmodel2.EmrViewModel
+import com.bridavo.doctor.ui.recipe.medicare.InsuranceInformationInquiryActivity
+import com.bridavo.doctor.ui.recipe.medicare.MedicalVisitRecordsActivity
 import com.bridavo.doctor.bean.emr.EmrInfoBean
 import com.bridavo.doctor.bean.emr.EmrTemplateInfoBean
 import com.bridavo.doctor.bean.emr.EmrTemplateItemBean
@@ -82,6 +85,28 @@ class EmrFragment : Fragment() {
 
     /** A new fee type clears the chosen diagnoses. */
     fun onFeeTypeChanged() = setDiagnosisList(arrayListOf())
+
+    /** The AI assistant's suggestion goes into the chief complaint's follow-up (present history). */
+    fun applyAiAuxiliary(text: String) {
+        inputs.entries.firstOrNull { it.key.code == "presentMedicalHistory" }?.value?.append(text)
+    }
+
+    /** The patient's chronic disease filings (visit records of the medical insurance). */
+    fun showMhsRecord() = MedicalVisitRecordsActivity.start(activity, RecipeDataStore.getOpenRecipeInfo()?.patientId)
+
+    /** The patient's medical insurance information. */
+    fun showInsuranceInfo() = InsuranceInformationInquiryActivity.start(activity, null,
+        RecipeDataStore.getPatientInfo()?.patientName, RecipeDataStore.getFeeType()?.feeTypeCode)
+
+    /** The patient's past records: the latest one fills the form. */
+    fun showPastEmr() {
+        viewModel.getEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(viewLifecycleOwner) { page ->
+            val last = (page as? app.data.PageData<*>)?.list?.firstOrNull() as? com.bridavo.doctor.bean.emr.EmrListBean
+            last?.emrid?.let { id -> viewModel.getEmrDetail("", id.toString()).observe(viewLifecycleOwner) { resp ->
+                (resp as? com.bridavo.doctor.bean.emr.EmrResp)?.let { reuseEmr(viewModel.toEmrInfoBean(it)) }
+            } }
+        }
+    }
 
     fun getChiefComplaint(): String = view?.findViewById<EditText>(R.id.et_principal_action)?.text?.toString()?.trim().orEmpty()
 

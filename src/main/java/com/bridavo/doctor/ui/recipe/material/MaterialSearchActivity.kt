@@ -23,6 +23,7 @@ import com.bridavo.doctor.ui.recipe.adapter.xi.SearchDrugsXiAdapter
  * 选材 - 搜索药材页
  */
 class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
+    private val viewBinding get() = binding
     private val viewModel: MaterialViewModel by viewModels()
     private val adapter: SearchDrugsXiAdapter by lazy { SearchDrugsXiAdapter() }
     private val selectedDrugs by lazy { MaterialStore.drugList() }

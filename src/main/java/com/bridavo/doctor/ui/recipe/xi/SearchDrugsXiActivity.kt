@@ -21,6 +21,7 @@ import app.common.ViewUtils
 
 //搜索产品
 class SearchDrugsXiActivity : BaseVBActivity<ActivitySearchDrugsXiBinding>() {
+    private val viewBinding get() = binding
     private val viewModel: RecipeXiViewModel by viewModels()
 
     private val adapter: SearchDrugsXiAdapter by lazy {

@@ -162,31 +162,32 @@ public final class MainRoutes {
         });
         backend.route("POST", "sxx/ras/RegisterDomainMS/doctor/reserve-activity/list", r -> items(store, "reserveActivities", o -> true));
 
-        // a medical record
+        // a medical record's detail (the patients' records, by the order or the record id)
         backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmr", r -> {
-            JsonNode emr = backend.find("emrs", "moid", r.param("moid"));
+            JsonNode emr = r.param("moid") == null || r.param("moid").isEmpty() ? null : backend.find("emrs", "moid", r.param("moid"));
             if (emr == null) emr = backend.find("emrs", "id", r.param("emrid"));
             if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
-            return emr;
+            return emrDetail(emr);
         });
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmrTemplate", r -> store.path("emrTemplate"));
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/list", r -> {
-            String patientId = r.param("patientId");
-            List<JsonNode> rows = new ArrayList<>();
-            for (JsonNode emr : store.path("emrs")) {
-                if (patientId != null && !patientId.equals(emr.path("patientId").asText())) continue;
-                rows.add(BackendStub.JSON.createObjectNode().put("emrid", emr.path("id").asText().replaceAll("\\D", ""))
-                        .put("moid", emr.path("moid").asText().replaceAll("\\D", "")).put("deptName", emr.path("deptName").asText())
-                        .put("visitType", emr.path("visitType").asText()).put("createdDateTime", emr.path("askDateTime").asText())
-                        .put("clinicalDiagnosis", emr.path("clinicalDiagnosis").path("value").asText()));
-            }
-            return page(r, rows);
-        });
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmrBySourceNo", r -> {
-            JsonNode emr = backend.find("emrs", "sourceNo", r.param("sourceNo"));
-            if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
-            return emr;
-        });
+    }
+
+    private static final String[][] EMR_FIELDS = {{"diseaseDate", "发病时间"}, {"principalAction", "主诉"},
+            {"presentMedicalHistory", "现病史"}, {"pastMedicalHistory", "既往史"}, {"fourDiagnostic", "四诊合参"},
+            {"disposalOpinion", "处置意见"}, {"assistCheck", "辅助检查"}, {"weight", "体重"}, {"temperature", "体温"},
+            {"diastolicPressure", "舒张压"}, {"systolicPressure", "收缩压"}, {"heartRate", "心率"}, {"bloodSugar", "血糖"},
+            {"attachments", "附件"}, {"clinicalDiagnosis", "初步诊断"}};
+
+    /** A stored record (flat fields) as the detail the app reads: each field a {name, code, value}. */
+    private static ObjectNode emrDetail(JsonNode emr) {
+        ObjectNode resp = BackendStub.JSON.createObjectNode().put("id", emr.path("id").asInt())
+                .put("patientId", emr.path("patientId").asInt()).put("patientName", emr.path("patientName").asText())
+                .put("patientSex", emr.path("patientSex").asText()).put("patientAge", emr.path("patientAge").asText())
+                .put("deptName", emr.path("deptName").asText()).put("visitType", emr.path("visitType").asText())
+                .put("askDateTime", emr.path("askDateTime").asText()).put("presTitle", emr.path("presTitle").asText());
+        for (String[] field : EMR_FIELDS) {
+            resp.putObject(field[0]).put("name", field[1]).put("code", field[0]).put("value", emr.path(field[0]).asText());
+        }
+        return resp;
     }
 
     /** The doctor of the request's token (the first doctor when it carries none). */
@@ -212,7 +213,7 @@ public final class MainRoutes {
 
     private static Object addReferral(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
         String patientId = r.param("patientId");
-        JsonNode patient = backend.find("referralPatients", "patientId", patientId);
+        JsonNode patient = backend.find("patients", "patientId", patientId);
         if (patient == null) throw new BackendStub.Failure(400, "患者不存在");
         for (String field : new String[]{"patientPhone", "patientAddress", "reason"}) {
             String value = r.param(field);

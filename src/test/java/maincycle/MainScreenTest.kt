@@ -34,6 +34,9 @@ class MainScreenTest {
     @Before
     fun setUp() = TestBackend.use()
 
+    @org.junit.After
+    fun tearDown() = Screens.imLogout()
+
     private fun doctor() = Screens.stored("doctorProfiles").first()
 
     @Test

@@ -31,9 +31,13 @@ class MineTest {
     @Before
     fun setUp() = TestBackend.use()
 
+    @org.junit.After
+    fun tearDown() = Screens.imLogout()
+
     private lateinit var main: MainActivity
 
     private fun mine(): MineFragment {
+        app.common.UserCache.setCurOrgInfo(com.bridavo.doctor.bean.org.OrgInfoBean(organizationId = "11", organizationCode = "ORG001"))
         main = Screens.open(MainActivity::class.java)
         main.binding.vpMain.currentItem = 4
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()

@@ -46,7 +46,13 @@ class OrdersTest {
         Screens.tap(detail.binding.tvPayCode)
         TestBackend.awaitMain { Screens.texts(detail.window.decorView).contains("转线下支付") }
         Screens.tap(Screens.withText(detail.window.decorView, "转线下支付")!!)
-        TestBackend.awaitMain { Screens.stored("medicineOrders").first { it.path("id").asText() == moid }.path("status").asText() == "payed" }
+        val stored = Screens.stored("medicineOrders").first { it.path("id").asText() == moid } as com.fasterxml.jackson.databind.node.ObjectNode
+        try {
+            TestBackend.awaitMain { stored.path("status").asText() == "payed" }
+            assertEquals("线下支付", stored.path("paymentMethodDesc").asText())
+        } finally {
+            stored.put("status", "waitPay").put("statusDesc", order.path("statusDesc").asText())
+        }
     }
 
     @Test
@@ -74,9 +80,9 @@ class OrdersTest {
 
     @Test
     fun aMedicalRecordShowsItsFields() {
-        val emr = Screens.open(EmrDetailActivity::class.java, Intent().putExtra("mid", "M2001"))
+        val emr = Screens.open(EmrDetailActivity::class.java, Intent().putExtra("emrid", "1"))
         Screens.awaitText(emr.binding.root, "上呼吸道感染")
         val texts = Screens.texts(emr.binding.root)
-        assertTrue(texts.toString(), texts.containsAll(listOf("李四", "初诊", "初步诊断：", "咳嗽三天，伴低热", "37.6")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("初诊", "初步诊断：", "主诉：", "咳嗽三天", "干咳，无发热", "36.8")))
     }
 }

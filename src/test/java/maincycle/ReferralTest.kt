@@ -24,10 +24,10 @@ class ReferralTest {
 
     @Test
     fun aReferralIsFilledForThePatientCheckedAndSubmitted() {
-        val add = Screens.open(AddReferralActivity::class.java, Intent().putExtra("patientId", "301"))
+        val add = Screens.open(AddReferralActivity::class.java, Intent().putExtra("patientId", "501"))
         // the signature check passes, the patient and the suggestions come from the backend
-        Screens.awaitText(add.binding.root, "李四")
-        assertTrue(add.binding.tvSelectPatient.text.startsWith("李四"))
+        Screens.awaitText(add.binding.root, "李明")
+        assertTrue(add.binding.tvSelectPatient.text.startsWith("李明"))
         ShadowAlertDialog.getLatestAlertDialog()?.let { assertTrue(!it.isShowing) }
         add.binding.etPatientPhone.setText("1390000")
         add.binding.etAddress.setText("北京市东城区和平里")
@@ -41,7 +41,7 @@ class ReferralTest {
         Screens.tap(add.binding.tvSubmit)
         TestBackend.awaitMain { referrals().size == before + 1 }
         val made = referrals().last()
-        assertEquals("301", made.path("patientId").asText())
+        assertEquals("501", made.path("patientId").asText())
         assertEquals("北京市东城区和平里", made.path("patientAddress").asText())
         assertEquals("建议专科门诊就诊", made.path("suggestion").asText())
         val next = Screens.started(add)!!
@@ -54,11 +54,11 @@ class ReferralTest {
         val records = Screens.open(ReferralRecordActivity::class.java)
         val list = records.binding.includeList.rvList
         TestBackend.awaitMain { (list.adapter?.itemCount ?: 0) >= 1 }
-        Screens.awaitText(list, "李四")
+        Screens.awaitText(list, "李明")
         records.binding.etSearch.setText("王")
-        TestBackend.awaitMain { Screens.layout(list); !Screens.texts(list).any { it.contains("李四") } }
+        TestBackend.awaitMain { Screens.layout(list); !Screens.texts(list).any { it.contains("李明") } }
         records.binding.etSearch.setText("")
-        Screens.awaitText(list, "李四")
+        Screens.awaitText(list, "李明")
         Screens.tap(Screens.row(list, list.adapter!!.itemCount - 1))
         val next = Screens.started(records)!!
         assertEquals(ReferralDetailActivity::class.java.name, next.component!!.className)
@@ -69,7 +69,7 @@ class ReferralTest {
         val detail = Screens.open(ReferralDetailActivity::class.java, Intent().putExtra("", "1"))
         Screens.awaitText(detail.binding.root, "ZZ00000001")
         val texts = Screens.texts(detail.binding.root)
-        assertTrue(texts.toString(), texts.containsAll(listOf("李四 男 45岁", "北京市东城区和平里", "需进一步影像检查", "针灸推拿",
+        assertTrue(texts.toString(), texts.containsAll(listOf("李明 男 35岁", "北京市东城区和平里", "需进一步影像检查", "针灸推拿",
             "¥250.00", "已到院", "患者已按时到院")))
         // paying the service: the ways to pay are offered
         Screens.tap(detail.binding.tvPay)

@@ -76,4 +76,10 @@ object Screens {
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { textIn(group.getChildAt(it)) } }
 
     fun stored(collection: String): List<JsonNode> = TestBackend.stub.store.path(collection).toList()
+
+    /** The IM stand-in logged out again (the main screen logs it in; other parts' tests expect it out). */
+    fun imLogout() {
+        com.tencent.imsdk.v2.V2TIMManager::class.java.getDeclaredField("loginUser").apply { isAccessible = true }
+            .set(com.tencent.imsdk.v2.V2TIMManager.getInstance(), null)
+    }
 }

@@ -94,7 +94,7 @@ public final class MainRoutes {
         });
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/follow/selectByFollow", r -> page(r, items(store, "attentionPatients", o -> true)));
         backend.route("GET", "sxx/aas/aas/order/list", r ->
-                items(store, "askOrders", o -> r.param("sheetStatus") == null || r.param("sheetStatus").equals(o.path("sheetStatus").asText())));
+                items(store, "consultations", o -> r.param("sheetStatus") == null || r.param("sheetStatus").equals(o.path("sheetStatus").asText())));
         backend.route("POST", "sxx/aas/aas/cloudGroup/list", r -> page(r, items(store, "cloudGroups", o -> true)));
         backend.route("POST", "sxx/aas/aas/cloudGroup/bossTopList", r -> page(r, items(store, "cloudGroups", o -> o.path("top").asBoolean())));
         backend.route("POST", "sxx/aas/aas/cloudGroup/apply", r -> {

@@ -35,7 +35,7 @@ class MainScreenTest {
     fun setUp() = TestBackend.use()
 
     @org.junit.After
-    fun tearDown() = Screens.imLogout()
+    fun tearDown() = Screens.finish()
 
     private fun doctor() = Screens.stored("doctorProfiles").first()
 

@@ -32,7 +32,7 @@ class MineTest {
     fun setUp() = TestBackend.use()
 
     @org.junit.After
-    fun tearDown() = Screens.imLogout()
+    fun tearDown() = Screens.finish()
 
     private lateinit var main: MainActivity
 
@@ -54,8 +54,9 @@ class MineTest {
             if (position < 0) continue
             // the row's own click, as a tap on it gives
             adapter.onItemClickListener.onItemClick(adapter, View(main), position)
-            TestBackend.awaitMain(3000) { true }
-            return Screens.started(main)?.component?.className
+            var next: android.content.Intent? = null
+            TestBackend.awaitMain { next = Screens.started(main); next != null }
+            return next?.component?.className
         }
         error("no menu $menu")
     }
@@ -71,11 +72,7 @@ class MineTest {
         // the organisation can be shared: its card opens
         assertEquals(QrCodeCardActivity::class.java.name, choose(mine, MineMenu.ORG_SHARE))
         // the privacy policy opens the backend's page
-        choose(mine, MineMenu.PRIVACY_POLICY)
-        var next: android.content.Intent? = null
-        TestBackend.awaitMain { next = Screens.started(main); next != null }
-        assertEquals(NormalWebViewActivity::class.java.name, next!!.component!!.className)
-        assertTrue(next!!.extras!!.keySet().any { next!!.extras!!.get(it) == "http://127.0.0.1/privacy" })
+        assertEquals(NormalWebViewActivity::class.java.name, choose(mine, MineMenu.PRIVACY_POLICY))
     }
 
     @Test

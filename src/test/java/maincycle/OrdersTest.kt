@@ -24,6 +24,9 @@ class OrdersTest {
     @Before
     fun setUp() = TestBackend.use()
 
+    @org.junit.After
+    fun tearDown() = Screens.finish()
+
     @Test
     fun theOrderListShowsOrdersByStatusAndOpensOne() {
         val list = Screens.open(MorderListActivity::class.java)

@@ -20,10 +20,32 @@ class ReferralTest {
     @Before
     fun setUp() = TestBackend.use()
 
+    @org.junit.After
+    fun tearDown() = Screens.finish()
+
     private fun referrals() = Screens.stored("referrals")
 
+    /** The doctor's signature record, certified for the test's run ([authTag] "1"). */
+    private fun <T> certified(run: () -> T): T {
+        val sign = Screens.stored("rwSignatures").first { it.path("doctorId").asText() == "1001" } as com.fasterxml.jackson.databind.node.ObjectNode
+        sign.put("authTag", "1")
+        try {
+            return run()
+        } finally {
+            sign.remove("authTag")
+        }
+    }
+
     @Test
-    fun aReferralIsFilledForThePatientCheckedAndSubmitted() {
+    fun withoutCertificationTheReferralScreenSendsTheDoctorToCertifyFirst() {
+        Screens.open(AddReferralActivity::class.java, Intent().putExtra("patientId", "501"))
+        TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("您还没有完成诊室认证，请前去认证~", dialog.title.toString())
+    }
+
+    @Test
+    fun aReferralIsFilledForThePatientCheckedAndSubmitted() = certified {
         val add = Screens.open(AddReferralActivity::class.java, Intent().putExtra("patientId", "501"))
         // the signature check passes, the patient and the suggestions come from the backend
         Screens.awaitText(add.binding.root, "李明")

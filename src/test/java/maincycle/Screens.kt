@@ -77,8 +77,13 @@ object Screens {
 
     fun stored(collection: String): List<JsonNode> = TestBackend.stub.store.path(collection).toList()
 
-    /** The IM stand-in logged out again (the main screen logs it in; other parts' tests expect it out). */
-    fun imLogout() {
+    /**
+     * After a test: what is queued on the main thread runs (so the event bus's poster is not left
+     * waiting for the next test's looper), and the IM stand-in is logged out again (the main screen
+     * logs it in; other parts' tests expect it out).
+     */
+    fun finish() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         com.tencent.imsdk.v2.V2TIMManager::class.java.getDeclaredField("loginUser").apply { isAccessible = true }
             .set(com.tencent.imsdk.v2.V2TIMManager.getInstance(), null)
     }

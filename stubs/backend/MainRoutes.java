@@ -167,7 +167,8 @@ public final class MainRoutes {
             JsonNode emr = r.param("moid") == null || r.param("moid").isEmpty() ? null : backend.find("emrs", "moid", r.param("moid"));
             if (emr == null) emr = backend.find("emrs", "id", r.param("emrid"));
             if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
-            return emrDetail(emr);
+            JsonNode patient = backend.find("patients", "patientId", emr.path("patientId").asText());
+            return emrDetail(emr, patient == null ? BackendStub.JSON.createObjectNode() : patient);
         });
     }
 
@@ -178,10 +179,10 @@ public final class MainRoutes {
             {"attachments", "附件"}, {"clinicalDiagnosis", "初步诊断"}};
 
     /** A stored record (flat fields) as the detail the app reads: each field a {name, code, value}. */
-    private static ObjectNode emrDetail(JsonNode emr) {
+    private static ObjectNode emrDetail(JsonNode emr, JsonNode patient) {
         ObjectNode resp = BackendStub.JSON.createObjectNode().put("id", emr.path("id").asInt())
-                .put("patientId", emr.path("patientId").asInt()).put("patientName", emr.path("patientName").asText())
-                .put("patientSex", emr.path("patientSex").asText()).put("patientAge", emr.path("patientAge").asText())
+                .put("patientId", emr.path("patientId").asInt()).put("patientName", patient.path("patientName").asText())
+                .put("patientSex", patient.path("sexText").asText()).put("patientAge", patient.path("ageText").asText())
                 .put("deptName", emr.path("deptName").asText()).put("visitType", emr.path("visitType").asText())
                 .put("askDateTime", emr.path("askDateTime").asText()).put("presTitle", emr.path("presTitle").asText());
         for (String[] field : EMR_FIELDS) {

@@ -86,6 +86,6 @@ class OrdersTest {
         val emr = Screens.open(EmrDetailActivity::class.java, Intent().putExtra("emrid", "1"))
         Screens.awaitText(emr.binding.root, "上呼吸道感染")
         val texts = Screens.texts(emr.binding.root)
-        assertTrue(texts.toString(), texts.containsAll(listOf("初诊", "初步诊断：", "主诉：", "咳嗽三天", "干咳，无发热", "36.8")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("李明", "男", "35", "初诊", "2026-11-20 09:30:00", "初步诊断：", "主诉：")))
     }
 }

@@ -17,8 +17,10 @@ import java.time.Duration
 /** What the main-cycle tests do on a screen: open it, read it, tap, wait. */
 object Screens {
 
+    private val opened = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent()).setup().get()
+        Robolectric.buildActivity(type, intent ?: Intent()).also { opened.add(it) }.setup().get()
 
     /** The screen that [from] started last: its class name and intent. */
     fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
@@ -84,6 +86,10 @@ object Screens {
      */
     fun finish() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // closed screens drop their requests in flight and leave the event bus
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         com.tencent.imsdk.v2.V2TIMManager::class.java.getDeclaredField("loginUser").apply { isAccessible = true }
             .set(com.tencent.imsdk.v2.V2TIMManager.getInstance(), null)
     }

@@ -34,8 +34,13 @@ public final class PatientRoutes {
         });
 
         // medical records
-        backend.route("GET", "sxx/aas/aas/order/getAssembleDetail", r -> BackendStub.JSON.createObjectNode()
-                .set("orderAskVo", need(backend.find("askOrders", "orderNo", r.param("orderNo")), "订单不存在")));
+        backend.route("GET", "sxx/aas/aas/order/getAssembleDetail", r -> {
+            JsonNode order = need(backend.find("askOrders", "orderNo", r.param("orderNo")), "订单不存在");
+            ObjectNode detail = BackendStub.JSON.createObjectNode().set("orderAskVo", order);
+            // the order's payment or refund, when it has one (StartRoutes' consultations)
+            for (String part : new String[]{"orderPay", "refundVo"}) if (order.has(part)) detail.set(part, order.path(part));
+            return detail;
+        });
         backend.route("POST", EMR + "getEmrTemplate", r -> store.path("emrTemplate"));
         backend.route("POST", EMR + "getEmrBySourceNo", r -> {
             JsonNode emr = backend.find("emrs", "sourceNo", r.param("sourceNo"));

@@ -30,8 +30,10 @@ public final class StartRoutes {
         backend.seed("seed-start.json");
         ObjectNode store = backend.store;
         for (JsonNode d : store.withArray("startDoctors")) store.withArray("doctors").add(d);
+        for (JsonNode d : store.withArray("startDoctorProfiles")) store.withArray("doctorProfiles").add(d);
 
-        // log-in at one or several organisations: a session (token) per organisation
+        // log-in at one or several organisations (of the main part's "orgs"): a session (token) per
+        // organisation, which the profile (detailForApp) reads
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/login/mLogin", r -> {
             JsonNode doctor = backend.find("doctors", "phone", r.param("phone"));
             String type = r.param("loginType");
@@ -40,26 +42,17 @@ public final class StartRoutes {
                     : "1".equals(type) && md5(doctor.path("password").asText()).equals(r.param("password")));
             if (!ok) throw new BackendStub.Failure(20102, "2".equals(type) ? "验证码错误" : "账号或密码错误");
             ArrayNode orgs = BackendStub.JSON.createArrayNode();
-            for (JsonNode org : filter(store, "doctorOrgs", o -> o.path("doctorId").asText().equals(doctor.path("doctorId").asText()))) {
+            for (JsonNode work : filter(store, "doctorOrgs", o -> o.path("doctorId").asText().equals(doctor.path("doctorId").asText()))) {
+                JsonNode org = need(backend.find("orgs", "organizationCode", work.path("organizationCode").asText()));
                 String token = UUID.randomUUID().toString();
                 store.withArray("sessions").addObject().put("token", token).put("doctorId", doctor.path("doctorId").asText())
-                        .put("organizationId", org.path("organizationId").asInt());
-                orgs.add(((ObjectNode) org.deepCopy()).put("token", token).put("doctorType", doctor.path("doctorType").asText()));
+                        .put("organizationCode", org.path("organizationCode").asText());
+                orgs.addObject().put("token", token).put("doctorType", doctor.path("doctorType").asText())
+                        .put("doctorId", doctor.path("doctorId").asText()).put("organizationId", org.path("organizationId").asInt())
+                        .put("organizationCode", org.path("organizationCode").asText())
+                        .put("organizationName", org.path("organizationName").asText()).put("logoImage", org.path("orgPhoto").asText());
             }
             return orgs;
-        });
-        backend.route("GET", "sxx/uas/UserBasicMS/doctor/detailForApp", r -> {
-            JsonNode session = r.token == null ? null : backend.find("sessions", "token", r.token);
-            if (session == null) throw new BackendStub.Failure(401, "登录已失效，请重新登录");
-            JsonNode doctor = backend.find("doctors", "doctorId", session.path("doctorId").asText());
-            JsonNode org = filter(store, "doctorOrgs", o -> o.path("doctorId").asText().equals(doctor.path("doctorId").asText())
-                    && o.path("organizationId").asInt() == session.path("organizationId").asInt()).get(0);
-            ObjectNode user = BackendStub.JSON.createObjectNode();
-            user.put("doctorId", doctor.path("doctorId").asText()).put("doctorName", doctor.path("name").asText())
-                    .put("realName", doctor.path("name").asText()).put("doctorPhone", doctor.path("phone").asText())
-                    .put("titleName", doctor.path("titleName").asText());
-            for (String f : new String[]{"organizationId", "organizationCode", "organizationName", "deptId", "deptCode", "deptName"}) user.set(f, org.path(f));
-            return user;
         });
         backend.route("GET", "sxx/uas/UserBasicMS/doctor/sms/sendSms", r -> {
             ObjectNode doctor = (ObjectNode) backend.find("doctors", "phone", r.param("phone"));
@@ -67,7 +60,6 @@ public final class StartRoutes {
             doctor.put("smsCode", String.format("%04d", new java.security.SecureRandom().nextInt(10000)));
             return null;
         });
-        backend.route("GET", "sxx/mdas/MediaDomainMS/common/privacyPolicy/getUrl", r -> need(backend.find("privacyPolicies", "code", r.param("code"))));
         // "today" in the seed: orders to be seen on the day the stand-in runs
         for (String orders : new String[]{"registerOrders", "reserveOrders"}) {
             for (JsonNode o : store.withArray(orders)) {
@@ -98,17 +90,9 @@ public final class StartRoutes {
 
         backend.route("POST", "sxx/message/history", r -> history(store, r));
 
-        // consultation orders (kept with the patients part's "askOrders"): the detail with its payment or
-        // refund, and receiving a waiting one (sheetStatus 1 -> 2)
+        // consultation orders (kept with the patients part's "askOrders", whose detail route shows them):
+        // receiving a waiting one (sheetStatus 1 -> 2)
         for (JsonNode o : store.withArray("startAskOrders")) store.withArray("askOrders").add(o);
-        backend.route("GET", "sxx/aas/aas/order/getAssembleDetail", r -> {
-            JsonNode order = need(backend.find("askOrders", "orderNo", r.param("orderNo")));
-            ObjectNode detail = BackendStub.JSON.createObjectNode();
-            detail.set("orderAskVo", order);
-            if (order.has("orderPay")) detail.set("orderPay", order.path("orderPay"));
-            if (order.has("refundVo")) detail.set("refundVo", order.path("refundVo"));
-            return detail;
-        });
         backend.route("POST", "sxx/aas/aas/order/receiveAsk", r -> {
             ObjectNode order = need(backend.find("askOrders", "orderNo", r.param("orderNo")));
             if (order.path("sheetStatus").asInt() != 1) throw new BackendStub.Failure(400, "该问诊已被接诊");
@@ -116,21 +100,10 @@ public final class StartRoutes {
             return BackendStub.JSON.createObjectNode().put("orderNo", order.path("orderNo").asText()).put("groupId", order.path("groupId").asText());
         });
 
-        // one medical record (of the patients part's "emrs") as EmrResp: its items as {code, value}
-        backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmr", r -> {
-            JsonNode emr = need(backend.find("emrs", "id", r.param("emrid")));
-            ObjectNode resp = BackendStub.JSON.createObjectNode();
-            emr.fields().forEachRemaining(f -> {
-                if (!f.getValue().isValueNode()) return;
-                if (List.of("id", "moid", "patientId", "patientName", "patientSex", "patientAge", "visitType", "sourceNo", "deptName", "askDateTime").contains(f.getKey())) resp.set(f.getKey(), f.getValue());
-                else resp.putObject(f.getKey()).put("code", f.getKey()).put("value", f.getValue().asText());
-            });
-            resp.putObject("clinicalDiagnosis").put("value", emr.path("clinicalDiagnosis").asText()).set("values", emr.path("diseasesOriginal"));
-            return resp;
-        });
 
         // consultation rooms: the members are kept with the messages part's (cloudGroupMembers, cloudGroupApplies)
         for (JsonNode m : store.withArray("startGroupMembers")) store.withArray("cloudGroupMembers").add(m);
+        for (JsonNode g : store.withArray("startCloudGroups")) store.withArray("cloudGroups").add(g);
         backend.route("GET", GROUP + "detail", r -> groupDetail(backend, r, group(backend, r)));
         backend.route("POST", GROUP + "set/top", r -> group(backend, r).put("isTop", Integer.parseInt(r.param("isTop"))));
         backend.route("POST", GROUP + "set/verifyType", r -> {
@@ -197,6 +170,7 @@ public final class StartRoutes {
         String me = me(backend, r);
         List<JsonNode> members = filter(backend.store, "cloudGroupMembers", m -> m.path("groupId").asText().equals(groupId));
         ObjectNode detail = group.deepCopy();
+        detail.remove("top"); // the room list's flag (bossTopList), not the detail's isTop
         detail.putArray("memberList").addAll(members);
         detail.put("count", members.size());
         JsonNode mine = members.stream().filter(m -> m.path("doctorId").asText().equals(me)).findFirst().orElse(null);

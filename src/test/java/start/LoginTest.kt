@@ -11,6 +11,7 @@ import com.example.sodoctor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,14 @@ class LoginTest {
         TestBackend.use()
         Screens.freshEventBus()
         agreed(true)
+    }
+
+    /** Logged out again: later tests (of any part) run without this test's doctor. */
+    @After
+    fun logOut() {
+        UserCache.instance.setLoginInfo(null)
+        UserCache.instance.setUserInfo(null)
+        UserCache.setCurOrgInfo(null)
     }
 
     private fun agreed(yes: Boolean) = UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", yes)
@@ -77,14 +86,14 @@ class LoginTest {
         TestBackend.awaitMain { shadowOf(screen).peekNextStartedActivity() != null }
         val choose = Screens.follow(screen, MultiOrgSelectActivity::class.java)
         val orgs = choose.binding.rvOrgList.adapter as com.bridavo.doctor.ui.login.adapter.MultiOrgListAdapter
-        assertEquals(listOf("城东中医诊所", "城西社区卫生服务中心"), orgs.data.map { it.organizationName })
+        assertEquals(listOf("示范第一医院", "示范第二医院"), orgs.data.map { it.organizationName })
         Screens.tapText(choose, "进入")
         assertEquals("请选择执业机构", Screens.toast())
         orgs.onItemClickListener.onItemClick(orgs, choose.binding.rvOrgList, 1)
         Screens.tapText(choose, "进入")
         TestBackend.awaitMain { choose.isFinishing }
         assertEquals(MainActivity::class.java.name, nextStarted()?.component?.className)
-        assertEquals("ORG12", UserCache.getCurOrgInfo()?.organizationCode)
+        assertEquals("ORG002", UserCache.getCurOrgInfo()?.organizationCode)
         assertEquals("张医生", UserCache.instance.userInfo?.doctorName)
         TestBackend.awaitMain { screen.isFinishing }
     }

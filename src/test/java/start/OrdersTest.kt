@@ -45,7 +45,9 @@ class OrdersTest {
         Screens.tapText(screen, "确定")
         TestBackend.awaitMain { Screens.stored("registerOrders", "registerOrderId", "9001").path("orderStatus").asText() == "processing" }
         TestBackend.awaitMain { screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem == 2 }
-        assertEquals("GH2024050001", Screens.started(screen, RecipeCreateActivity::class.java).getStringExtra("sourceNo"))
+        @Suppress("DEPRECATION")
+        val info = Screens.started(screen, RecipeCreateActivity::class.java).getParcelableExtra<com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo>("openRecipeInfo")
+        assertEquals("GH2024050001", info?.sourceNo)
     }
 
     @Test

@@ -51,7 +51,7 @@ class OrgViewModel : BaseViewModel() {
                 "为方便切换距离您最近的服务机构，系统将获取位置权限"
             ) {
                 if (it) {
-                    LocationHelper.requestLocation() {
+                    LocationHelper.INSTANCE.requestLocation {
                         continuation.resume(it)
                     }
                 }
@@ -76,7 +76,7 @@ class OrgViewModel : BaseViewModel() {
     fun getOrgList(name: String? = "", page: Int? = 0) = liveData(Dispatchers.IO) {
         val bean = runBlocking {
             ApiClient.safeCall(this@OrgViewModel, {
-                ApiClient.doctorApi().getOrgList(name)
+                ApiClient.doctorApi().getOrgByDoctorId(hashMapOf<String, Any?>("name" to name.orEmpty()))
             })?.data
         }
         emit(bean)
@@ -84,7 +84,7 @@ class OrgViewModel : BaseViewModel() {
 
     fun queryOrgUseStatus() = request({
         val resp = ApiClient.safeCall(this@OrgViewModel, {
-            ApiClient.doctorApi().orgUseStatusQuery()
+            ApiClient.doctorApi().getOrgUseDetail(AppConfig.currentOrgCode())
         })
         // Null when the call fails or the response carries no data.
         resp?.data
@@ -106,7 +106,26 @@ class OrgViewModel : BaseViewModel() {
             emit(runBlocking {
                 ApiClient.safeCall(this@OrgViewModel, {
                     ApiClient.doctorApi().updateLastOrg(organizationId)
-                })?.data
+                })?.data?.let { UpdateLastOrgBean(isSuccess = it, errorMessage = if (it) null else "机构切换失败") }
             })
         }
+
+    /**
+     * At the last known [location]: the closest organization when it is not the current one, as a
+     * hint to switch; null without a location or when the current one is the closest.
+     */
+    fun checkChangeOrg(location: TencentLocation?): LiveData<ChangeOrgInfo?> = liveData {
+        val org = location?.let { loc ->
+            ApiClient.safeCall(this@OrgViewModel, {
+                ApiClient.doctorApi().getClosestOrg(loc.longitude.toString(), loc.latitude.toString())
+            })?.data
+        }?.takeIf { it.organizationCode != AppConfig.currentOrgCode() }
+        emit(org?.let { ChangeOrgInfo(it.organizationCode, "您当前距离【${it.organizationSimpleName}】更近，是否切换到该机构？") })
+    }
+
+    /** The share status of an organization (the first step of updateLastOrgAction). */
+    suspend fun shareStatusRequest(orgCode: String) = ApiClient.safeCall(this, { ApiClient.doctorApi().queryShareStatus(orgCode) })
+
+    /** Records the organization as the doctor's last one. */
+    suspend fun updateLastOrgRequest(orgCode: String) = ApiClient.safeCall(this, { ApiClient.doctorApi().updateLastOrg(orgCode) })
 }

@@ -18,12 +18,18 @@ class MorderListActivity : BaseVBActivity<ActivityMorderListBinding>() {
         "",
     )
     private val fragments = listOf(
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault(""),
-        MorderListFragment.newInstanceDefault("已退费/已关闭"),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+""),
+        MorderListFragment.newInstance(
+"已退费/已关闭"),
     )
 
     private val pagerAdapter by lazy {
@@ -32,14 +38,14 @@ class MorderListActivity : BaseVBActivity<ActivityMorderListBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        getBinding().titleBarView.setOnLeftBtnClickListener { finish() }
+        binding.titleBarView.setOnLeftBtnClickListener { finish() }
 
-        getBinding().viewPager.adapter = pagerAdapter
-        getBinding().viewPager.offscreenPageLimit = fragments.size
-        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
         //设置tab的水波纹颜色
-        getBinding().tabLayout.tabRippleColor = ColorStateList.valueOf(
-            getBinding().tabLayout.resources.getColor(R.color.white)
+        binding.tabLayout.tabRippleColor = ColorStateList.valueOf(
+            binding.tabLayout.resources.getColor(R.color.white)
         )
     }
 }

@@ -56,10 +56,10 @@ import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
 import com.bridavo.doctor.ui.referral.AddReferralActivity
 import com.bridavo.doctor.viewmodel.PatientViewModel
 
-import app.doctor.core.data.EmrRecordResult
+import app.data.PageData as EmrRecordResult
 import app.dialog.CommonDialog
 import app.ext.setSingleClickListener
-import app.doctor.core.helper.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.api.PresTypeResult as RespResultEvent
 import app.recipe.store.RecipeDataStore
 import app.recipe.store.util.DiagnosisCache
@@ -76,7 +76,7 @@ import app.recipe.viewmodel2.OrgViewModel
 import app.recipe.viewmodel2.PatientDetailViewModel
 import app.recipe.viewmodel2.RecipeViewModel
 
-import g.b.a.d.g0
+import com.blankj.utilcode.util.SizeUtils
 
 import unnamed.RecipeTypeBean
 
@@ -84,6 +84,7 @@ import unnamed.RecipeTypeBean
  * 开处方
  */
 class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
+    private val viewBinding get() = binding
     companion object {
         @JvmStatic
         fun start(activity: Activity?, openRecipeInfo: OpenRecipeInfo) {
@@ -142,19 +143,19 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     override fun initView(bundle: Bundle?) {
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         intent?.let {
             RecipeDataStore.clearAll2()
             val parcelableExtra = it.getParcelableExtra<Parcelable>("openRecipeInfo")
             RecipeDataStore.setOpenRecipeInfo(parcelableExtra as? OpenRecipeInfo)
         }
-        supportFragmentManager.j()
-            .b(R.id.fl_emr_fragment_container, emrFragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fl_emr_fragment_container, emrFragment)
+            .commit()
         viewBinding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
-        observeEvent {
+        registerEventHandler {
             if (it is RecipeProjectRenewalEvent) {
                 projectAdapter.setNewData(RecipeDataStore.getRecipeProjects())
                 if (RecipeDataStore.getRecipeProjects().isEmpty()) {
@@ -180,7 +181,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                         true
                 }
                 if (FeeTypeValidator.isMedicareFeeType(RecipeDataStore.getFeeType()?.feeTypeCode)) {
-                    it.emrInfo?.diagnosisList?.clear()
+                    it.emrInfo?.diagnosisList = arrayListOf()
                 }
                 emrFragment.reuseEmr(it.emrInfo)
             }
@@ -189,8 +190,8 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         loadFeeTypeInfo()
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         val includeEmr = viewBinding.includeEmr
         setSingleClickListener(
             arrayOf<View>(
@@ -223,7 +224,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         showLoading()
         val source =
             if (FeeTypeValidator.isRevisitSource(RecipeDataStore.getOpenRecipeInfo()?.source)) "" else "appPres"
-        prescriptionViewModel.getFeeTypeInfo(source).observe(this) { bean ->
+        prescriptionViewModel.feeTypeList(source).observe(this) { bean ->
             hideLoading()
             if (bean != null) {
                 RecipeDataStore.setPharmacyIds(bean.pharmacyIds)
@@ -231,7 +232,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                 feeTypes = bean.feeTypeBase?.toMutableList() ?: mutableListOf()
                 viewBinding.includeEmr.groupFeeType.setVisible(feeTypes.isNotEmpty())
                 if (feeTypes.isEmpty()) {
-                    ToastUtils.x("")
+                    ToastUtils.showShort("")
                     finish()
                     return@observe
                 }
@@ -254,15 +255,15 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun loadPastEmr() {
-        emrViewModel.getPastEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(this) {
-            (it as? EmrRecordResult)?.let { result ->
+        emrViewModel.getEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(this) {
+            (it as? EmrRecordResult<*>)?.let { result ->
                 viewBinding.includeEmr.tvPastEmr.setVisible(result.total > 0)
             }
         }
     }
 
     private fun loadOrgUseStatus() {
-        recipeViewModel.getOrgUseStatus().observe(this) {
+        recipeViewModel.queryOrgUseStatus().observe(this) {
             val info = it as? OrgUseStatusInfo ?: return@observe
             if (info.visitStatus == 1) {
                 if (FeeTypeValidator.isRevisitSource(RecipeDataStore.getOpenRecipeInfo()?.source)) {
@@ -307,11 +308,11 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun checkRequired(): Boolean {
         val feeType = RecipeDataStore.getFeeType()
         if (feeType != null && feeType.isDeptSelect == 1 && selectedDept == null) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return false
         }
         if (!viewBinding.includeEmr.rbFirstVisit.isChecked && !viewBinding.includeEmr.rbAgainVisit.isChecked) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return false
         }
         return emrFragment.checkAndGetEmrInfo() != null
@@ -329,7 +330,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         }
         val drugsOriginalBean = DiseasesOriginalBean()
         bean.diagnosisList?.let {
-            drugsOriginalBean.diagnosisList = it
+            drugsOriginalBean.diagnosisList = it.toMutableList()
         }
         bean.presMark?.let {
             drugsOriginalBean.presMark = it
@@ -346,7 +347,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             return
         }
         showLoading()
-        auditViewModel.getElectronicSignature().observe(this) {
+        auditViewModel.checkSignature().observe(this) {
             if (it is ElectronicSignatureBean) {
                 if (it.authTag != "1") {
                     CommonDialog.showTip("您还没有完成诊室认证，请前去认证~", "", false, "") {
@@ -379,7 +380,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
 
     private fun checkStockValid(submit: Boolean = false, emrInfo: EmrInfoBean? = null) {
         showLoading()
-        prescriptionViewModel.collectStockValid().observe(this) { resp ->
+        prescriptionViewModel.collectValid().observe(this) { resp ->
             if (resp != null) {
                 EventBusUtils.post(RecipeProjectRenewalEvent())
                 if (resp.canSplit == true) {
@@ -412,10 +413,10 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         if (FeeTypeValidator.isMedicareFeeType(RecipeDataStore.getFeeType()?.feeTypeCode)) {
             hideLoading()
             XPopup.Builder(this)
-                .m(false)
-                .c(PreAuditParameterPopup(this) { requestBean ->
+                .dismissOnTouchOutside(false)
+                .asCustom(PreAuditParameterPopup(this) { requestBean ->
                     showLoading()
-                    prescriptionViewModel.preAnalysis(requestBean).observe(this) { bean ->
+                    prescriptionViewModel.chsPreAnalysis(requestBean).observe(this) { bean ->
                         hideLoading()
                         if (bean is PreAnalysisResp) {
                             requestBean.mdtrtId = bean.mdtrtId
@@ -427,12 +428,12 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                         }
                     }
                 })
-                .K()
+                .show()
         } else if (RecipeDataStore.getFeeType()?.feeTypeCode == "") {
             hideLoading()
             RecipePayInstallmentsActivity.start(this)
         } else {
-            prescriptionViewModel.submitPrescription()
+            prescriptionViewModel.prescriptionSubmit()
                 .observe(this) {
                     hideLoading()
                     if (it != null) {
@@ -492,8 +493,8 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                     }
                 }
             }
-            KeyboardUtils.m(this@RecipeCreateActivity) { _ ->
-                flBottom.setVisible(!KeyboardUtils.l(this@RecipeCreateActivity))
+            KeyboardUtils.registerSoftInputChangedListener(this@RecipeCreateActivity) { _ ->
+                flBottom.setVisible(!KeyboardUtils.isSoftInputVisible(this@RecipeCreateActivity))
             }
         }
     }
@@ -521,7 +522,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             }
             "treatment" -> {
                 // 将诊疗项目载入草稿
-                RecipeDraftManager.loadProject(projectBean)
+                RecipeDraftManager.INSTANCE.loadProject(projectBean)
                 val feeType = RecipeDataStore.getFeeType()
                 AddTreatmentServerActivity.start(this@RecipeCreateActivity, feeTypeCode = feeType?.feeTypeCode)
             }
@@ -534,31 +535,31 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
 
     private fun showAiAuxiliaryPopup() {
         if (emrFragment.getChiefComplaint().isBlank()) {
-            ToastUtils.x("请先完善患者主诉后，再点击AI辅助")
+            ToastUtils.showShort("请先完善患者主诉后，再点击AI辅助")
             return
         }
         XPopup.Builder(this)
-            .j(false)
-            .k(false)
-            .m(false)
-            .c(aiAuxiliaryPopup)
-            .K()
+            .autoFocusEditText(false)
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(aiAuxiliaryPopup)
+            .show()
     }
 
     private fun changeFeeType(feeType: FeeTypeBean?) {
         if (RecipeDataStore.getFeeType()?.feeTypeCode == feeType?.feeTypeCode) return
         if (RecipeDataStore.getRestrictedProjects().isNotEmpty()) {
             if ("" == feeType?.feeTypeCode) {
-                ToastUtils.x("")
+                ToastUtils.showShort("")
                 return
             }
             if ("" == feeType?.feeTypeCode) {
-                ToastUtils.x("")
+                ToastUtils.showShort("")
                 return
             }
         }
         if ("" == feeType?.feeTypeCode && RecipeDataStore.getRecipeProjects().size > 1) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
         if (RecipeDataStore.getPlatformProjects().isNotEmpty()) {
@@ -593,7 +594,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
         // 处方类型切换
         if (RecipeDataStore.getPresTypeList()?.presTypeList.isNullOrEmpty()) {
             showLoading()
-            prescriptionViewModel.getPresTypes().observe(this@RecipeCreateActivity) { bean ->
+            prescriptionViewModel.loadPresTypes().observe(this@RecipeCreateActivity) { bean ->
                 hideLoading()
                 if (bean is MutableList<*>) {
                     RecipeDataStore.setPresTypeList(PresTypeListBean(bean.filterIsInstance<PresTypeBean>()
@@ -609,12 +610,12 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun showChangeTypePopup(item: RecipeProjectBean) {
         RecipeDataStore.getPresTypeList()?.presTypeList?.let { list ->
             XPopup.Builder(this)
-                .p(true)
-                .c(RecipeChangeTypePopupView(this, list) { presType ->
+                .isDestroyOnDismiss(true)
+                .asCustom(RecipeChangeTypePopupView(this, list) { presType ->
                     item.presTypeBean = presType
                     projectAdapter.notifyDataSetChanged()
                 })
-                .K()
+                .show()
         }
     }
 
@@ -623,7 +624,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             showLoading()
         }
         val feeType = RecipeDataStore.getFeeType()
-        prescriptionViewModel.getMedicalDepts(feeType?.feeTypeCode).observe(this) {
+        prescriptionViewModel.getMedicalDeptByWork(feeType?.feeTypeCode).observe(this) {
             if (!show) hideLoading()
             if (it is MedicalDeptByWorkResp) {
                 if (show) {
@@ -650,9 +651,9 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                             viewBinding.includeEmr.tvDept.text = selected.medicareDeptName
                         }
                         XPopup.Builder(this@RecipeCreateActivity)
-                            .p(true)
-                            .c(popup)
-                            .K()
+                            .isDestroyOnDismiss(true)
+                            .asCustom(popup)
+                            .show()
                     }
                 }
             }
@@ -660,7 +661,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun loadRecipeProjects() {
-        prescriptionViewModel.loadProjectsInfo(RecipeDataStore.getRecipeProjects())
+        prescriptionViewModel.validateProjects(RecipeDataStore.getRecipeProjects())
             .observe(this) {
                 if (it is RecipeProjectBean) {
                     if (RecipeDataStore.getRecipeProjects().indexOf(it) >= 0) projectAdapter.notifyDataSetChanged()
@@ -673,8 +674,9 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun refreshCostEstimate(force: Boolean = false) {
-        prescriptionViewModel.estimateCost(RecipeDataStore.getRecipeProjects(), force).observe(this) {
-            if (it.type == "RespResultFinish") {
+        if (force) RecipeDataStore.getRecipeProjects().forEach { it.costEstimateBean = null }
+        prescriptionViewModel.costEstimate(RecipeDataStore.getRecipeProjects()).observe(this) {
+            if ((it as? RespResultEvent)?.type == "RespResultFinish") {
                 projectAdapter.notifyDataSetChanged()
             }
         }
@@ -683,38 +685,38 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun showPrescriptionTypes() {
         if (recipeTypes.isEmpty()) {
             showLoading()
-            prescriptionViewModel.getRecipeTypes().observe(this) { bean ->
+            prescriptionViewModel.loadData().observe(this) { bean ->
                 hideLoading()
                 if (bean is MutableList<*>) {
                     recipeTypes = bean.filterIsInstance<RecipeTypeBean>().toMutableList()
                     XPopup.Builder(this)
-                        .c(prescriptionTypePopup)
-                        .K()
+                        .asCustom(prescriptionTypePopup)
+                        .show()
                 }
             }
         } else {
             hideLoading()
             XPopup.Builder(this)
-                .c(prescriptionTypePopup)
-                .K()
+                .asCustom(prescriptionTypePopup)
+                .show()
         }
     }
 
     private fun showFeeTypeChange() {
         //费用类型切换
         XPopup.Builder(this)
-            .c(feeTypeChangePopup)
-            .K()
+            .asCustom(feeTypeChangePopup)
+            .show()
     }
 
     private fun showFeeTypeMustChoicePopup() {
         //费用类型必须选择
         XPopup.Builder(this)
-            .m(false)
-            .l(false)
-            .n(false)
-            .p(true)
-            .c(
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .enableDrag(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(
                 FeeTypeMustChoicePopup(
                     this@RecipeCreateActivity,
                     feeTypes
@@ -722,7 +724,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                     changeFeeType(it)
                 }
             )
-            .K()
+            .show()
     }
 
     private fun refreshPharmacyList() {
@@ -755,14 +757,14 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                 "${costEstimateBean.productSalePrice}$programmeFee${costEstimateBean.auditPrice}"
             val tip = AuditServiceFeeTipPopupView(this@RecipeCreateActivity, content)
             XPopup.Builder(this)
-                .r(true)
-                .o(false)
-                .h(it)
-                .p(true)
-                .v(PopupPosition.Top)
-                .t(-g0.a(24f))
-                .c(tip)
-                .K()
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .atView(it)
+                .isDestroyOnDismiss(true)
+                .popupPosition(PopupPosition.Top)
+                .offsetY(-SizeUtils.dp2px(24f))
+                .asCustom(tip)
+                .show()
         }
     }
 

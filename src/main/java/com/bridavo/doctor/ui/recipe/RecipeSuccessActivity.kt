@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.ext.setOnSingleClickListener
 import app.dialog.DialogHelper
 import app.ext.setVisibleOrGone
-import app.fee.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.recipe.store.RecipeDataStore as RecipeStore
 import app.recipe.viewmodel2.RecipePayViewModel
 import app.recipe.viewmodel2.RecipeViewModel
@@ -54,8 +54,8 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
         }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         setOnSingleClickListener(
             binding.tvContinueRecipe, binding.tvCancelRecipe,
             binding.tvCheckRecipe, binding.tvBackHome, binding.tvContinueAsk,
@@ -68,11 +68,11 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
                 }
                 // 通知患者支付
                 binding.tvPatientSmsPay -> {
-                    val needSendSms = RecipeStore.Operations.feeType?.feeTypeCode == ""
+                    val needSendSms = RecipeStore.operations.feeType?.feeTypeCode == ""
                     RecipeSMSNoticeActivity.start(
                         this,
                         moid,
-                        RecipeStore.Operations.patientInfo?.userPhone,
+                        RecipeStore.operations.patientInfo?.userPhone,
                         needSendSms
                     )
                 }
@@ -94,11 +94,11 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
                 }
                 // 返回首页
                 binding.tvBackHome -> {
-                    MainActivity.Launcher.start(this, 0)
+                    MainActivity.start(this, 0)
                 }
                 // 查看订单
                 binding.tvCheckRecipe -> {
-                    MorderDetailActivity.Launcher.start(this, moid)
+                    MorderDetailActivity.launch(this, moid)
                 }
             }
         }
@@ -110,7 +110,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
     private fun fetchMorderDetail() {
         showLoading()
         morderViewModel.morderDetail(moid).observe(this) {
-            dismissLoading()
+            hideLoading()
             val morderDetail = it as? MorderDetailBean ?: return@observe
             val hasPay = morderDetail.status == MorderStatus.MORDER_WAIT_PAY.code
             val tip = if (hasPay) {
@@ -137,10 +137,10 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
     private fun doCancelRecipe(hasPay: Boolean) {
         showLoading()
         morderViewModel.queryDrugInfo(moid, hasPay).observe(this) {
-            dismissLoading()
+            hideLoading()
             it ?: return@observe
             if (hasPay) {
-                ToastUtils.x("")
+                ToastUtils.showShort("")
                 continueRecipe()
             } else {
                 val tip =
@@ -163,18 +163,18 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
      */
     private fun continueRecipe() {
         val lastRecipeInfo = RecipeInfoBean()
-        lastRecipeInfo.feeTypeBean = RecipeStore.Operations.feeType
-        lastRecipeInfo.deptByMedicareBean = RecipeStore.Operations.deptByMedicare
-        lastRecipeInfo.diagnosisList = RecipeStore.Operations.diseasesOriginal?.diagnosisList
-        RecipeStore.Operations.saveLastRecipeInfo(lastRecipeInfo)
+        lastRecipeInfo.feeTypeBean = RecipeStore.operations.feeType
+        lastRecipeInfo.deptByMedicareBean = RecipeStore.operations.deptByMedicare
+        lastRecipeInfo.diagnosisList = RecipeStore.operations.diseasesOriginal?.diagnosisList
+        RecipeStore.operations.saveLastRecipeInfo(lastRecipeInfo)
 
         val openRecipeInfo = OpenRecipeInfo()
-        RecipeStore.Operations.openRecipeInfo?.let {
+        RecipeStore.operations.openRecipeInfo?.let {
             openRecipeInfo.source = it.source
             openRecipeInfo.patientId = it.patientId
             openRecipeInfo.sourceNo = it.sourceNo
         }
-        RecipeCreateActivity.Launcher.start(this, openRecipeInfo)
+        RecipeCreateActivity.start(this, openRecipeInfo)
         finish()
     }
 
@@ -182,7 +182,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
      * 请求线下缴费状态
      */
     private fun requestOfflinePayStatus() {
-        offlinePayViewModel.isOfflinePay(moid).observe(this) {
+        offlinePayViewModel.isOfflinePay(moid.orEmpty()).observe(this) {
             val isDisplay = it as? Boolean
             if (isDisplay == true) {
                 binding.tvOfflinePay.visibility = View.VISIBLE
@@ -195,8 +195,8 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
      */
     private fun requestOfflinePay() {
         showLoading()
-        offlinePayViewModel.offlinePay(moid).observe(this) {
-            dismissLoading()
+        offlinePayViewModel.offlinePay(moid.orEmpty()).observe(this) {
+            hideLoading()
             it as? BaseResponse<*> ?: return@observe
             binding.tvPatientQrPay.visibility = View.GONE
             binding.tvPatientSmsPay.visibility = View.GONE
@@ -210,11 +210,11 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
         binding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
-        if ("" == RecipeStore.Operations.openRecipeInfo?.source) {
+        if ("" == RecipeStore.operations.openRecipeInfo?.source) {
             binding.tvContinueAsk.visibility = View.VISIBLE
         }
         EventBus.getDefault().post(RecipeSuccessEvent())
-        val feeTypeCode = RecipeStore.Operations.feeType?.feeTypeCode
+        val feeTypeCode = RecipeStore.operations.feeType?.feeTypeCode
         if (feeTypeCode == "") {
             binding.tvPatientQrPay.visibility = View.GONE
             binding.tvPatientSmsPay.text = "短信通知患者查看"
@@ -227,7 +227,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
             requestOfflinePayStatus()
         }
         // 事件监听
-        addEventListener {
+        registerEventHandler {
             if (it is RecipeStatusChangeEvent) {
                 if (moid == "${it.moid}" && it.isCancelOperation) {
                     finish()

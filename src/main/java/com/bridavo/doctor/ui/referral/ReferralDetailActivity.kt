@@ -20,7 +20,7 @@ import com.bridavo.doctor.ui.recipe.RecipeSMSNoticeActivity
 import com.bridavo.doctor.ui.recipe.dialog.PayMethodPopupView
 import com.bridavo.doctor.ui.referral.adapter.ReferralRemarkAdapter
 import com.bridavo.doctor.ui.treatment.ServiceOrderDetailActivity
-import app.base.common.util.PhoneHelper
+import com.blankj.utilcode.util.PhoneUtils as PhoneHelper
 import app.dialog.DialogHelper
 import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.PatientDetailViewModel
@@ -43,8 +43,8 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     private val remarkAdapter: ReferralRemarkAdapter by lazy { ReferralRemarkAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.d(window)
-        with(getBinding()) {
+        KeyboardUtils.hideSoftInput(window)
+        with(binding) {
             titleBarView.setOnLeftBtnClickListener { finish() }
             rvPics.apply {
                 addItemDecoration(SpacingItemDecoration(10f, 10f, 0))
@@ -56,7 +56,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
                 adapter = remarkAdapter
             }
         }
-        observeEventBus { event ->
+        registerEventHandler { event ->
             if (event is TreatmentRevokeEvent && event.orderId == referralInfo?.trasOrderId) {
                 loadDetail()
             }
@@ -64,9 +64,9 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
         loadDetail()
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        val binding = getBinding()
+    override fun setupListeners() {
+        super.setupListeners()
+        val binding = binding
         ViewClickUtils.setSingleClickListener(
             binding.tvReceivedMem1,
             binding.tvReceivedMem2, binding.tvServiceOrder, binding.tvPay
@@ -88,7 +88,8 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
                 binding.tvServiceOrder -> {
                     referralInfo?.let { info ->
-                        ServiceOrderDetailActivity.launcher.start(this, info.trasOrderId)
+                        ServiceOrderDetailActivity.start(this, info.trasOrderId)
+
                     }
                 }
 
@@ -109,7 +110,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     }
 
     private fun onReferralLoaded(data: Any?) {
-        dismissLoading()
+        hideLoading()
         val value = data as? ReferralInfoBean
         if (value != null) {
             referralInfo = value
@@ -119,21 +120,22 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
     private fun requestPayMethods() {
         showLoading()
-        referralViewModel.payMethodList("", moid = referralInfo?.moid).observe(this) { methods ->
-            dismissLoading()
+        referralViewModel.payMethodList("", moid = referralInfo?.moid.orEmpty()).observe(this) { methods ->
+            hideLoading()
             showPayMethods(methods)
         }
     }
 
     private fun submitOfflinePayment() {
         showLoading()
-        referralViewModel.offlinePay(referralInfo?.moid).observe(this) { data ->
+        referralViewModel.offlinePay(referralInfo?.moid.orEmpty()).observe(this) { data ->
+
             onOfflinePaymentResult(data)
         }
     }
 
     private fun onOfflinePaymentResult(data: Any?) {
-        dismissLoading()
+        hideLoading()
         if (data is BaseResponse<*>) {
             DialogHelper.showTip("", content = "")
         }
@@ -144,7 +146,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
      */
     private fun showContactInfo(contactInfo: String?) {
         try {
-            val binding = getBinding()
+            val binding = binding
             val phones = contactInfo?.split("")?.take(2)
             val phoneList = arrayOf(binding.tvReceivedMem1, binding.tvReceivedMem2)
 
@@ -163,7 +165,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     }
 
     private fun showReferralDetail(info: ReferralInfoBean) {
-        val binding = getBinding()
+        val binding = binding
         binding.tvReferralNo.text = info.referralSn
         binding.tvReferralDate.text = "${info.createTime}"
         binding.tvPatientInfo.text = "${info.patientName} ${info.sexText} ${info.ageText ?: ""}岁"
@@ -212,17 +214,17 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
         }
     }
 
-    private fun showPayMethods(methods: MutableList<PayMethodBean>) {
+    private fun showPayMethods(methods: List<PayMethodBean>) {
         XPopup.Builder(this)
-            .p(true)
-            .c(PayMethodPopupView(this, methods) { method ->
+            .isDestroyOnDismiss(true)
+            .asCustom(PayMethodPopupView(this, methods) { method ->
                 when (method.payMethodCode) {
                     "Pay_code" -> QrCodeShowActivity.start(this, referralInfo?.moid)
                     "Pay_sms" -> RecipeSMSNoticeActivity.start(this, referralInfo?.moid, referralInfo?.patientPhone)
                     "Pay_offline" -> submitOfflinePayment()
                 }
             })
-            .K()
+            .show()
     }
 
     companion object ReferralLauncher {

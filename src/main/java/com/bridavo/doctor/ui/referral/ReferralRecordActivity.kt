@@ -28,6 +28,7 @@ import com.bridavo.doctor.ui.referral.adapter.ReferralRecordAdapter
 import com.bridavo.doctor.ui.treatment.ServiceOrderDetailActivity
 
 class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
+    private val viewBinding get() = binding
 
     private val adapterRecord by lazy { ReferralRecordAdapter() }
     private var pageIndex = 1
@@ -92,7 +93,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
                 }
             }
         }
-        observeEvent {
+        registerEventHandler {
             if (it is TreatmentRevokeEvent) {
                 val findFirst = adapterRecord.data.firstOrNull { item ->
                     item.trasOrderId == it.orderId
@@ -101,7 +102,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
                     pageIndex = 1
                     fetchRecords()
                 }
-                return@observeEvent
+                return@registerEventHandler
             }
             if (it is RecipeSuccessEvent) {
                 pageIndex = 1
@@ -131,7 +132,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
                 }
                 if (adapterRecord.data.size == result.total) {
                     // every item has been loaded
-                    viewBinding.includeList.refreshLayout.x()
+                    viewBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -140,7 +141,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private fun requestPayMethods(bean: ReferralInfoBean?) {
         showLoading()
-        referralViewModel.payMethodList("", bean?.moid).observe(this) {
+        referralViewModel.payMethodList("", bean?.moid.orEmpty()).observe(this) {
             hideLoading()
             showPayMethodPopup(it, bean)
         }
@@ -148,7 +149,8 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private fun requestOffline(bean: ReferralInfoBean?) {
         showLoading()
-        referralViewModel.offlinePay(bean?.moid).observe(this) {
+        referralViewModel.offlinePay(bean?.moid.orEmpty()).observe(this) {
+
             hideLoading()
             if (it is BaseResponse<*>) {
                 DialogHelper.showMessage(
@@ -181,9 +183,9 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
             }
         }
         XPopup.Builder(this)
-            .p(true)
-            .c(popup)
-            .K()
+            .isDestroyOnDismiss(true)
+            .asCustom(popup)
+            .show()
     }
 
 }

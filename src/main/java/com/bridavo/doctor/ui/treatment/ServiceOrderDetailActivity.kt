@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import app.ext.ViewClickUtils
-import com.app.common.utils.StringUtils
-import com.app.common.utils.decoration.ColorDividerDecoration
+import app.common.StringUtils
+import app.common.decoration.SpaceItemDecoration as ColorDividerDecoration
 import app.ext.show
-import com.app.common.viewmodel.OrderDetailViewModel
+import app.viewmodel.ServiceVerificationViewModel as OrderDetailViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
 import com.bridavo.doctor.bean.treatment.TreatmentOrderDetailBean
@@ -25,6 +25,7 @@ import com.bridavo.doctor.ui.treatment.adapter.ServiceRefundListAdapter
  */
 class ServiceOrderDetailActivity :
         BaseVBActivity<ActivityServiceOrderDetailBinding>() {
+    private val viewBinding get() = binding
 
     companion object {
         fun start(context: Activity?, orderId: Int?) {
@@ -49,13 +50,14 @@ class ServiceOrderDetailActivity :
         intent.getIntExtra("orderId", 0)
     }
 
-    var moid: String = ""
+    var moid: String? = ""
+
 
     var patientPhone: String? = null
     var orderDetail: TreatmentOrderDetailBean? = null
 
-    override fun initListener() {
-        super.initListener()
+    override fun setupListeners() {
+        super.setupListeners()
         val binding = viewBinding
         ViewClickUtils.setOnClickListeners(binding.tvViewEmr, binding.tvVerify, binding.tvVerifyRecord, binding.tvRollbackRecord) {
             when (it) {
@@ -86,7 +88,7 @@ class ServiceOrderDetailActivity :
             )
             adapter = productAdapter
         }
-        disposableRegister {
+        registerEventHandler {
             if (it is TreatmentStatusChangeEvent && it.orderId == orderId) {
                 loadOrderDetail()
             }
@@ -95,14 +97,14 @@ class ServiceOrderDetailActivity :
     }
 
     private fun loadOrderDetail() {
-        showProgressDialog()
-        viewModel.getOrderDetail(orderId).observe(this) {
+        showLoading()
+        viewModel.fetchOrderDetail(orderId).observe(this) {
             onDetailLoaded(it)
         }
     }
 
     private fun onDetailLoaded(result: Any?) {
-        dismissProgressDialog()
+        hideLoading()
         (result as? TreatmentOrderDetailBean)?.let {
             orderDetail = it
             bindOrder(it)
@@ -148,7 +150,7 @@ class ServiceOrderDetailActivity :
         binding.tvPatientInfo.text =
             "${detail.patientName} ${detail.patientSex} ${detail.patientAge ?: ""}岁"
         binding.tvPatientPhone.text = detail.patientPhone
-        binding.tvPatientIdCard.text = StringUtils.maskMiddleDigits(detail.patientCardNo)
+        binding.tvPatientIdCard.text = StringUtils.INSTANCE.maskMiddleDigits(detail.patientCardNo)
         // 诊断
         binding.tvDiagnosis.text = detail.clinicalDiagnosis
         //评论

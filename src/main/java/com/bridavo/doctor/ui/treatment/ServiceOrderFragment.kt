@@ -5,13 +5,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.doctor.core.base.BaseVBFragment
+import app.base.BaseVBFragment
 import app.ext.bindAdapter
 import app.ext.setRefreshListener
 import app.ext.stopRefreshing
-import app.doctor.core.model.PageData
+import app.data.PageData
 import app.common.decoration.SpaceItemDecoration
 import app.ext.nullToEmpty
+import app.ext.showLoading
+import app.ext.hideLoading
 import app.doctor.core.viewmodel.TreatmentViewModel
 import com.example.sodoctor.R
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
@@ -39,8 +41,8 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
             }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        viewBinding.apply {
+    override fun initView(savedInstanceState: Bundle?) {
+        viewBinding().apply {
             if (!patientId.isNullOrBlank()) {
                 llSearch.visibility = View.GONE
             }
@@ -86,7 +88,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                     ServiceOrderDetailActivity.start(activity, orderId)
                 }
             }
-            registerEvent {
+            observeEvent {
                 if (it is TreatmentStatusChangeEvent) {
                     adapterServiceOrder.data.firstOrNull { order -> order.orderId == it.orderId }
                         ?.let { order ->
@@ -111,7 +113,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
         val params = HashMap<String, Any?>().apply {
             put("page", pageNum)
             put("pageSize", 20)
-            put("memberKeywords", viewBinding.etSearch.text.trim().toString())
+            put("memberKeywords", viewBinding().etSearch.text.trim().toString())
             patientId?.let {
                 put("patientId", patientId)
             }
@@ -119,10 +121,10 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
         }
         viewModel.fetchOrders(params).observe(this) {
             hideLoading()
-            viewBinding.apply {
+            viewBinding().apply {
                 includeList.refreshLayout.stopRefreshing()
                 adapterServiceOrder.isUseEmpty(true)
-                val data = it as? PageData
+                val data = it as? PageData<*>
                 data?.apply {
                     val dataList = list?.mapNotNull { bean -> bean as? TreatmentOrderListBean }
                     if (page == 1) {
@@ -132,7 +134,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                     }
                     // every order has been loaded
                     if (adapterServiceOrder.data.size == total) {
-                        includeList.refreshLayout.x()
+                        includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.bridavo.doctor.consts.OrderTypeConst;
 
 import app.common.MoneyUtils;
 
-import j.w.w;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
@@ -28,12 +28,12 @@ public final class PatientDiagnosisAdapter extends BaseQuickAdapter<AskOrderList
         helper.setText(R.id.tv_order_num, item.getOrderNo());
 
         SpanUtils.with((TextView) helper.getView(R.id.tv_patient_info))
-                .a(String.valueOf(item.getPatientName()))
-                .a("  " + item.getPatientSex() + "  " + (item.getPatientAge() != null ? item.getPatientAge() : "") + "岁")
-                .j(ColorUtils.getColor(R.color.color999999)).i(12, true).d();
+                .append(String.valueOf(item.getPatientName()))
+                .append("  " + item.getPatientSex() + "  " + (item.getPatientAge() != null ? item.getPatientAge() : "") + "岁")
+                .setForegroundColor(ColorUtils.getColor(R.color.color999999)).setFontSize(12, true).create();
 
         String patientName = item.getPatientName();
-        helper.setText(R.id.tv_head_photo, String.valueOf(patientName != null ? w.M0(patientName) : null));
+        helper.setText(R.id.tv_head_photo, String.valueOf(patientName != null ? StringsKt.firstOrNull(patientName) : null));
         helper.setText(R.id.tv_belong_org, (item.getOrgName()));
         helper.setText(R.id.tv_type, item.getAskType());
         helper.setText(R.id.tv_time, item.getCreateTime());

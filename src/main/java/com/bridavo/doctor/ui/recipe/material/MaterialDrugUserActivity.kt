@@ -17,8 +17,9 @@ import app.common.NumberParser
 import app.common.ToastHelper
 import app.ext.setOnClick
 import app.ext.setTextSafe
-import app.recipe.material.MaterialStore
+import app.recipe.material.RecipeMaterial as MaterialStore
 import app.recipe.material.MaterialViewModel
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
@@ -54,7 +55,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        KeyboardUtils.d(window)
+        KeyboardUtils.hideSoftInput(window)
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         binding.rvUse.apply {
             this.layoutManager = LinearLayoutManager(this.context).apply { stackFromEnd = true }
@@ -91,7 +92,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
                     if (s != null) {
                         val input = s.toString()
                         val formatted = DecimalFormatter.format(input)
-                        if (!g.b.a.d.h0.a(formatted, input)) {
+                        if (!com.blankj.utilcode.util.StringUtils.equals(formatted, input)) {
                             etSingleCount.setTextSafe(formatted)
                             etSingleCount.setSelection(formatted.length)
                         }
@@ -102,8 +103,8 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
 
         observeUsageDict()
 
-        KeyboardUtils.m(this) { heightDiff ->
-            if (KeyboardUtils.l(this)) {
+        KeyboardUtils.registerSoftInputChangedListener(this) { heightDiff ->
+            if (KeyboardUtils.isSoftInputVisible(this)) {
                 binding.flBottom.visibility = View.GONE
             } else {
                 binding.flBottom.visibility = View.VISIBLE
@@ -111,11 +112,12 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
         }
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         setOnClick(arrayOf(headBinding.tvInstructions, binding.tvConfirm)) {
             when {
-                it == headBinding.tvInstructions -> MaterialStore.current()?.batchNumber?.let { fileId -> openInstructions(fileId) }
+                it == headBinding.tvInstructions -> MaterialStore.selectedDrug?.batchNumber
+?.let { fileId -> openInstructions(fileId) }
                 it == binding.tvConfirm -> saveDrugUsage()
             }
         }
@@ -154,7 +156,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
     }
 
     private fun setData(bean: UsageDictBean) {
-        val product = MaterialStore.current() ?: return
+        val product = MaterialStore.selectedDrug ?: return
         val usageList = arrayListOf<DrugUsageBean>().apply {
             this.add(
                 DrugUsageBean(
@@ -184,7 +186,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
 
             lifecycleScope.launch {
                 delay(500)
-                KeyboardUtils.p(etSingleCount)
+                KeyboardUtils.showSoftInput(etSingleCount)
             }
 
             this.tvInstructions.visibility = if (product.hasInstruction == "") View.VISIBLE else View.GONE
@@ -194,47 +196,47 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
     fun saveDrugUsage() {
         val singleCount = NumberParser.parseDouble(headBinding.etSingleCount.text.toString())
         if (singleCount == 0.0) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
-        MaterialStore.current()?.apply {
+        MaterialStore.selectedDrug?.apply {
             this.dosage = headBinding.etSingleCount.text.toString()
         }
 
 
         val totalCount = NumberParser.parseLong(headBinding.etTotalCount.text.toString())
         if (totalCount == 0L) {
-            ToastUtils.x("请输入总开药量")
+            ToastUtils.showShort("请输入总开药量")
             return
         }
-        MaterialStore.current()?.apply {
+        MaterialStore.selectedDrug?.apply {
             this.quantity = totalCount.toString()
         }
         for (usage in usageAdapter.data) {
             if (usage.detail.trim().isEmpty()) {
-                ToastUtils.x("" + usage.title)
+                ToastUtils.showShort("" + usage.title)
                 return
             } else {
                 if (usage.title == "") {
-                    MaterialStore.current()?.apply {
+                    MaterialStore.selectedDrug?.apply {
                         this.drugUsage = usage.detail
                     }
                 } else if (usage.title == "") {
-                    MaterialStore.current()?.apply {
+                    MaterialStore.selectedDrug?.apply {
                         this.medicineFreq = usage.detail
                     }
                 }
             }
         }
-        MaterialStore.current()?.let { product ->
-            val list = MaterialStore.details()
+        MaterialStore.selectedDrug?.let { product ->
+            val list = MaterialStore.drugList()
             val idx = list.indexOf(product)
             if (idx < 0) {
                 list.add(product)
             } else {
                 list[idx] = product
             }
-            g.b.a.d.a.f(MaterialAddActivity::class.java, false, true)
+            ActivityUtils.finishToActivity(MaterialAddActivity::class.java, false, true)
         }
     }
 
@@ -245,10 +247,10 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
                 hideLoading()
                 val html = any as? String ?: return@observe
                 instructionsPopup = InstructionsXiPopupView(this, html)
-                XPopup.Builder(this).m(false).c(instructionsPopup).K()
+                XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(instructionsPopup).show()
             }
         } else {
-            XPopup.Builder(this).m(false).c(instructionsPopup).K()
+            XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(instructionsPopup).show()
         }
     }
 
@@ -265,7 +267,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
             val view = currentFocus
             if (view != null && isTouchOutsideEditText(view, ev)) {
                 view.clearFocus()
-                KeyboardUtils.i(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(ev)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ToastHelper
 import app.common.ViewUtils
 import app.recipe.store.RecipeDataStore
-import app.recipe.material.MaterialStore
+import app.recipe.material.RecipeMaterial as MaterialStore
 import app.recipe.material.MaterialViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
@@ -23,15 +23,16 @@ import com.bridavo.doctor.ui.recipe.adapter.xi.SearchDrugsXiAdapter
  * 选材 - 搜索药材页
  */
 class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
+    private val viewBinding get() = binding
     private val viewModel: MaterialViewModel by viewModels()
     private val adapter: SearchDrugsXiAdapter by lazy { SearchDrugsXiAdapter() }
-    private val selectedDrugs by lazy { MaterialStore.getSelectedDrugs() }
+    private val selectedDrugs by lazy { MaterialStore.drugList() }
 
     private fun searchDrugs(keyword: String) {
-        viewModel.searchProduct(keyword).i(this) { response ->
-            val data = response as? ProductSearchBean ?: return@i
+        viewModel.searchProduct(keyword).observe(this) { response ->
+            val data = response as? ProductSearchBean<*> ?: return@observe
             // Ignore results for a keyword that is no longer in the search box
-            if (viewBinding.etPlatformSearch.text.toString().trim() != data.keyword) return@i
+            if (viewBinding.etPlatformSearch.text.toString().trim() != data.keyword) return@observe
 
             val list = ArrayList<DrugXiDetailBean>()
             // Trailing placeholder entry that opens the feedback popup
@@ -44,13 +45,13 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
     }
 
     private fun showFeedbackPopup() {
-        KeyboardUtils.i(this)
+        KeyboardUtils.hideSoftInput(this)
         XPopup.Builder(this)
-            .r(true)
-            .n(false)
-            .p(true)
-            .c(FeedBackBottomPopupView(this))
-            .K()
+            .isViewMode(true)
+            .enableDrag(false)
+            .isDestroyOnDismiss(true)
+            .asCustom(FeedBackBottomPopupView(this))
+            .show()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -59,7 +60,7 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
 
             if (RecipeDataStore.isZiFeeValid()) {
                 ViewUtils.setVisible(llPharmacySwitch, true)
-                tvPharmacyName.text = MaterialStore.getCurrentPharmacy()?.pharmacyName
+                tvPharmacyName.text = MaterialStore.pharmacy()?.pharmacyName
             }
 
             etPlatformSearch.addTextChangedListener(object : TextWatcher {
@@ -96,7 +97,7 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
                         return@setOnItemClickListener
                     }
 
-                    MaterialStore.addDrug(item)
+                    MaterialStore.setSelectedDrug(item)
                     MaterialDrugUserActivity.start(this@MaterialSearchActivity, item.pharmacopoeiaId)
                 }
             }

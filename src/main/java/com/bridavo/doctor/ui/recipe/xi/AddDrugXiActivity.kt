@@ -11,7 +11,7 @@ import app.recipe.store.RecipeDataStore as RecipeStore
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
 import app.dialog.DialogHelper
-import app.core.common.fee.FeeTypeValidator
+import core.util.app.helper.FeeTypeValidator
 import app.common.ToastHelper
 import app.ext.setVisible
 import com.blankj.utilcode.util.KeyboardUtils
@@ -28,7 +28,7 @@ import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import com.bridavo.doctor.ui.recipe.adapter.xi.AddDrugXiAdapter
 import com.bridavo.doctor.ui.recipe.commondrugs.CommonDrugsActivity
 import com.bridavo.doctor.ui.recipe.dialog.PharmacySwitchPopupView
-import g.b.a.d.a
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * 叙述: 西药处方 - 添加药品页
@@ -43,8 +43,8 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
         RecipeStore.operations.pharmacyIds?.ziFee ?: arrayListOf()
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         ViewClickUtils.setOnClickListeners(
             binding.ivBack, binding.llPharmacySwitch, binding.tvComplete,
             footBinding.tvSearch, footBinding.tvCommonUse
@@ -67,7 +67,7 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
                 }
 
                 binding.tvComplete -> {
-                    if (adapter.dataSnapshot.isEmpty()) {
+                    if (adapter.getDataSnapshot().isEmpty()) {
                         ToastHelper.showToast("")
                         return@setOnClickListeners
                     }
@@ -88,9 +88,9 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
         updateSummary()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // 隐藏软键盘
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         if (RecipeStore.operations.isZiFeeValid()) {
             binding.llPharmacySwitch.setVisible(true)
             binding.tvPharmacyName.text = RecipeDraft.pharmacy?.pharmacyName
@@ -104,11 +104,11 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
             adapter = this@AddDrugXiActivity.adapter
         }
         adapter.addFooterView(footBinding.root)
-        adapter.setChangeListener { updateTotalPrice() }
+        adapter.setOnChangeUnit { updateTotalPrice() }
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let {
                 currentFocus?.clearFocus()
-                RecipeDraft.selectedDrug = it
+                RecipeDraft.setSelectedDrug(it)
                 DrugUserXiActivity.start(this, it.pharmacopoeiaId)
             }
         }
@@ -121,8 +121,8 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
             }
         }
 
-        KeyboardUtils.m(this) {
-            binding.flBottom.isVisible = !KeyboardUtils.l(this)
+        KeyboardUtils.registerSoftInputChangedListener(this) {
+            binding.flBottom.isVisible = !KeyboardUtils.isSoftInputVisible(this)
         }
     }
 
@@ -139,13 +139,14 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
     }
 
     private fun updateTotalPrice() {
-        binding.tvTotalPrice.text = adapter.totalPrice.toString()
+        binding.tvTotalPrice.text = adapter.getTotalPrice().toString()
     }
 
     /** 切换药房 */
     private fun showPharmacySwitch() {
         val onConfirm: (PharmacyBean) -> Unit = {
-            RecipeDraft.pharmacy = it
+            RecipeDraft.setPharmacy(it)
+
             binding.tvPharmacyName.text = RecipeDraft.pharmacy?.pharmacyName
             validateStock()
         }
@@ -155,9 +156,9 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
             onConfirm
         )
         XPopup.Builder(this)
-            .p(true)
-            .c(pharmacySwitchPopupView)
-            .K()
+            .isDestroyOnDismiss(true)
+            .asCustom(pharmacySwitchPopupView)
+            .show()
     }
 
     /**
@@ -171,17 +172,17 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
 
         showLoading()
         viewModel.singleValid(RecipeDraft.createProject()).observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it != null) {
                 adapter.setNewData(RecipeDraft.drugs)
                 if (!it.reason.isNullOrBlank()) {
-                    ToastUtils.v(it.reason)
+                    ToastUtils.showLong(it.reason)
                     return@observe
                 }
 
                 if (it.canSplit == true) {
                     // 多药房处方
-                    dismissLoading()
+                    hideLoading()
                     showSplitDialog(it)
                     return@observe
                 }
@@ -189,8 +190,8 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
                 if (isCommit) {
                     // 最终提交
                     RecipeDraft.commitDraft()
-                    if (a.j(RecipeCreateActivity::class.java)) {
-                        a.f(RecipeCreateActivity::class.java, false, true)
+                    if (ActivityUtils.isActivityExistsInStack(RecipeCreateActivity::class.java)) {
+                        ActivityUtils.finishToActivity(RecipeCreateActivity::class.java, false, true)
                     }
                 }
 

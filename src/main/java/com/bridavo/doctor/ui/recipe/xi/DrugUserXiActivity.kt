@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.XPopup
@@ -29,7 +30,7 @@ import app.common.ToastHelper
 import app.recipe.draft.RecipeDraft
 import app.recipe.draft.RecipeXiViewModel
 import app.ext.ViewClickUtils
-import g.b.a.d.h0
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -48,12 +49,12 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private val viewModel by viewModels<RecipeXiViewModel>()
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         ViewClickUtils.setOnSingleClick(arrayOf(headBinding.tvInstructions, binding.tvConfirm)) { v ->
             when (v) {
                 headBinding.tvInstructions -> {
-                    RecipeDraft.getSelectedDrug()?.batchNumber?.let { showInstructionsPopup(it) }
+                    RecipeDraft.selectedDrug?.batchNumber?.let { showInstructionsPopup(it) }
                 }
 
                 binding.tvConfirm -> {
@@ -65,38 +66,38 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private fun submitDrug() {
         if (NumberParser.parseDouble(headBinding.etSingleCount.text.toString()) == 0.0) {
-            ToastUtils.x("")
+            ToastUtils.showShort("")
             return
         }
-        RecipeDraft.getSelectedDrug()?.dosage = headBinding.etSingleCount.text.toString()
+        RecipeDraft.selectedDrug?.dosage = headBinding.etSingleCount.text.toString()
         val doctorYaofang = NumberParser.parseLong(headBinding.etTotalCount.text.toString())
         if (doctorYaofang == 0L) {
-            ToastUtils.x("请输入总开药量")
+            ToastUtils.showShort("请输入总开药量")
             return
         }
-        RecipeDraft.getSelectedDrug()?.quantity = doctorYaofang.toString()
+        RecipeDraft.selectedDrug?.quantity = doctorYaofang.toString()
         usageAdapter.data.forEach {
             if (it.detail.trim().isEmpty()) {
-                ToastUtils.x("${it.title}")
+                ToastUtils.showShort("${it.title}")
                 return
             }
             when (it.title) {
                 "" -> {
-                    RecipeDraft.getSelectedDrug()?.drugUsage = it.detail
+                    RecipeDraft.selectedDrug?.drugUsage = it.detail
                 }
                 "" -> {
-                    RecipeDraft.getSelectedDrug()?.medicineFreq = it.detail
+                    RecipeDraft.selectedDrug?.medicineFreq = it.detail
                 }
             }
         }
-        RecipeDraft.getSelectedDrug()?.let { bean ->
-            RecipeDraft.getDrugs().indexOf(bean).let { index ->
+        RecipeDraft.selectedDrug?.let { bean ->
+            RecipeDraft.drugs.indexOf(bean).let { index ->
                 if (index < 0) {
-                    RecipeDraft.getDrugs().add(bean)
+                    RecipeDraft.drugs.add(bean)
                 } else {
-                    RecipeDraft.getDrugs()[index] = bean
+                    RecipeDraft.drugs[index] = bean
                 }
-                g.b.a.d.a.f(AddDrugXiActivity::class.java, false, true)
+                ActivityUtils.finishToActivity(AddDrugXiActivity::class.java, false, true)
             }
         }
     }
@@ -105,8 +106,9 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private val usageAdapter by lazy { DrugUsedAdapter() }
 
-    override fun initData(bundle: Bundle?) {
-        KeyboardUtils.d(window)
+    override fun initView(bundle: Bundle?) {
+
+        KeyboardUtils.hideSoftInput(window)
         binding.titleBarView.setOnLeftBtnClickListener {
             finish()
         }
@@ -159,7 +161,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let { it1 ->
                         val format = DecimalFormatter.format(s.toString())
-                        if (!h0.a(format, s.toString())) {
+                        if (!StringUtils.equals(format, s.toString())) {
                             ViewClickUtils.setText(etSingleCount, format)
                             etSingleCount.setSelection(format.length)
                         }
@@ -167,17 +169,17 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 }
             })
         }
-        showWaitDialog()
+        showLoading()
         viewModel.getUsageDict().observe(this) { it ->
-            hideWaitDialog()
+            hideLoading()
             (it as? UsageDictBean)?.let { it1 ->
                 fillUsageData(it1)
             }
         }
-        KeyboardUtils.m(
+        KeyboardUtils.registerSoftInputChangedListener(
             this
         ) { v ->
-            binding.flBottom.visibility = if (KeyboardUtils.l(this)) View.GONE else View.VISIBLE
+            binding.flBottom.visibility = if (KeyboardUtils.isSoftInputVisible(this)) View.GONE else View.VISIBLE
         }
     }
 
@@ -185,15 +187,15 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
 
     private fun showInstructionsPopup(drugCode: String) {
         instructionsPopup?.let {
-            XPopup.Builder(this).m(false).c(it).K()
+            XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(it).show()
         } ?: run {
-            showWaitDialog()
+            showLoading()
             viewModel.getInstructionsForCY(drugCode).observe(this) { data ->
-                hideWaitDialog()
+                hideLoading()
                 val htmlContent = data as? String
                 htmlContent?.let { content ->
                     instructionsPopup = InstructionsXiPopupView(this, content)
-                    XPopup.Builder(this).m(false).c(instructionsPopup).K()
+                    XPopup.Builder(this).dismissOnTouchOutside(false).asCustom(instructionsPopup).show()
                 }
             }
         }
@@ -207,7 +209,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
             if (focusedView is View && isTouchOutsideEditText(focusedView, event)) {
                 // 隐藏键盘
                 focusedView.clearFocus()
-                KeyboardUtils.i(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
         return super.dispatchTouchEvent(event)
@@ -261,7 +263,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
     }
 
     private fun fillUsageData(data: UsageDictBean) {
-        RecipeDraft.getSelectedDrug()?.let { bean ->
+        RecipeDraft.selectedDrug?.let { bean ->
             val usageList = mutableListOf<DrugUsageBean>()
             usageList.add(DrugUsageBean("", data.drugUsageDict, detail = bean.drugUsage))
             usageList.add(DrugUsageBean("", data.medicineFreqDict, detail = bean.medicineFreq))
@@ -276,7 +278,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 ViewClickUtils.setText(etSingleCount, bean.dosage)
                 lifecycleScope.launch {
                     delay(500)
-                    KeyboardUtils.p(etSingleCount)
+                    KeyboardUtils.showSoftInput(etSingleCount)
                 }
                 tvInstructions.visibility =
                     if (bean.hasInstruction == "") View.VISIBLE else View.GONE

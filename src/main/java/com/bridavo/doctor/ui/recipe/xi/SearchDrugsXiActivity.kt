@@ -21,6 +21,7 @@ import app.common.ViewUtils
 
 //搜索产品
 class SearchDrugsXiActivity : BaseVBActivity<ActivitySearchDrugsXiBinding>() {
+    private val viewBinding get() = binding
     private val viewModel: RecipeXiViewModel by viewModels()
 
     private val adapter: SearchDrugsXiAdapter by lazy {
@@ -68,7 +69,7 @@ private val drugCache: List<DrugXiDetailBean> by lazy {
                     if(drugCache.find {drug-> drug.pharmacopoeiaId==it.pharmacopoeiaId }!=null){
                       ToastHelper.showToast("不能重复添加同一款药")
                     }else{
-                        RecipeDraft.selectedDrug =it
+                        RecipeDraft.setSelectedDrug(it)
                         DrugUserXiActivity.start(this,it.pharmacopoeiaId)
                     }
                 }
@@ -79,7 +80,7 @@ private val drugCache: List<DrugXiDetailBean> by lazy {
     private fun search(keyword: String) {
         val liveData = viewModel.searchProduct(keyword)
         liveData.observe(this) {
-            if (it is ProductSearchBean) {
+            if (it is ProductSearchBean<*>) {
                 if(viewBinding.etPlatformSearch.text.toString().trim()!=it.keyword){
                     return@observe
                 }

@@ -90,6 +90,20 @@ public final class StartRoutes {
 
         backend.route("POST", "sxx/message/history", r -> history(store, r));
 
+        // a patient's follow-up chat: whether there is one yet, and starting one
+        for (JsonNode p : store.withArray("startPatients")) store.withArray("patients").add(p);
+        backend.route("GET", "sxx/aas/aas/follow/up/isNewFollowUp", r -> {
+            JsonNode chat = backend.find("followUpChats", "patientId", r.param("patientId"));
+            return BackendStub.JSON.createObjectNode().put("isNewFollowUp", chat == null).put("groupId", chat == null ? "" : chat.path("groupId").asText());
+        });
+        backend.route("POST", "sxx/aas/aas/follow/up/start", r -> {
+            need(backend.find("patients", "patientId", r.param("patientId")));
+            JsonNode chat = backend.find("followUpChats", "patientId", r.param("patientId"));
+            if (chat == null) chat = store.withArray("followUpChats").addObject().put("patientId", r.param("patientId"))
+                    .put("groupId", "SF" + r.param("patientId")).put("organizationCode", r.param("organizationCode"));
+            return chat.path("groupId").asText();
+        });
+
         // consultation orders (kept with the patients part's "askOrders", whose detail route shows them):
         // receiving a waiting one (sheetStatus 1 -> 2)
         for (JsonNode o : store.withArray("startAskOrders")) store.withArray("askOrders").add(o);

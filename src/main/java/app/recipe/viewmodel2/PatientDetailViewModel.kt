@@ -13,6 +13,9 @@ class PatientDetailViewModel : BaseViewModel() {
     /** 1 when the doctor's organization offers referrals. */
     fun getReferralStatus(): LiveData<Any?> = request { doctorApi().getReferralStatus() }
 
+    /** What the patient screen offers: 1 when a referral can be made for the patient. */
+    fun operationState(): LiveData<Any?> = getReferralStatus()
+
     fun getSuggestionList(page: Int): LiveData<Any?> =
         request { doctorApi().getReferralSuggestionPage(hashMapOf<String, Any?>("page" to page, "pageSize" to 20)) }
 

@@ -177,6 +177,12 @@ abstract class BaseVBActivity<VB : ViewBinding> : BaseActivity() {
 
     fun binding(): VB = binding
 
+    fun viewBinding(): VB = binding
+
+    fun showLoadingDialog() = showLoading()
+
+    fun dismissLoadingDialog() = hideLoading()
+
     fun registerEventBus(handleEBEvent: (event: EventMessage) -> Unit) = registerEBEventHandler(handleEBEvent)
 
     fun showLoadingView() = showLoading()

@@ -73,8 +73,8 @@ class PatientInfoActivity : BaseVBActivity<ActivityPatientInfoBinding>() {
     /**
      * 绑定点击监听器
      */
-    override fun bindClickListeners() {
-        super.bindClickListeners()
+    override fun initClickListeners() {
+        super.initClickListeners()
         val binding = viewBinding()
         ViewClickUtils.setOnSingleClickListener(binding.tvFastRecipe, binding.tvStartSuifang, binding.tvAskRecord, binding.tvGhRecord, binding.tvPinRecord, binding.tvRecipeRecord, binding.tvSfRecord, binding.tvSelectGroup, binding.tvEditRemark) { view ->
             when (view) {
@@ -82,7 +82,7 @@ class PatientInfoActivity : BaseVBActivity<ActivityPatientInfoBinding>() {
                     val openRecipeInfo = OpenRecipeInfo()
                     openRecipeInfo.source = ""
                     openRecipeInfo.patientId = patientId
-                    RecipeCreateActivity.Launcher.start(this, openRecipeInfo)
+                    RecipeCreateActivity.start(this, openRecipeInfo)
                 }
                 binding.tvStartSuifang -> {// 发起随访
                     checkNewFollowUp()
@@ -116,7 +116,7 @@ class PatientInfoActivity : BaseVBActivity<ActivityPatientInfoBinding>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val binding = viewBinding()
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         // 标题右侧
@@ -124,7 +124,7 @@ class PatientInfoActivity : BaseVBActivity<ActivityPatientInfoBinding>() {
         rightTvPlus.visibility = View.GONE
         rightTvPlus.text = ""
         ViewClickUtils.setOnSingleClickListener(rightTvPlus) {
-            AddReferralActivity.Launcher.start(this@PatientInfoActivity, patientId)
+            AddReferralActivity.start(this@PatientInfoActivity, patientId)
         }
         rightTextView = rightTvPlus
         // 底部
@@ -258,7 +258,7 @@ class PatientInfoActivity : BaseVBActivity<ActivityPatientInfoBinding>() {
                             if (updateLastOrgBean.result == true) {
                                 UserSession.saveOrgCode(it.organizationCode)
                                 EventBusUtils.post(OrgChangeEvent())
-                                MainActivity.start(this, requestCode = 0)
+                                MainActivity.start(this, position = 0)
                             } else {
                                 ToastHelper.showToast(updateLastOrgBean.errMsg)
                             }

@@ -61,11 +61,13 @@ public final class StartRoutes {
             return null;
         });
         // "today" in the seed: orders to be seen on the day the stand-in runs
-        for (String orders : new String[]{"registerOrders", "reserveOrders"}) {
+        for (String orders : new String[]{"registerOrders", "reserveOrders", "startReserveActivities"}) {
             for (JsonNode o : store.withArray(orders)) {
                 if ("today".equals(o.path("treatmentDate").asText())) ((ObjectNode) o).put("treatmentDate", LocalDate.now().toString());
             }
         }
+
+        for (JsonNode a : store.withArray("startReserveActivities")) store.withArray("reserveActivities").add(a);
 
         // registration orders: list by status, detail, start (treatment) and end (completed)
         backend.route("POST", RAS + "register-order/list", r -> page(r, filter(store, "registerOrders", o ->

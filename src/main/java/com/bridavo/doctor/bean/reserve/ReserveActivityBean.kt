@@ -12,4 +12,5 @@ data class ReserveActivityBean(
     @JsonProperty("treatmentDate") var treatmentDate: String? = "",
     @JsonProperty("treatmentStartDate") var treatmentStartDate: String? = "",
     @JsonProperty("treatmentEndDate") var treatmentEndDate: String? = "",
+    @JsonProperty("reserveId") var reserveId: String? = "",
 )

@@ -19,6 +19,7 @@ class ReserveActivityListActivity : BaseVBActivity<ActivityReserveActivityListBi
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.includeList.rvList.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position -> ReserveOrderListActivity.start(this, adapter.getItem(position)?.reserveId) }
         ViewClickUtils.bindAdapter(adapter, binding.includeList.rvList)
         binding.includeList.refreshLayout.setEnableLoadMore(false)
         ViewClickUtils.setRefreshListener(binding.includeList.refreshLayout) { load() }

@@ -1,12 +1,15 @@
 package lib.app.base.config
 
+import app.doctor.core.AppConfig
+
 /** Settings of the build flavour. */
 object AppFlavor {
     /** Whether the log-in screen leaves out the link to the third-party SDK notice. */
     var skipSdkNotice = false
 
-    /** The third-party SDK notice (an outside page: a setting, so a run can point it elsewhere). */
-    var thirdPartySdkNoticeUrl = "https://cloud.tencent.com/document/product/301/90001"
+    /** The third-party SDK notice: an outside page in the product; the backend's doc/third-party-sdk unless set. */
+    var thirdPartySdkNoticeUrl: String = ""
+        get() = field.ifEmpty { "${AppConfig.baseUrl}doc/third-party-sdk" }
 
     fun skipThirdPartySdkNotice() = skipSdkNotice
 }

@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,10 @@ class ChatTest {
         TestBackend.use()
         Screens.freshEventBus()
     }
+
+    /** Main-thread events this test left undelivered must not hold up the next test's bus. */
+    @After
+    fun leaveAFreshEventBus() = Screens.freshEventBus()
 
     private var unread: ConversationRefreshUnreadEvent? = null
 

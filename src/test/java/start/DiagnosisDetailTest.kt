@@ -7,6 +7,7 @@ import com.bridavo.doctor.ui.msg.TXChatActivity
 import com.bridavo.doctor.ui.recipe.RecipeListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,10 @@ class DiagnosisDetailTest {
         TestBackend.use()
         Screens.freshEventBus()
     }
+
+    /** Main-thread events this test left undelivered must not hold up the next test's bus. */
+    @After
+    fun leaveAFreshEventBus() = Screens.freshEventBus()
 
     @Test
     fun aWaitingConsultationShowsItsPaymentAndIsReceivedIntoItsChat() {

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,10 @@ class EmrListTest {
         TestBackend.use()
         Screens.freshEventBus()
     }
+
+    /** Main-thread events this test left undelivered must not hold up the next test's bus. */
+    @After
+    fun leaveAFreshEventBus() = Screens.freshEventBus()
 
     private var reused: EmrReuseEvent? = null
 

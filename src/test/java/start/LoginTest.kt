@@ -34,6 +34,7 @@ class LoginTest {
     /** Logged out again: later tests (of any part) run without this test's doctor. */
     @After
     fun logOut() {
+        Screens.freshEventBus()
         UserCache.instance.setLoginInfo(null)
         UserCache.instance.setUserInfo(null)
         UserCache.setCurOrgInfo(null)

@@ -10,6 +10,7 @@ import com.example.sodoctor.R
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,10 @@ class OrdersTest {
         TestBackend.use()
         Screens.freshEventBus()
     }
+
+    /** Main-thread events this test left undelivered must not hold up the next test's bus. */
+    @After
+    fun leaveAFreshEventBus() = Screens.freshEventBus()
 
     /** The page of the tab on screen, and its list. */
     private fun page(activity: androidx.fragment.app.FragmentActivity) = activity.supportFragmentManager.fragments.single { it.isResumed }.requireView()

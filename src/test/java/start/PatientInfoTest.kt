@@ -10,6 +10,7 @@ import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,10 @@ class PatientInfoTest {
         TestBackend.use()
         Screens.freshEventBus()
     }
+
+    /** Main-thread events this test left undelivered must not hold up the next test's bus. */
+    @After
+    fun leaveAFreshEventBus() = Screens.freshEventBus()
 
     private fun open(patientId: String) = Screens.open(PatientInfoActivity::class.java,
         Intent().putExtra("patientId", patientId).putExtra("canOperation", true))

@@ -9,6 +9,7 @@ import com.example.sodoctor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,10 @@ class RoomTest {
         TestBackend.use()
         Screens.freshEventBus()
     }
+
+    /** Main-thread events this test left undelivered must not hold up the next test's bus. */
+    @After
+    fun leaveAFreshEventBus() = Screens.freshEventBus()
 
     private fun group(id: String) = Screens.stored("cloudGroups", "groupId", id)
 

@@ -36,6 +36,7 @@ class StartFlowTest {
 
     @After
     fun tearDown() {
+        Screens.freshEventBus()
         UserCache.instance.setLoginInfo(null)
         UserCache.instance.setUserInfo(null)
         UserCache.setCurOrgInfo(null)
@@ -64,9 +65,11 @@ class StartFlowTest {
         val orders = Screens.follow(main, GuaHaoListActivity::class.java)
         // the Mine tab opens the waiting orders; all of them are on the first tab
         orders.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 0
-        Screens.awaitText(orders, "王小明")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val rv = orders.supportFragmentManager.fragments.single { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.rv_list)
-        val first = (rv.adapter as com.bridavo.doctor.ui.guahao.adapter.GHOrderListAdapter).data[0].registerOrderSn!!
+        val all = rv.adapter as com.bridavo.doctor.ui.guahao.adapter.GHOrderListAdapter
+        TestBackend.awaitMain { all.data.any { it.patientName == "王小明" } }
+        val first = all.data[0].registerOrderSn!!
         Screens.tap(Screens.row(rv, 0))
         Screens.awaitText(Screens.follow(orders, GHOrderDetailActivity::class.java), first)
 

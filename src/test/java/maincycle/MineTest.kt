@@ -87,7 +87,7 @@ class MineTest {
         val bean = InputPasswordSuccessEvent.InputPasswordResultBean("wallet", "000000")
         EventBus.getDefault().post(InputPasswordSuccessEvent(bean))
         TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        assertEquals(null, Screens.started(main))
+        assertEquals(null, Screens.started(main, 0))
 
         EventBus.getDefault().post(InputPasswordSuccessEvent(bean.copy(password = "123456")))
         TestBackend.awaitMain { next = Screens.started(main); next != null }

@@ -22,8 +22,16 @@ object Screens {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent()).also { opened.add(it) }.setup().get()
 
-    /** The screen that [from] started last: its class name and intent. */
-    fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+    /** The screen that [from] started next, waited for up to [waitMs]: its class name and intent. */
+    fun started(from: Activity, waitMs: Long = 5_000): Intent? {
+        val end = System.currentTimeMillis() + waitMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(from).nextStartedActivity?.let { return it }
+            if (System.currentTimeMillis() >= end) return null
+            Thread.sleep(10)
+        }
+    }
 
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val next = started(from)

@@ -1,0 +1,106 @@
+package maincycle
+
+import android.content.Intent
+import android.os.Parcelable
+import android.view.View
+import app.recipe.store.RecipeDataStore
+import com.bridavo.doctor.bean.emr.EmrInfoBean
+import com.bridavo.doctor.bean.event.recipe.RecipeProjectRenewalEvent
+import com.bridavo.doctor.bean.recipe.ClinicalDiagnosisBean
+import com.bridavo.doctor.bean.recipe.DrugXiDetailBean
+import com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo
+import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
+import com.bridavo.doctor.ui.emr.fragment.EmrFragment
+import com.bridavo.doctor.ui.main.MainActivity
+import com.bridavo.doctor.ui.morder.MorderDetailActivity
+import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
+import com.bridavo.doctor.ui.recipe.RecipeSuccessActivity
+import com.bridavo.doctor.ui.recipe.xi.AddDrugXiActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.TestBackend
+import unnamed.RecipeTypeBean
+
+@RunWith(RobolectricTestRunner::class)
+class RecipeCreateTest {
+
+    @Before
+    fun setUp() = TestBackend.use()
+
+    @org.junit.After
+    fun tearDown() = Screens.finish()
+
+    private fun open(): RecipeCreateActivity {
+        val info = OpenRecipeInfo(source = "", patientId = "501")
+        val create = Screens.open(RecipeCreateActivity::class.java, Intent().putExtra("openRecipeInfo", info as Parcelable))
+        Screens.awaitText(create.binding.root, "李明")
+        return create
+    }
+
+    private fun emr(create: RecipeCreateActivity) = create.supportFragmentManager.fragments.filterIsInstance<EmrFragment>().first()
+
+    @Test
+    fun thePrescriptionScreenLoadsThePatientFeeTypeAndTheOrganisationsOptions() {
+        val create = open()
+        val emr = create.binding.includeEmr
+        assertTrue(emr.tvPatientInfo.text.startsWith("李明 男 35"))
+        assertEquals("自费", emr.tvFeeType.text.toString())
+        // the organisation files chronic diseases; the patient has past records; referrals are open
+        TestBackend.awaitMain { emr.tvMhsRecord.visibility == View.VISIBLE && emr.tvPastEmr.visibility == View.VISIBLE }
+        TestBackend.awaitMain { create.binding.titleBarView.rightTextView.visibility == View.VISIBLE }
+        // AI assistance wants the chief complaint first
+        Screens.tap(emr.tvAiSubsidiary)
+        assertEquals("请先完善患者主诉后，再点击AI辅助", Screens.toast())
+    }
+
+    @Test
+    fun aWrittenPrescriptionIsCheckedSubmittedAndItsNextStepsOffered() {
+        val create = open()
+        TestBackend.awaitMain { emr(create).view != null }
+        val sign = Screens.stored("rwSignatures").first { it.path("doctorId").asText() == "1001" } as ObjectNode
+        sign.put("authTag", "1")
+        try {
+            // the record: visit type, chief complaint and history, diagnosis
+            create.binding.includeEmr.rbFirstVisit.isChecked = true
+            emr(create).setEmrInfo(EmrInfoBean(diseaseTime = "2026-12-10", principalAction = "咳嗽三天", presentMedicalHistory = "干咳，无发热",
+                temperature = "36.8", diagnosisList = listOf(ClinicalDiagnosisBean(id = 11, name = "上呼吸道感染", code = "J06.9"))))
+            // adding a prescription offers the types of the organisation; a western one opens its drug screen
+            Screens.tap(create.findViewById(com.example.sodoctor.R.id.tv_add))
+            TestBackend.awaitMain { Screens.texts(create.window.decorView).contains("中西成药") }
+            Screens.tap(Screens.withText(create.window.decorView, "中西成药")!!)
+            assertEquals(AddDrugXiActivity::class.java.name, Screens.started(create)!!.component!!.className)
+
+            // the drug screen hands back a western prescription (what its own test covers)
+            val project = RecipeProjectBean(RecipeTypeBean("patent", "中西成药"))
+            project.pharmacy = RecipeDataStore.getPharmacyByType(project.recipeType)
+            project.productDrugList = listOf(DrugXiDetailBean().apply { pharmacopoeiaId = 201; productName = "连花清瘟胶囊"; quantity = "2" })
+            RecipeDataStore.addOrReplaceProject(project)
+            EventBus.getDefault().post(RecipeProjectRenewalEvent())
+            Screens.awaitText(create.binding.rvRecipe, "连花清瘟胶囊")
+            assertTrue(create.binding.tvComplete.isEnabled)
+
+            val before = Screens.stored("rwPrescriptions").size
+            Screens.tap(create.binding.tvComplete)
+            TestBackend.awaitMain { Screens.stored("rwPrescriptions").size == before + 1 }
+            val next = Screens.started(create)
+            assertEquals(RecipeSuccessActivity::class.java.name, next!!.component!!.className)
+
+            // the success screen: see the order, or go home
+            val success = Screens.open(RecipeSuccessActivity::class.java, next)
+            Screens.tap(success.binding.tvCheckRecipe)
+            val order = Screens.started(success)!!
+            assertEquals(MorderDetailActivity::class.java.name, order.component!!.className)
+            assertEquals(next.getStringExtra("moid"), order.getStringExtra("mid"))
+            Screens.tap(success.binding.tvBackHome)
+            assertEquals(MainActivity::class.java.name, Screens.started(success)!!.component!!.className)
+        } finally {
+            sign.remove("authTag")
+        }
+    }
+}

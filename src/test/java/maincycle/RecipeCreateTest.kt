@@ -40,6 +40,12 @@ class RecipeCreateTest {
         val info = OpenRecipeInfo(source = "", patientId = "501")
         val create = Screens.open(RecipeCreateActivity::class.java, Intent().putExtra("openRecipeInfo", info as Parcelable))
         Screens.awaitText(create.binding.root, "李明")
+        // no fee type of a last prescription: one must be chosen first
+        if (create.binding.includeEmr.tvFeeType.text.isEmpty()) {
+            TestBackend.awaitMain { Screens.layout(create.window.decorView); Screens.texts(create.window.decorView).contains("自费") }
+            Screens.tapRow(create.window.decorView, "自费")
+        }
+        TestBackend.awaitMain { create.binding.includeEmr.tvFeeType.text.toString() == "自费" }
         return create
     }
 
@@ -73,7 +79,7 @@ class RecipeCreateTest {
             // adding a prescription offers the types of the organisation; a western one opens its drug screen
             Screens.tap(create.findViewById(com.example.sodoctor.R.id.tv_add))
             TestBackend.awaitMain { Screens.texts(create.window.decorView).contains("中西成药") }
-            Screens.tap(Screens.withText(create.window.decorView, "中西成药")!!)
+            Screens.tapRow(create.window.decorView, "中西成药")
             assertEquals(AddDrugXiActivity::class.java.name, Screens.started(create)!!.component!!.className)
 
             // the drug screen hands back a western prescription (what its own test covers)

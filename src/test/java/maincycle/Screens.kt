@@ -47,6 +47,14 @@ object Screens {
         return null
     }
 
+    /** Taps the list row that shows [text] (a row's click is on the row, not on its text). */
+    fun tapRow(root: View, text: String) {
+        layout(root)
+        var view: View = withText(root, text) ?: error("no row $text")
+        while (view.parent !is RecyclerView) view = view.parent as View
+        tap(view)
+    }
+
     fun layout(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))

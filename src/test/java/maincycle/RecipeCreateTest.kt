@@ -31,7 +31,10 @@ import unnamed.RecipeTypeBean
 class RecipeCreateTest {
 
     @Before
-    fun setUp() = TestBackend.use()
+    fun setUp() {
+        TestBackend.use()
+        app.common.UserCache.setCurOrgInfo(com.bridavo.doctor.bean.org.OrgInfoBean(organizationId = "11", organizationCode = "ORG001"))
+    }
 
     @org.junit.After
     fun tearDown() = Screens.finish()

@@ -108,6 +108,14 @@ class RecipeCreateTest {
             assertEquals(next.getStringExtra("moid"), order.getStringExtra("mid"))
             Screens.tap(success.binding.tvBackHome)
             assertEquals(MainActivity::class.java.name, Screens.started(success)!!.component!!.className)
+            // writing on: the fee type and diagnoses are kept for the next prescription of the patient
+            Screens.tap(success.binding.tvContinueRecipe)
+            val again = Screens.started(success)!!
+            assertEquals(RecipeCreateActivity::class.java.name, again.component!!.className)
+            assertEquals("501", again.getParcelableExtra<OpenRecipeInfo>("openRecipeInfo")!!.patientId)
+            val kept = RecipeDataStore.operations.lastRecipeInfo
+            assertEquals("ziFee", kept?.feeTypeBean?.feeTypeCode)
+            assertEquals("上呼吸道感染", kept?.diagnosisList?.firstOrNull()?.name)
         } finally {
             sign.remove("authTag")
         }

@@ -66,7 +66,7 @@ class ReferralTest {
         assertEquals("501", made.path("patientId").asText())
         assertEquals("北京市东城区和平里", made.path("patientAddress").asText())
         assertEquals("建议专科门诊就诊", made.path("suggestion").asText())
-        val next = Screens.started(add)!!
+        val next = Screens.awaitStarted(add)
         assertEquals(ReferralSuccessActivity::class.java.name, next.component!!.className)
         assertEquals(made.path("id").asText(), next.getStringExtra("referralId"))
     }

@@ -25,6 +25,13 @@ object Screens {
     /** The screen that [from] started last: its class name and intent. */
     fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 
+    /** The screen that [from] starts once the answer it waits for has come. */
+    fun awaitStarted(from: Activity): Intent {
+        var next: Intent? = null
+        TestBackend.awaitMain { next = started(from); next != null }
+        return next!!
+    }
+
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val next = started(from)
         check(next?.component?.className == type.name) { "started ${next?.component}" }

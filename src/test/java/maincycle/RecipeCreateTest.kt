@@ -97,9 +97,8 @@ class RecipeCreateTest {
             val before = Screens.stored("rwPrescriptions").size
             Screens.tap(create.binding.tvComplete)
             TestBackend.awaitMain { Screens.stored("rwPrescriptions").size == before + 1 }
-            var next: Intent? = null
-            TestBackend.awaitMain { next = Screens.started(create); next != null }
-            assertEquals(RecipeSuccessActivity::class.java.name, next!!.component!!.className)
+            val next = Screens.awaitStarted(create)
+            assertEquals(RecipeSuccessActivity::class.java.name, next.component!!.className)
 
             // the success screen: see the order, or go home
             val success = Screens.open(RecipeSuccessActivity::class.java, next)

@@ -68,7 +68,7 @@ class MainScreenTest {
         // the third organisation ended its cooperation: the switch is refused, nothing changes
         main.switchOrganization("ORG003")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        TestBackend.awaitMain { Screens.toast() == "机构切换失败" }
+        TestBackend.awaitMain { Screens.toast() == "机构切换失败，被切换机构已经终止和您的合作" }
         assertEquals("ORG002", AppConfig.currentOrgCode())
         assertEquals("ORG002", doctor().path("lastOrgCode").asText())
         main.switchOrganization("ORG001")

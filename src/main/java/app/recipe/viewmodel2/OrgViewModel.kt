@@ -103,11 +103,7 @@ class OrgViewModel : BaseViewModel() {
 
     fun updateLastOrg(organizationId: String?): LiveData<UpdateLastOrgBean?> =
         liveData(Dispatchers.IO) {
-            emit(runBlocking {
-                ApiClient.safeCall(this@OrgViewModel, {
-                    ApiClient.doctorApi().updateLastOrg(organizationId)
-                })?.data?.let { UpdateLastOrgBean(isSuccess = it, errorMessage = if (it) null else "机构切换失败") }
-            })
+            emit(updateLastOrgAction(organizationId.orEmpty()))
         }
 
     /**

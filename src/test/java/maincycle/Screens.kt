@@ -33,6 +33,13 @@ object Screens {
         }
     }
 
+    /** The screen that [from] starts once the answer it waits for has come. */
+    fun awaitStarted(from: Activity): Intent {
+        var next: Intent? = null
+        TestBackend.awaitMain { next = started(from); next != null }
+        return next!!
+    }
+
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val next = started(from)
         check(next?.component?.className == type.name) { "started ${next?.component}" }
@@ -53,6 +60,14 @@ object Screens {
         if (root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** Taps the list row that shows [text] (a row's click is on the row, not on its text). */
+    fun tapRow(root: View, text: String) {
+        layout(root)
+        var view: View = withText(root, text) ?: error("no row $text")
+        while (view.parent !is RecyclerView) view = view.parent as View
+        tap(view)
     }
 
     fun layout(root: View) {

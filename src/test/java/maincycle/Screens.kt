@@ -22,8 +22,23 @@ object Screens {
     fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent()).also { opened.add(it) }.setup().get()
 
-    /** The screen that [from] started last: its class name and intent. */
-    fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+    /** The screen that [from] started next, waited for up to [waitMs]: its class name and intent. */
+    fun started(from: Activity, waitMs: Long = 5_000): Intent? {
+        val end = System.currentTimeMillis() + waitMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(from).nextStartedActivity?.let { return it }
+            if (System.currentTimeMillis() >= end) return null
+            Thread.sleep(10)
+        }
+    }
+
+    /** The screen that [from] starts once the answer it waits for has come. */
+    fun awaitStarted(from: Activity): Intent {
+        var next: Intent? = null
+        TestBackend.awaitMain { next = started(from); next != null }
+        return next!!
+    }
 
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
         val next = started(from)
@@ -45,6 +60,14 @@ object Screens {
         if (root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** Taps the list row that shows [text] (a row's click is on the row, not on its text). */
+    fun tapRow(root: View, text: String) {
+        layout(root)
+        var view: View = withText(root, text) ?: error("no row $text")
+        while (view.parent !is RecyclerView) view = view.parent as View
+        tap(view)
     }
 
     fun layout(root: View) {

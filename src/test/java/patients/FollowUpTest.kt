@@ -46,7 +46,7 @@ class FollowUpTest {
         assertTrue(Screens.texts(activity).containsAll(listOf("全部任务", "进行中", "已完成")))
         val pages = activity.findViewById<ViewPager>(R.id.view_pager).adapter as MainPagerAdapter
         val finished = pages.getItem(2).requireView().findViewById<RecyclerView>(R.id.rv_list)
-        TestBackend.awaitMain { finished.adapter!!.itemCount == 1 }
+        TestBackend.awaitMain { finished.adapter!!.itemCount == 1 && Screens.texts(Screens.row(finished, 0)) != listOf("暂无数据") }
         assertEquals(listOf("感冒回访", "患者：李明"), Screens.texts(Screens.row(finished, 0)))
         Screens.rowWithText(pages.getItem(0).requireView().findViewById(R.id.rv_list), "高血压三个月随访").performClick()
         val next = Screens.nextStarted(activity)!!

@@ -71,5 +71,10 @@ object Screens {
             ?: toast.view?.let { texts(it, false).firstOrNull() }
     }
 
-    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+    /** The next screen [activity] starts, waited for up to five seconds (it may follow an answer). */
+    fun nextStarted(activity: Activity): Intent? {
+        var next: Intent? = null
+        runCatching { TestBackend.awaitMain { next = shadowOf(activity).nextStartedActivity; next != null } }
+        return next
+    }
 }

@@ -46,9 +46,10 @@ object Screens {
     fun <T : Activity> follow(from: Activity, type: Class<T>): T = open(type, started(from, type))
 
     fun started(from: Activity, type: Class<*>): Intent {
-        val next = shadowOf(from).nextStartedActivity
+        var next: Intent? = null
+        runCatching { TestBackend.awaitMain { next = shadowOf(from).nextStartedActivity; next != null } }
         check(next?.component?.className == type.name) { "started ${next?.component}" }
-        return next
+        return next!!
     }
 
     fun texts(view: View): List<String> {

@@ -28,7 +28,8 @@ import backend.BackendStub;
  * The program's start, hosted by Robolectric (not a test: it asserts nothing). Starts the backend
  * stand-in, points the app at it, opens the launcher activity (or -Dstart.activity=class with
  * -Dstart.extras=key=value,key=value) and prints the texts that the screen shows, top to bottom.
- * With no launcher and no activity named, it opens every registered activity in turn.
+ * With -Dstart.activity=all, or with no launcher and no activity named, it opens every registered
+ * activity in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
@@ -40,12 +41,12 @@ public class StartProgram {
         try {
             String name = System.getProperty("start.activity", "");
             List<String> names = new ArrayList<>();
-            if (!name.isEmpty()) {
+            if (!name.isEmpty() && !name.equals("all")) {
                 names.add(name);
             } else {
                 android.content.Context context = RuntimeEnvironment.getApplication();
                 Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                if (launcher != null && launcher.getComponent() != null) {
+                if (name.isEmpty() && launcher != null && launcher.getComponent() != null) {
                     names.add(launcher.getComponent().getClassName());
                 } else {
                     ActivityInfo[] activities = context.getPackageManager()

@@ -151,7 +151,10 @@ public final class BackendStub {
                         ? JSON.valueToTree(parse(raw)) : JSON.readTree(raw);
                 Request request = new Request(parse(exchange.getRequestURI().getRawQuery()), body,
                         exchange.getRequestHeaders().getFirst("token"));
-                Object data = handler.handle(request);
+                Object data;
+                synchronized (store) { // one request's changes are seen whole
+                    data = handler.handle(request);
+                }
                 if (data instanceof Raw) {
                     ((Raw) data).write(exchange);
                     return;

@@ -15,11 +15,12 @@ object TestBackend {
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
-    fun awaitMain(timeoutMs: Long = 5_000, done: () -> Boolean) {
+    fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            // a request seen half-way has finished changing the store before the test reads on
+            if (done()) return synchronized(stub.store) {}
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }

@@ -2,19 +2,10 @@ package com.bridavo.doctor.ui.followup
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
-import com.bridavo.doctor.common.BaseActivity
-import com.bridavo.doctor.common.TitleBarView
-import com.example.sodoctor.R
+import com.bridavo.doctor.common.TitleOnlyActivity
 
 /** A screen of which the app holds only the name: its layout with its title. */
-open class TitledPageActivity(private val pageTitle: String) : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_titled_page)
-        findViewById<TitleBarView>(R.id.title_bar_view).setTitle(pageTitle)
-    }
-
+open class TitledPageActivity(pageTitle: String) : TitleOnlyActivity(pageTitle) {
     companion object {
         /** Opens [cls] with the extras given as pairs (null values left out). */
         fun open(activity: Activity?, cls: Class<*>, vararg extras: Pair<String, Any?>) {

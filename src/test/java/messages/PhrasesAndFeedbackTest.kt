@@ -37,6 +37,7 @@ class PhrasesAndFeedbackTest {
         val activity = Robolectric.buildActivity(CommonPhraseEditActivity::class.java, Intent()).setup().get()
         val root = activity.window.decorView
         Screens.awaitText(root, "医嘱")
+        Screens.awaitText(root, "您好，请描述一下您的症状") // the first title's phrases have come
         Screens.tap(Screens.row(activity.findViewById(R.id.rv_phrase_title), 1))
         Screens.awaitText(root, "饭后半小时温服")
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)

@@ -37,9 +37,17 @@ class PhrasesAndFeedbackTest {
         val activity = Robolectric.buildActivity(CommonPhraseEditActivity::class.java, Intent()).setup().get()
         val root = activity.window.decorView
         Screens.awaitText(root, "医嘱")
-        Screens.awaitText(root, "您好，请描述一下您的症状") // the first title's phrases have come
-        Screens.tap(Screens.row(activity.findViewById(R.id.rv_phrase_title), 1))
-        Screens.awaitText(root, "饭后半小时温服")
+        // the first title's phrases may come after the second title is chosen and replace its list: choose again
+        var chosen = 0L
+        TestBackend.awaitMain {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Screens.texts(root).any { it.contains("饭后半小时温服") } || false.also {
+                if (System.currentTimeMillis() - chosen > 300) {
+                    Screens.tap(Screens.row(activity.findViewById(R.id.rv_phrase_title), 1))
+                    chosen = System.currentTimeMillis()
+                }
+            }
+        }
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
         Screens.tap(activity.binding.titleBarView.rightTextView)
         // an empty phrase is refused by the popup

@@ -119,6 +119,28 @@ public final class BackendStub {
         return null;
     }
 
+    /**
+     * The doctor making the request, resolved here for every route: by the token of a log-in at an
+     * organisation (a session) or of a plain log-in; the first seeded doctor when the request carries
+     * no token; null for a token that no log-in handed out.
+     */
+    public JsonNode doctor(Request r) {
+        if (r.token == null || r.token.isEmpty()) return store.path("doctors").path(0);
+        JsonNode session = find("sessions", "token", r.token);
+        return session != null ? find("doctors", "doctorId", session.path("doctorId").asText()) : find("doctors", "token", r.token);
+    }
+
+    /** The organisation the request names (orgCode or organizationCode), else the one of the doctor's log-in session. */
+    public String orgCode(Request r) {
+        String named = r.param("orgCode") != null ? r.param("orgCode") : r.param("organizationCode");
+        if (named != null && !named.isEmpty()) return named;
+        JsonNode session = r.token == null ? null : find("sessions", "token", r.token);
+        if (session != null) return session.path("organizationCode").asText();
+        JsonNode doctor = doctor(r);
+        JsonNode profile = doctor == null ? null : find("doctorProfiles", "doctorId", doctor.path("doctorId").asText());
+        return profile == null ? null : profile.path("lastOrgCode").asText(null);
+    }
+
     public void route(String method, String path, Handler handler) {
         routes.put(method + " /" + path, handler);
     }

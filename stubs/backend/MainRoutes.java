@@ -197,9 +197,7 @@ public final class MainRoutes {
     private static ObjectNode profile(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
         // a log-in at one of several organisations (StartRoutes' mLogin) works in that organisation
         JsonNode session = r.token == null ? null : backend.find("sessions", "token", r.token);
-        JsonNode doctor = session != null ? backend.find("doctors", "doctorId", session.path("doctorId").asText())
-                : r.token == null || r.token.isEmpty() ? backend.store.path("doctors").path(0)
-                : backend.find("doctors", "token", r.token);
+        JsonNode doctor = backend.doctor(r);
         if (doctor == null) throw new BackendStub.Failure(401, "登录已过期,请重新登录");
         JsonNode profile = backend.find("doctorProfiles", "doctorId", doctor.path("doctorId").asText());
         if (profile == null) throw new BackendStub.Failure(400, "医生不存在");

@@ -240,7 +240,7 @@ public final class RecipeWritingRoutes {
 
     /** The signature record of the logged-in doctor (the first doctor when the request has no token). */
     private static ObjectNode signature(BackendStub backend, BackendStub.Request r) {
-        JsonNode doctor = r.token == null ? null : backend.find("doctors", "token", r.token);
+        JsonNode doctor = backend.doctor(r);
         String id = doctor == null ? backend.store.path("doctors").get(0).path("doctorId").asText() : doctor.path("doctorId").asText();
         JsonNode sign = backend.find("rwSignatures", "doctorId", id);
         if (sign == null) sign = ((ArrayNode) backend.store.path("rwSignatures")).addObject().put("doctorId", id);

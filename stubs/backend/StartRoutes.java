@@ -155,9 +155,7 @@ public final class StartRoutes {
 
     /** The doctor making the request: by the token of a log-in, else the first seeded doctor. */
     static JsonNode doctor(BackendStub backend, BackendStub.Request r) {
-        JsonNode session = r.token == null ? null : backend.find("sessions", "token", r.token);
-        JsonNode doctor = session != null ? backend.find("doctors", "doctorId", session.path("doctorId").asText())
-                : r.token == null ? null : backend.find("doctors", "token", r.token);
+        JsonNode doctor = backend.doctor(r);
         return doctor != null ? doctor : backend.store.withArray("doctors").get(0);
     }
 

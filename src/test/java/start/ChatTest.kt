@@ -1,5 +1,6 @@
 package start
 
+import testing.Screens
 import android.view.View
 import com.bridavo.doctor.bean.event.im.ConversationRefreshUnreadEvent
 import com.bridavo.doctor.ui.main.fragment.MessageFragment

@@ -1,5 +1,6 @@
 package start
 
+import testing.Screens
 import com.bridavo.doctor.ui.diagnosis.PatientDiagnosisDetailActivity
 import com.bridavo.doctor.ui.emr.EmrDetailActivity
 import com.bridavo.doctor.ui.main.OrderCommentActivity

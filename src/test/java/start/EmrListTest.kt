@@ -1,5 +1,6 @@
 package start
 
+import testing.Screens
 import com.bridavo.doctor.bean.event.emr.EmrReuseEvent
 import com.bridavo.doctor.ui.emr.EmrDetailActivity
 import com.bridavo.doctor.ui.emr.EmrListActivity

@@ -1,5 +1,6 @@
 package start
 
+import testing.Screens
 import android.widget.CheckBox
 import android.widget.EditText
 import app.common.UserCache

@@ -1,5 +1,6 @@
 package start
 
+import testing.Screens
 import androidx.recyclerview.widget.RecyclerView
 import com.bridavo.doctor.ui.guahao.GHOrderDetailActivity
 import com.bridavo.doctor.ui.guahao.GuaHaoListActivity

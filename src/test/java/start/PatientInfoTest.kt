@@ -1,5 +1,6 @@
 package start
 
+import testing.Screens
 import android.content.Intent
 import com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo
 import com.bridavo.doctor.ui.msg.TXSFChatActivity

@@ -1,5 +1,6 @@
 package start
 
+import testing.Screens
 import android.widget.EditText
 import android.widget.TextView
 import com.bridavo.doctor.ui.consultation.RoomInfoActivity

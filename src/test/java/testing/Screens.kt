@@ -1,4 +1,4 @@
-package start
+package testing
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import testing.TestBackend
 import java.time.Duration
 
 /** What the start's tests do on a screen: open it, read its texts, tap, swipe, wait. */

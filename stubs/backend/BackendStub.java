@@ -166,11 +166,13 @@ public final class BackendStub {
             envelope.put("status", 404).put("msg", "no such endpoint");
         } else {
             try {
-                String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                byte[] sent = exchange.getRequestBody().readAllBytes();
+                String raw = new String(sent, StandardCharsets.UTF_8);
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
                 JsonNode body = raw.isEmpty() ? null
                         : type != null && type.startsWith("application/x-www-form-urlencoded")
-                        ? JSON.valueToTree(parse(raw)) : JSON.readTree(raw);
+                        ? JSON.valueToTree(parse(raw))
+                        : type != null && type.startsWith("multipart/form-data") ? JSON.getNodeFactory().binaryNode(sent) : JSON.readTree(raw);
                 Request request = new Request(parse(exchange.getRequestURI().getRawQuery()), body,
                         exchange.getRequestHeaders().getFirst("token"));
                 Object data;

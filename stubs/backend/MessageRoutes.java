@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStub): message lists, consultation room members and
- * managers, common phrases, feedback, help sorts, the health page; and two outside services the
+ * managers, common phrases, feedback, help sorts, the health page; and three outside services the
  * app talks to, which can't be had here: the AI assistant (Coze chat API: its answer, a summary
- * of the question, streamed as server-sent events) and the group chat webhook (keeps what it gets).
+ * of the question, streamed as server-sent events), the group chat webhook (keeps what it gets) and
+ * the cloud storage that files are uploaded to (keeps each file under its key).
  */
 package backend;
 
@@ -55,6 +56,20 @@ public final class MessageRoutes {
                     streamAnswer(out, question);
                 }
             };
+        });
+
+        // the cloud storage that FileUploader puts a file to: an upload address for each file, then the file itself
+        backend.route("POST", "sxx/common/cos/upload-url", request -> {
+            String key = UUID.randomUUID() + "." + request.param("suffix");
+            store.withArray("cosObjects").addObject().put("key", key).put("scene", request.param("scene"));
+            String url = "sxx/common/cos/object?key=" + key;
+            return BackendStub.JSON.createObjectNode().put("url", url).put("returnUrl", url);
+        });
+        backend.route("PUT", "sxx/common/cos/object", request -> {
+            JsonNode object = backend.find("cosObjects", "key", request.param("key"));
+            if (object == null || request.body == null) throw new BackendStub.Failure(400, "no such upload");
+            ((ObjectNode) object).set("content", request.body);
+            return null;
         });
 
         backend.route("POST", "cgi-bin/webhook/send", request -> {

@@ -5,14 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
+import app.http.ObjectMapperFactory
 import app.recipe.viewmodel2.RecipeViewModel
 import com.bridavo.doctor.bean.recipe.PreAnalysisRequestBean
 import com.bridavo.doctor.bean.recipe.PreAnalysisResp
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityAuditViolationWarningBinding
 import com.bridavo.doctor.ui.recipe.adapter.ViolationDetailAdapter
-import kotlinx.coroutines.launch
 
 /**
  * 违规提醒: what the medical insurance pre-audit found in the prescription; back to change it, or
@@ -43,9 +42,12 @@ class AuditViolationWarningActivity : BaseVBActivity<ActivityAuditViolationWarni
         adapter.setNewData(resp?.judgeResultDetailDtos)
         binding.tvBack.setOnClickListener { finish() }
         binding.tvContinue.setOnClickListener {
+            val request = intent.getParcelableExtra<PreAnalysisRequestBean>("request") ?: return@setOnClickListener
             showLoading()
-            lifecycleScope.launch {
-                val result = viewModel.presSubmit(resp?.jrId, intent.getParcelableExtra("request"))
+            // the judge result goes back as the audit feedback before the prescription is submitted
+            @Suppress("UNCHECKED_CAST")
+            val judgeResult = ObjectMapperFactory.create().convertValue(resp, HashMap::class.java) as HashMap<String, Any>
+            viewModel.chsFeedback(judgeResult, request).observe(this) { result ->
                 hideLoading()
                 if (result != null) {
                     RecipeSuccessActivity.start(this@AuditViolationWarningActivity, result.id, result.no)

@@ -15,7 +15,11 @@ import app.common.MediaPicker
 import app.common.RequiredLabelUtil
 import app.common.ToastHelper
 import app.recipe.store.RecipeDataStore
+import app.recipe.store.util.DiagnosisCache
 import app.recipe.viewmodel2.EmrViewModel
+import com.bridavo.doctor.bean.event.recipe.CompleteClinicalDiagnosisEvent
+import com.bridavo.doctor.ui.emr.EmrListActivity
+import com.bridavo.doctor.ui.recipe.diagnosis.ClinicalDiagnosisActivity
 import com.bridavo.doctor.ui.recipe.medicare.InsuranceInformationInquiryActivity
 import com.bridavo.doctor.ui.recipe.medicare.MedicalVisitRecordsActivity
 import com.bridavo.doctor.bean.emr.EmrInfoBean
@@ -26,6 +30,9 @@ import com.bridavo.doctor.bean.recipe.ClinicalDiagnosisBean
 import com.bridavo.doctor.ui.emr.adapter.EmrBodyInfoAdapter
 import com.bridavo.doctor.ui.emr.adapter.EmrInfoImagesAdapter
 import com.example.sodoctor.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The medical record form: the fields of the organisation's EMR template (required ones marked),
@@ -53,6 +60,10 @@ class EmrFragment : Fragment() {
             adapter = bodyAdapter
         }
         view.findViewById<RecyclerView>(R.id.rv_attachments).adapter = imagesAdapter
+        view.findViewById<TextView>(R.id.tv_emr_diagnosis).setOnClickListener {
+            ClinicalDiagnosisActivity.start(activity, "writeRecipe", RecipeDataStore.getFeeType())
+        }
+        EventBus.getDefault().register(this)
         imagesAdapter.setOnItemClickListener { _, _, position ->
             if (imagesAdapter.getItem(position)?.imgUrl == "paizhao") {
                 MediaPicker.openImageGallery(50 - imagesAdapter.getImageCount(), true, object : MediaPicker.MediaPickCallback() {
@@ -66,6 +77,17 @@ class EmrFragment : Fragment() {
                 render()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** The diagnoses chosen on ClinicalDiagnosisActivity become the record's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDiagnosisChosen(event: CompleteClinicalDiagnosisEvent) {
+        if (event.entrance == "writeRecipe") setDiagnosisList(DiagnosisCache.getDiagnosisListBean()?.diagnosisList)
     }
 
     /** The record to show (before or after the form is on screen). */
@@ -91,22 +113,20 @@ class EmrFragment : Fragment() {
         inputs.entries.firstOrNull { it.key.code == "presentMedicalHistory" }?.value?.append(text)
     }
 
+    /** What the AI assistant is asked: the chief complaint and the histories as filled in. */
+    fun aiQuestion(): String = listOf("principalAction", "presentMedicalHistory", "pastMedicalHistory").mapNotNull { code ->
+        inputs.entries.firstOrNull { it.key.code == code }?.value?.text?.toString()?.trim()?.takeIf(String::isNotEmpty)
+    }.joinToString("。")
+
     /** The patient's chronic disease filings (visit records of the medical insurance). */
-    fun showMhsRecord() = MedicalVisitRecordsActivity.start(activity, RecipeDataStore.getOpenRecipeInfo()?.patientId)
+    fun showMhsRecord() = MedicalVisitRecordsActivity.start(activity, RecipeDataStore.getPatientInfo()?.idCardNo)
 
     /** The patient's medical insurance information. */
-    fun showInsuranceInfo() = InsuranceInformationInquiryActivity.start(activity, null,
+    fun showInsuranceInfo() = InsuranceInformationInquiryActivity.start(activity, RecipeDataStore.getPatientInfo()?.idCardNo,
         RecipeDataStore.getPatientInfo()?.patientName, RecipeDataStore.getFeeType()?.feeTypeCode)
 
-    /** The patient's past records: the latest one fills the form. */
-    fun showPastEmr() {
-        viewModel.getEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(viewLifecycleOwner) { page ->
-            val last = (page as? app.data.PageData<*>)?.list?.firstOrNull() as? com.bridavo.doctor.bean.emr.EmrListBean
-            last?.emrid?.let { id -> viewModel.getEmrDetail("", id.toString()).observe(viewLifecycleOwner) { resp ->
-                (resp as? com.bridavo.doctor.bean.emr.EmrResp)?.let { reuseEmr(viewModel.toEmrInfoBean(it)) }
-            } }
-        }
-    }
+    /** The patient's past records: one of them, reused (EmrReuseEvent), fills the form. */
+    fun showPastEmr() = EmrListActivity.start(activity, RecipeDataStore.getOpenRecipeInfo()?.patientId)
 
     fun getChiefComplaint(): String = view?.findViewById<EditText>(R.id.et_principal_action)?.text?.toString()?.trim().orEmpty()
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.widget.SimpleTextWatcher
 import com.bridavo.doctor.bean.recipe.base.ProductDrugBase
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
+import com.bridavo.doctor.bean.treatment.ServiceProductBean
 import com.bridavo.doctor.databinding.ItemRecipeProjectCyBinding
 import com.bridavo.doctor.databinding.ItemRecipeProjectFwxmBinding
 import com.bridavo.doctor.databinding.ItemRecipeProjectYyclBinding
@@ -57,11 +58,11 @@ class RecipeProjectAdapter : BaseQuickAdapter<RecipeProjectBean, BaseViewHolder>
 
     private data class Card(val typeName: android.widget.TextView, val drugs: RecyclerView, val note: EditText, val total: android.widget.TextView)
 
-    /** A drug of a card: its name and quantity. */
+    /** A drug of a card: its name and quantity (a service's count). */
     private class DrugAdapter : BaseQuickAdapter<ProductDrugBase, BaseViewHolder>(R.layout.item_recipe_project_drug) {
         override fun convert(helper: BaseViewHolder, item: ProductDrugBase) {
             helper.setText(R.id.tv_name, item.productName)
-            helper.setText(R.id.tv_quantity, "×${item.quantity}")
+            helper.setText(R.id.tv_quantity, "×${(item as? ServiceProductBean)?.count ?: item.quantity}")
         }
     }
 }

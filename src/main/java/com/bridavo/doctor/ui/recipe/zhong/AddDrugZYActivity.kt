@@ -1,6 +1,7 @@
 package com.bridavo.doctor.ui.recipe.zhong
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,15 +9,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.RecyclerView
 import app.ext.ViewClickUtils
 import app.recipe.store.RecipeDataStore
 import com.blankj.utilcode.util.ToastUtils
 import com.bridavo.doctor.bean.event.recipe.SelectProcessMethodEvent
 import com.bridavo.doctor.bean.recipe.ProcessMethodBean
 import com.bridavo.doctor.bean.recipe.ProductSearchBean
+import com.bridavo.doctor.bean.recipe.UsageDictBean
 import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityAddDrugZyBinding
+import com.bridavo.doctor.ui.recipe.adapter.DrugUsedAdapter
 import com.bridavo.doctor.ui.recipe.adapter.zhong.AddDrugsZYSearchAdapter
 import com.bridavo.doctor.ui.recipe.adapter.zhong.RecipeAddDrugsZYAdapter
 import com.bridavo.doctor.ui.recipe.dialog.PharmacySwitchPopupView
@@ -27,8 +31,9 @@ import g.q.a.j.u.recipezhong.RecipeSession
 import g.q.a.j.u.recipezhong.RecipeZhongViewModel
 
 /**
- * 中药处方-添加药材: searches herbs, takes each dose, the pharmacy and the processing method of the
- * herbal (or grain) prescription held by RecipeSession. Complete checks the stock and stores it.
+ * 中药处方-添加药材: searches herbs, takes each dose and special usage, the pharmacy, the processing
+ * method, the number of doses and the usage of the herbal (or grain) prescription held by
+ * RecipeSession. Complete checks the stock and stores it.
  */
 class AddDrugZYActivity : BaseVBActivity<ActivityAddDrugZyBinding>() {
 
@@ -45,6 +50,8 @@ class AddDrugZYActivity : BaseVBActivity<ActivityAddDrugZyBinding>() {
     private val etSearch by lazy { findViewById<EditText>(R.id.et_search) }
     private val tvComplete by lazy { findViewById<TextView>(R.id.tv_complete) }
     private val tvProcessMethod by lazy { findViewById<TextView>(R.id.tv_process_method) }
+    private val usageAdapter by lazy { DrugUsedAdapter() }
+    private var specialUsages: List<String> = emptyList()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.tvDosageFormName.text = RecipeSession.recipeType()?.typeName
@@ -52,6 +59,14 @@ class AddDrugZYActivity : BaseVBActivity<ActivityAddDrugZyBinding>() {
         binding.rvSearchList.adapter = searchAdapter
         drugsAdapter.setNewData(RecipeSession.drugs.map { it.deepCopy(it) }.toMutableList())
         drugsAdapter.setOnChangeUnit { updateTotal() }
+        drugsAdapter.setOnSpecialUsageClick { _, view, item -> chooseSpecialUsage(view, item) }
+        findViewById<RecyclerView>(R.id.rv_usage).adapter = usageAdapter
+        usageAdapter.setNewData(RecipeSession.usageRows(null, null, null, null, null))
+        viewModel.getUsageDict().observe(this) {
+            val dict = it as? UsageDictBean ?: return@observe
+            specialUsages = dict.specialUsage.orEmpty()
+            usageAdapter.setNewData(RecipeSession.usageRows(dict.medicineUsage, dict.medicineFreq, dict.dosage, dict.medicationTime, dict.contraindications))
+        }
         val canSwitch = FeeTypeValidator.isValid(RecipeDataStore.operations.getFeeType()) && pharmacyList.size > 1
         binding.ivPharmacyArrow.visibility = if (canSwitch) View.VISIBLE else View.GONE
         showPharmacy()
@@ -127,6 +142,15 @@ class AddDrugZYActivity : BaseVBActivity<ActivityAddDrugZyBinding>() {
         }).show()
     }
 
+    private fun chooseSpecialUsage(view: TextView, item: ProductZYDrugItem) {
+        val choices = specialUsages.toTypedArray()
+        AlertDialog.Builder(this).setItems(choices) { _, which ->
+            item.specialUsage = choices[which]
+            view.text = choices[which]
+            view.visibility = View.VISIBLE
+        }.show()
+    }
+
     private fun chooseProcessMethod() {
         showLoading()
         viewModel.searchProcess().observe(this) { list ->
@@ -147,6 +171,10 @@ class AddDrugZYActivity : BaseVBActivity<ActivityAddDrugZyBinding>() {
         }
         if (drugsAdapter.hasItemWithoutQuantity()) {
             ToastUtils.showShort("请填写药材剂量")
+            return
+        }
+        if (!RecipeSession.takeUsageRows(usageAdapter.data)) {
+            ToastUtils.showShort("请填写剂数")
             return
         }
         RecipeSession.drugs = drugs

@@ -1,6 +1,7 @@
 package g.q.a.j.u.recipezhong
 
 import app.recipe.store.RecipeDataStore
+import com.bridavo.doctor.bean.recipe.DrugUsageBean
 import com.bridavo.doctor.bean.recipe.ProcessMethodBean
 import com.bridavo.doctor.bean.recipe.ProgrammeInvokerInfo
 import com.bridavo.doctor.bean.recipe.UsageBean
@@ -65,6 +66,25 @@ object RecipeSession {
 
     /** Stores the edited project in the recipe store (replacing the one it was loaded from). */
     fun commit(): RecipeProjectBean = createProject().also { RecipeDataStore.operations.addOrReplaceProject(it) }
+
+    /** The number of doses and the usage as rows to edit (DrugUsedAdapter), with a dictionary's choices. */
+    fun usageRows(medicineUsage: List<String>?, medicineFreq: List<String>?, dosage: List<String>?,
+                  medicationTime: List<String>?, contraindications: List<String>?) = mutableListOf(
+        DrugUsageBean("剂数", null, number?.toString()),
+        DrugUsageBean("用法", medicineUsage, usage?.medicineUsage),
+        DrugUsageBean("频次", medicineFreq, usage?.medicineFreq),
+        DrugUsageBean("每次用量", dosage, usage?.dosage),
+        DrugUsageBean("服药时间", medicationTime, usage?.medicationTime),
+        DrugUsageBean("禁忌", contraindications, usage?.contraindications),
+    )
+
+    /** Takes the edited rows back; false (nothing taken) while the number of doses is not a positive number. */
+    fun takeUsageRows(rows: List<DrugUsageBean>): Boolean {
+        val doses = rows[0].detail.trim().toIntOrNull()?.takeIf { it > 0 } ?: return false
+        number = doses
+        usage = UsageBean(doses, rows[1].detail, rows[2].detail, rows[3].detail, rows[5].detail, rows[4].detail)
+        return true
+    }
 
     /** The body of the herbal/grain cost estimate and stock check for a project. */
     fun buildCostParams(projectBean: RecipeProjectBean?): HashMap<String, Any?> = hashMapOf(

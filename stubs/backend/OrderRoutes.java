@@ -47,9 +47,9 @@ public final class OrderRoutes {
 
         // medicine orders
         backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/list", r ->
-                page(r, items(store, "medicineOrders", o -> medicineMatches(o, r))));
+                page(r, items(store, "medicineOrders", o -> medicineMatches(backend, o, r))));
         backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/toask/list", r ->
-                page(r, items(store, "medicineOrders", o -> o.path("toAsk").asBoolean() && medicineMatches(o, r))));
+                page(r, items(store, "medicineOrders", o -> o.path("toAsk").asBoolean() && medicineMatches(backend, o, r))));
 
         // service orders: list, detail, write-off (verification), its records and rollback
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/getOrderList", r -> {
@@ -177,10 +177,14 @@ public final class OrderRoutes {
                 || order.path("patientPhone").asText().contains(kw);
     }
 
-    private static boolean medicineMatches(JsonNode order, BackendStub.Request r) {
+    /** The request doctor's orders at the request's organisation, of the tab's status names ("已退费/已关闭": either). */
+    private static boolean medicineMatches(BackendStub backend, JsonNode order, BackendStub.Request r) {
         String status = r.param("statusName");
         String patientId = r.param("patientId");
-        return (status == null || status.isEmpty() || status.equals(order.path("status").asText()))
+        JsonNode doctor = backend.doctor(r);
+        return doctor != null && doctor.path("doctorId").asText().equals(order.path("doctorId").asText())
+                && order.path("organizationCode").asText().equals(backend.orgCode(r))
+                && (status == null || status.isEmpty() || List.of(status.split("/")).contains(order.path("statusDesc").asText()))
                 && (patientId == null || patientId.isEmpty() || patientId.equals(order.path("patientId").asText()))
                 && matches(order, r.param("patientKw"));
     }

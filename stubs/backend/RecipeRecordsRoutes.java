@@ -26,9 +26,12 @@ public final class RecipeRecordsRoutes {
         ObjectNode store = backend.store;
 
         backend.route("POST", TRAS + "pasorder/historylist", r -> page(r, filter(store, "prescriptions", p ->
-                contains(p, "clinicalDiagnosis", r.param("clinicalDiagnosis"))
+                backend.doctor(r) != null && backend.doctor(r).path("doctorId").asText().equals(p.path("doctorId").asText())
+                        && contains(p, "clinicalDiagnosis", r.param("clinicalDiagnosis"))
                         && equal(p, "dosageForm", r.param("dosageForm")) && equal(p, "patientId", r.param("patientId")))));
-        backend.route("POST", TRAS + "prescription/getPrescription", r -> need(backend, "prescriptions", "id", r.param("id"), "处方不存在"));
+        // by its own id (the records) or by the sub-order that holds it (the order screens)
+        backend.route("POST", TRAS + "prescription/getPrescription", r -> backend.find("prescriptions", "id", r.param("id")) != null
+                ? backend.find("prescriptions", "id", r.param("id")) : need(backend, "prescriptions", "subOrderId", r.param("id"), "处方不存在"));
         backend.route("POST", TRAS + "prescription/getLogisticsData", r -> need(backend, "logistics", "subOrderId", r.param("id"), "暂无该处方的物流信息"));
 
         backend.route("POST", PAS + "doctor/commonDrugs/list", r -> page(r, filter(store, "commonDrugs", d -> true)));

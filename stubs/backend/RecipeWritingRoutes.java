@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendStub): writing a prescription. Fee types, departments,
  * diagnoses, products (herbal, grain, patent, material), processing methods, services, usage
- * dictionaries, stock checks and cost estimates are computed from seed-recipe-writing.json; saved
- * records, prescriptions, orders, SMS logs and signatures change what later reads return.
+ * dictionaries, stock checks and cost estimates are computed from seed-recipe-writing.json; a saved
+ * record ("emrs"), a submitted prescription (its medicine order, sub-orders, prescriptions and service
+ * orders: the collections the other parts read), SMS logs and signatures change what later reads return.
  */
 package backend;
 
@@ -66,17 +67,19 @@ public final class RecipeWritingRoutes {
         backend.route("POST", T + "valid/collectValid", r -> {
             ObjectNode result = obj().put("reason", "").put("canSplit", false);
             ArrayNode items = result.putArray("validSubitems");
-            for (JsonNode sub : r.body.path("subitems")) {
+            for (JsonNode each : r.body.path("subitems")) {
+                // the fee type is the prescription's, sent once beside its parts
+                ObjectNode sub = ((ObjectNode) each.deepCopy()).put("feeTypeCode", r.param("feeTypeCode"));
                 ObjectNode v = "treatment".equals(sub.path("type").asText()) ? obj().put("reason", "") : valid(s, sub, sub.path("type").asText());
                 v.put("itemId", sub.path("itemId").asText());
                 items.add(v);
                 if (result.path("reason").asText().isEmpty()) result.put("reason", v.path("reason").asText());
                 Set<String> pharmacies = new HashSet<>();
-                for (JsonNode d : sub.path("drugs")) {
-                    JsonNode p = product(s, d);
-                    if (p != null) pharmacies.add(p.path("pharmacyId").asText());
+                for (JsonNode d : v.path("drugList")) if (d.has("pharmacyId")) pharmacies.add(d.path("pharmacyId").asText());
+                if (pharmacies.size() > 1) {
+                    v.put("canSplit", true).set("drugListForSplit", v.path("drugList"));
+                    result.put("canSplit", true).put("reason", "药品不在同一药房");
                 }
-                if (pharmacies.size() > 1) result.put("canSplit", true).put("reason", "药品不在同一药房");
             }
             return result;
         });
@@ -106,19 +109,16 @@ public final class RecipeWritingRoutes {
         });
 
         backend.route("POST", T + "emr/save", r -> {
-            String id = "EMR" + (s.path("rwEmrs").size() + 1);
-            ((ArrayNode) s.path("rwEmrs")).add(((ObjectNode) r.body.deepCopy()).put("id", id));
-            return id;
+            ArrayNode emrs = s.withArray("emrs");
+            int id = next(emrs, "id", 0);
+            emrs.add(((ObjectNode) r.body.deepCopy()).put("id", id).put("askDateTime", now()));
+            return String.valueOf(id);
         });
         backend.route("POST", T + "prescription/submit", r -> {
             if (r.body.path("subitems").isEmpty()) throw new BackendStub.Failure(400, "请添加处方内容");
-            if (first(s.path("rwEmrs"), e -> eq(e, "id", r.param("electronicMedicalRecordId"))) == null)
-                throw new BackendStub.Failure(400, "病历不存在");
-            int n = s.path("rwPrescriptions").size() + 1;
-            ObjectNode pres = ((ObjectNode) r.body.deepCopy()).put("id", "P" + n).put("no", "CF" + (1000 + n));
-            ((ArrayNode) s.path("rwPrescriptions")).add(pres);
-            ((ArrayNode) s.path("rwOrders")).add(obj().put("moid", "P" + n).put("status", "waitPay").put("feeTypeCode", r.param("feeTypeCode")));
-            return obj().put("id", "P" + n).put("no", "CF" + (1000 + n));
+            JsonNode emr = backend.find("emrs", "id", r.param("electronicMedicalRecordId"));
+            if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
+            return submit(backend, r, (ObjectNode) emr);
         });
         backend.route("POST", T + "prescription/chs/preAnalysis", r -> {
             ArrayNode details = BackendStub.JSON.createArrayNode();
@@ -139,38 +139,16 @@ public final class RecipeWritingRoutes {
             return "已反馈";
         });
 
-        backend.route("POST", T + "morder/cancelOrder", r -> {
-            ObjectNode o = order(s, r);
-            if (!eq(o, "status", "waitPay")) throw new BackendStub.Failure(400, "订单已支付，不能取消");
-            o.put("status", "cancel");
-            return null;
-        });
-        backend.route("POST", T + "morder/close", r -> {
-            ObjectNode o = order(s, r);
-            if (eq(o, "status", "cancel") || eq(o, "status", "closed")) throw new BackendStub.Failure(400, "订单已关闭");
-            o.put("status", "closed");
-            return null;
-        });
-        backend.route("POST", T + "morder/isOfflinePay", r -> {
-            ObjectNode o = order(s, r);
-            return eq(o, "status", "waitPay") && eq(o, "feeTypeCode", "ziFee");
-        });
-        backend.route("POST", T + "morder/getMiniProgramQRCode", r -> obj().put("qrCode", "pay/" + order(s, r).path("moid").asText()));
+        backend.route("POST", T + "morder/getMiniProgramQRCode", r -> obj().put("qrCode", "pay/" + order(s, r).path("id").asText()));
         backend.route("POST", T + "morder/sendMOrderPaySms", r -> {
             order(s, r);
             String phone = r.param("phone");
             if (phone == null || !phone.matches("1\\d{10}")) throw new BackendStub.Failure(400, "手机号格式不正确");
             ((ArrayNode) s.path("rwSmsLogs")).add(obj().put("moid", r.param("moid")).put("phone", phone)
-                    .put("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+                    .put("createTime", now()));
             return null;
         });
         backend.route("POST", T + "morder/smsLog", r -> filter(s.path("rwSmsLogs"), l -> eq(l, "moid", r.param("moid"))));
-        backend.route("POST", T + "morder/offlinePay", r -> {
-            ObjectNode o = order(s, r);
-            if (!eq(o, "status", "waitPay")) throw new BackendStub.Failure(400, "订单不是待支付状态");
-            o.put("status", "paid");
-            return null;
-        });
 
         backend.route("POST", XUAS + "mhs/queryBasicInfo", r -> {
             JsonNode p = first(s.path("rwMhs"), m -> eq(m, "sfzhm", r.param("idCardNo")) && eq(m, "xm", r.param("name")));
@@ -185,6 +163,132 @@ public final class RecipeWritingRoutes {
             signature(backend, r).put("electronicSignature", sign);
             return null;
         });
+    }
+
+    private static final String[] PATIENT = {"patientId", "patientName", "patientSex", "patientAge", "patientPhone", "patientCardNo"};
+
+    /**
+     * The medicine order a submitted prescription makes, for the request's doctor and organisation:
+     * one sub-order per part, with its prescription (drugs, materials) or service order (services),
+     * priced from the products; the record is linked to the order.
+     */
+    private static ObjectNode submit(BackendStub backend, BackendStub.Request r, ObjectNode emr) throws BackendStub.Failure {
+        ObjectNode s = backend.store;
+        JsonNode patient = backend.find("patients", "patientId", r.param("patientId"));
+        if (patient == null) throw new BackendStub.Failure(400, "患者不存在");
+        JsonNode doctor = backend.doctor(r);
+        JsonNode org = backend.find("orgs", "organizationCode", backend.orgCode(r));
+        ArrayNode orders = s.withArray("medicineOrders");
+        String moid = "M" + next(orders, "id", 2000), time = now();
+        String parentNo = "MO" + time.substring(0, 10).replace("-", "") + String.format("%04d", orders.size() + 1);
+        ObjectNode order = obj().put("id", moid).put("parentNo", parentNo).put("status", "waitPay").put("statusDesc", "待支付")
+                .put("createdDateTime", time).put("doctorId", doctor == null ? null : doctor.path("doctorId").asText())
+                .put("organizationCode", backend.orgCode(r)).put("organizationName", org == null ? null : org.path("organizationName").asText())
+                .put("patientId", patient.path("patientId").asInt()).put("patientName", patient.path("patientName").asText())
+                .put("patientSex", patient.path("sexText").asText()).put("patientAge", patient.path("ageText").asText())
+                .put("patientPhone", patient.path("patientPhone").asText()).put("patientCardNo", patient.path("idCardNo").asText())
+                .put("clinicalDiagnosis", r.param("clinicalDiagnosis")).put("toAsk", r.param("sourceNo") != null);
+        for (String f : new String[]{"feeTypeCode", "feeTypeShortName", "feeTypeFullName", "subOrderNum", "subOrderTypeDesc",
+                "serviceTypeName", "source", "sourceNo"}) order.put(f, r.param(f));
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonNode sub : r.body.path("subitems")) {
+            String type = sub.path("type").asText();
+            BigDecimal price = "treatment".equals(type) ? services(s, sub)
+                    : new BigDecimal(estimate(s, sub, type).path("prescriptionPrice").asText());
+            total = total.add(price);
+            ArrayNode subs = s.withArray("pasOrders");
+            int subId = next(subs, "id", 7000);
+            JsonNode form = first(s.path("rwAddTypes"), a -> eq(a, "type", type));
+            JsonNode first = sub.path("drugs").path(0);
+            String pharmacyId = sub.has("pharmacyId") || product(s, first) == null ? sub.path("pharmacyId").asText() : product(s, first).path("pharmacyId").asText();
+            JsonNode pharmacy = first(s.path("rwPharmacies"), p -> eq(p, "pharmacyId", pharmacyId));
+            ObjectNode pas = subs.addObject().put("id", subId).put("moid", moid).put("no", "PAS" + parentNo.substring(2) + subs.size())
+                    .put("dosageForm", type).put("dosageFormName", form == null ? null : form.path("typeName").asText())
+                    .put("status", "waitPay").put("statusDesc", "待支付").put("pharmacyName", pharmacy == null ? null : pharmacy.path("pharmacyName").asText())
+                    .put("prescriptionPrice", money(price)).put("logisticPrice", "0.00").put("totalPrice", money(price))
+                    .put("clinicalDiagnosis", r.param("clinicalDiagnosis")).put("organizationName", order.path("organizationName").asText())
+                    .put("createdDateTime", time).put("paymentMethodDesc", "").put("feeTypeFullName", r.param("feeTypeFullName"));
+            for (String f : PATIENT) pas.set(f, order.get(f));
+            if ("treatment".equals(type)) serviceOrder(s, sub, pas);
+            else prescription(s, r, sub, pas, emr, order.path("doctorId").asText(null));
+        }
+        orders.add(order.put("totalPrice", money(total)));
+        emr.put("moid", moid);
+        return obj().put("id", moid).put("no", parentNo);
+    }
+
+    /** The prescription of one sub-order, with what the records and the detail read. */
+    private static void prescription(ObjectNode s, BackendStub.Request r, JsonNode sub, ObjectNode pas, ObjectNode emr, String doctorId) {
+        ArrayNode all = s.withArray("prescriptions");
+        int id = next(all, "id", 0);
+        ObjectNode p = all.addObject().put("id", id).put("no", "RX" + pas.path("createdDateTime").asText().substring(0, 4) + String.format("%04d", id))
+                .put("moid", pas.path("moid").asText()).put("subOrderId", pas.path("id").asText()).put("doctorId", doctorId)
+                .put("createdDateTime", pas.path("createdDateTime").asText()).put("createDate", pas.path("createdDateTime").asText())
+                .put("dosageForm", pas.path("dosageForm").asText()).put("dosageFormName", pas.path("dosageFormName").asText())
+                .put("presTitle", pas.path("organizationName").asText()).put("presName", sub.path("presType").asText(null))
+                .put("deptName", r.param("deptName") != null ? r.param("deptName") : emr.path("deptName").asText(null))
+                .put("doctorSign", emr.path("doctorSign").asText(null)).put("prescriptionPrice", pas.path("prescriptionPrice").asText());
+        for (String f : PATIENT) p.set(f, pas.get(f));
+        for (String f : new String[]{"clinicalDiagnosis", "source", "sourceNo", "feeTypeCode", "feeTypeShortName"}) p.put(f, r.param(f));
+        for (String f : new String[]{"comments", "medicineUsage", "medicineFreq", "dosage", "number", "contraindications", "medicationTime",
+                "programmeId", "programmeName", "programmeType"}) if (sub.hasNonNull(f)) p.put(f, sub.path(f).asText());
+        JsonNode process = first(s.path("rwProcessMethods"), m -> eq(m, "processId", sub.path("processId").asText()));
+        if (process != null) p.put("processName", process.path("name").asText()).put("processSpecification", process.path("specification").asText());
+        ArrayNode products = p.putArray("productList");
+        StringBuilder content = new StringBuilder();
+        for (JsonNode d : sub.path("drugs")) {
+            JsonNode product = product(s, d);
+            String unit = product == null ? "" : product.path("unit").asText();
+            ObjectNode row = products.addObject().put("productName", d.path("productName").asText()).put("quantity", d.path("quantity").asText())
+                    .put("quantityUnit", unit).put("standardDescAndNum", product == null ? null : product.path("standardDesc").asText() + "*" + d.path("quantity").asText() + unit);
+            for (String f : new String[]{"specialUsage", "dosage", "drugUsage", "medicineFreq"}) if (d.hasNonNull(f)) row.put(f, d.path(f).asText());
+            content.append(content.length() == 0 ? "" : "  ").append(d.path("productName").asText()).append(' ').append(d.path("quantity").asText()).append(unit);
+        }
+        p.put("content", content.toString());
+    }
+
+    /** The service order of a sub-order of services (the service orders' collection, by the sub-order's id). */
+    private static void serviceOrder(ObjectNode s, JsonNode sub, ObjectNode pas) {
+        ObjectNode o = s.withArray("treatmentOrders").addObject().put("orderId", pas.path("id").asInt()).put("orderSn", "TS" + pas.path("no").asText().substring(3))
+                .put("moid", pas.path("moid").asText()).put("statusFlag", 1).put("statusFlagText", "待执行")
+                .put("createTime", pas.path("createdDateTime").asText()).put("createdDateTime", pas.path("createdDateTime").asText())
+                .put("clinicalDiagnosis", pas.path("clinicalDiagnosis").asText()).put("totalPrice", pas.path("totalPrice").asText());
+        for (String f : PATIENT) o.set(f, pas.get(f));
+        o.put("patientAge", pas.path("patientAge").asInt());
+        ArrayNode products = o.putArray("products");
+        for (JsonNode d : sub.path("drugs")) {
+            JsonNode service = first(s.path("rwServices"), x -> eq(x, "productId", d.path("pharmacopoeiaId").asText()));
+            if (service == null) continue;
+            products.addObject().put("id", pas.path("id").asInt() * 100 + products.size() + 1).put("orderId", pas.path("id").asInt())
+                    .put("productName", service.path("productName").asText()).put("price", service.path("price").asText())
+                    .put("orderProductType", service.path("productType").asText()).put("writeOffNum", service.path("writeOffNum").asInt())
+                    .put("num", d.path("quantity").asInt()).put("writeOffNumUsed", 0).put("writeOffAuthority", "1");
+        }
+    }
+
+    /** The price of a part of services: each service's price times its count. */
+    private static BigDecimal services(ObjectNode s, JsonNode sub) throws BackendStub.Failure {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonNode d : sub.path("drugs")) {
+            JsonNode service = first(s.path("rwServices"), x -> eq(x, "productId", d.path("pharmacopoeiaId").asText()));
+            if (service == null) throw new BackendStub.Failure(400, "服务项目不存在：" + d.path("productName").asText());
+            sum = sum.add(new BigDecimal(service.path("price").asText()).multiply(new BigDecimal(d.path("quantity").asText("1"))));
+        }
+        return sum;
+    }
+
+    /** One more than the largest number in the field (ids such as 7001 or "M2001"); [from] + 1 for none. */
+    private static int next(JsonNode list, String field, int from) {
+        int max = from;
+        for (JsonNode each : list) {
+            String digits = each.path(field).asText().replaceAll("\\D", "");
+            if (!digits.isEmpty()) max = Math.max(max, Integer.parseInt(digits));
+        }
+        return max + 1;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     /** The stock check of one prescription: each drug with its price, stock and the reason it can't be had. */
@@ -232,8 +336,9 @@ public final class RecipeWritingRoutes {
         return first(s.path("rwProducts"), p -> eq(p, "pharmacopoeiaId", drug.path("pharmacopoeiaId").asText()));
     }
 
+    /** A medicine order (the orders' one collection) by the request's moid. */
     private static ObjectNode order(ObjectNode s, BackendStub.Request r) throws BackendStub.Failure {
-        JsonNode o = first(s.path("rwOrders"), x -> eq(x, "moid", r.param("moid")));
+        JsonNode o = first(s.path("medicineOrders"), x -> eq(x, "id", r.param("moid")));
         if (o == null) throw new BackendStub.Failure(404, "订单不存在");
         return (ObjectNode) o;
     }

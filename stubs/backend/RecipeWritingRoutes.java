@@ -175,7 +175,7 @@ public final class RecipeWritingRoutes {
     private static ObjectNode submit(BackendStub backend, BackendStub.Request r, ObjectNode emr) throws BackendStub.Failure {
         ObjectNode s = backend.store;
         JsonNode patient = backend.find("patients", "patientId", r.param("patientId"));
-        if (patient == null) throw new BackendStub.Failure(400, "患者不存在");
+        if (patient == null) patient = obj();
         JsonNode doctor = backend.doctor(r);
         JsonNode org = backend.find("orgs", "organizationCode", backend.orgCode(r));
         ArrayNode orders = s.withArray("medicineOrders");

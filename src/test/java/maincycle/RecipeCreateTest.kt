@@ -13,6 +13,8 @@ import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
 import com.bridavo.doctor.ui.emr.fragment.EmrFragment
 import com.bridavo.doctor.ui.main.MainActivity
 import com.bridavo.doctor.ui.morder.MorderDetailActivity
+import com.bridavo.doctor.ui.morder.MorderListActivity
+import com.bridavo.doctor.ui.morder.MorderListFragment
 import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import com.bridavo.doctor.ui.recipe.RecipeSuccessActivity
 import com.bridavo.doctor.ui.recipe.xi.AddDrugXiActivity
@@ -94,9 +96,9 @@ class RecipeCreateTest {
             Screens.awaitText(create.binding.rvRecipe, "连花清瘟胶囊")
             assertTrue(create.binding.tvComplete.isEnabled)
 
-            val before = Screens.stored("rwPrescriptions").size
+            val before = Screens.stored("prescriptions").size
             Screens.tap(create.binding.tvComplete)
-            TestBackend.awaitMain { Screens.stored("rwPrescriptions").size == before + 1 }
+            TestBackend.awaitMain { Screens.stored("prescriptions").size == before + 1 }
             val next = Screens.awaitStarted(create)
             assertEquals(RecipeSuccessActivity::class.java.name, next.component!!.className)
 
@@ -106,6 +108,12 @@ class RecipeCreateTest {
             val order = Screens.started(success)!!
             assertEquals(MorderDetailActivity::class.java.name, order.component!!.className)
             assertEquals(next.getStringExtra("moid"), order.getStringExtra("mid"))
+            // the order: the patient, its part and the total priced from the products, also listed among the doctor's orders
+            val detail = Screens.open(MorderDetailActivity::class.java, order)
+            Screens.awaitText(detail.binding.root, next.getStringExtra("morderNo")!!)
+            assertTrue(Screens.texts(detail.binding.root).toString(), Screens.texts(detail.binding.root).containsAll(listOf("李明 男 35岁", "自费", "29.60")))
+            val list = Screens.open(MorderListActivity::class.java)
+            Screens.awaitText(list.supportFragmentManager.fragments.filterIsInstance<MorderListFragment>().first().requireView(), next.getStringExtra("morderNo")!!)
             Screens.tap(success.binding.tvBackHome)
             assertEquals(MainActivity::class.java.name, Screens.started(success)!!.component!!.className)
             // writing on: the fee type and diagnoses are kept for the next prescription of the patient

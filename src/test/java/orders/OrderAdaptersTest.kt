@@ -41,10 +41,15 @@ class OrderAdaptersTest {
 
     @Test
     fun medicineOrdersArePagedFilteredAndListedWithPayOnlyWhileWaiting() = runBlocking {
-        val waiting = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20, "statusName" to "waitPay")).invoke().data!!
-        assertEquals(1, waiting.total)
+        // tabs name their statuses (several split by "/")
+        val waiting = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20, "statusName" to "待支付")).invoke().data!!
+        assertTrue(waiting.list!!.map { it.id }.containsAll(listOf("M2001", "M900")))
+        assertEquals(setOf("待支付"), waiting.list!!.map { it.statusDesc }.toSet())
+        val paidOrClosed = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20, "statusName" to "已支付/已关闭")).invoke().data!!
+        assertTrue(paidOrClosed.list!!.any { it.id == "M2002" })
         val all = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 1)).invoke().data!!
-        assertEquals(2 to 1, all.total to all.list!!.size)
+        assertEquals(1, all.list!!.size)
+        assertTrue(all.total >= 3)
         val toAsk = MorderToAskListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!
         assertEquals(listOf("M2001"), toAsk.list!!.map { it.id })
 

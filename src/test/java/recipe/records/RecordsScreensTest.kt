@@ -105,7 +105,6 @@ class RecordsScreensTest {
 
     @Test
     fun anSmsNoticeIsSentToAValidPhoneAndLogged() {
-        store("rwOrders").addObject().put("moid", "M2001").put("status", "waitPay").put("feeTypeCode", "ziFee")
         val activity = open(RecipeSMSNoticeActivity::class.java, "moid" to "M2001", "phone" to "138")
         assertEquals("138", activity.binding.etPhone.text.toString())
         activity.binding.tvConfirmNotice.performClick()

@@ -108,7 +108,7 @@ class DraftsAndCallsTest {
 
     @Test
     fun payCallsOfferTheMethodsAndSendTheNotice() {
-        TestBackend.stub.store.withArray("rwOrders").addObject().put("moid", "Y1").put("status", "waitPay").put("feeTypeCode", "ziFee")
+        TestBackend.stub.store.withArray("medicineOrders").addObject().put("id", "Y1").put("status", "waitPay").put("feeTypeCode", "ziFee")
         val pay = RecipePayViewModel()
         assertEquals(listOf("Pay_code", "Pay_sms", "Pay_offline"), pay.payMethodList("ziFee", "Y1").await()!!.map { it.payMethodCode })
         assertEquals(listOf("Pay_sms"), pay.payMethodList("waiPeiChuFang", "Y1").await()!!.map { it.payMethodCode })
@@ -117,7 +117,7 @@ class DraftsAndCallsTest {
         pay.sendSms("Y1", "13900000002").await()
         assertEquals(1, (pay.smsLog("Y1").await() as List<*>).size)
         pay.offlinePay("Y1").await()
-        assertEquals("paid", TestBackend.stub.find("rwOrders", "moid", "Y1")!!.path("status").asText())
+        assertEquals("payed", TestBackend.stub.find("medicineOrders", "id", "Y1")!!.path("status").asText())
     }
 
     @Test

@@ -89,7 +89,7 @@ class HerbsAndServicesTest {
 
     @Test
     fun treatmentScreenAddsServicesToThePrescription() {
-        UserCache.setCurOrgInfo(OrgInfoBean(organizationCode = "ORG01"))
+        UserCache.setCurOrgInfo(OrgInfoBean(organizationCode = "ORG001"))
         RecipeDraftManager.INSTANCE.loadProject(RecipeProjectBean(RecipeDraftManager.recipeType))
         val intent = Intent().putExtra("feeTypeCode", "ziFee")
         val activity = Robolectric.buildActivity(AddTreatmentServerActivity::class.java, intent).setup().get()

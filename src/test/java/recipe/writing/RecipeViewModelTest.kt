@@ -44,9 +44,11 @@ class RecipeViewModelTest {
         assertEquals("普通处方", herbal.presTypeBean?.name)
 
         val resp = vm.prescriptionSubmit().await() as PrescriptionSubmitResp
-        val stored = TestBackend.stub.find("rwPrescriptions", "id", resp.id)!!
-        assertEquals(2, stored.path("subitems").size())
-        assertTrue(stored.path("electronicMedicalRecordId").asText().startsWith("EMR"))
+        // the order holds both parts, priced from the products; the record is linked to it
+        val order = TestBackend.stub.find("medicineOrders", "id", resp.id)!!
+        assertEquals(resp.no to "33.60", order.path("parentNo").asText() to order.path("totalPrice").asText())
+        assertEquals(2, TestBackend.stub.store.path("prescriptions").count { it.path("moid").asText() == resp.id })
+        assertEquals(resp.id, TestBackend.stub.find("emrs", "moid", resp.id)?.path("moid")?.asText())
     }
 
     @Test
@@ -61,7 +63,7 @@ class RecipeViewModelTest {
         val violation = vm.chsPreAnalysis(PreAnalysisRequestBean()).await() as PreAnalysisResp
         assertEquals("限定支付范围", violation.ruleName)
         val submitted = vm.chsFeedback(hashMapOf("reason" to "患者自愿"), PreAnalysisRequestBean()).await()
-        assertTrue(submitted!!.no!!.startsWith("CF"))
+        assertTrue(submitted!!.no!!.startsWith("MO"))
 
         RecipeDataStore.operations.clearAll2()
         add(project("herbal", herb(101, "甘草", "3")))
@@ -89,6 +91,18 @@ class RecipeViewModelTest {
     }
 
     @Test
+    fun drugsOfTwoPharmaciesAreOfferedForSplittingAndUninsuredOnesFlaggedUnderMedicare() {
+        val herbal = add(project("herbal", herb(101, "甘草", "10"), herb(104, "甘草片", "10")))
+        val split = vm.collectValid().await() as CollectStockValidResp
+        assertEquals(true to true, split.canSplit to herbal.canSplit)
+        assertEquals(listOf(101, 104), split.validSubitems!!.single().drugListForSplit!!.map { it.pharmacopoeiaId })
+
+        freshPrescription("yiBaoMenZhenZhiFu")
+        add(project("herbal", herb(103, "人参", "3")))
+        assertEquals("人参非医保范围", (vm.collectValid().await() as CollectStockValidResp).reason)
+    }
+
+    @Test
     fun prescriptionTypesFollowThePrescriptionMark() {
         RecipeDataStore.setPresTypeList(PresTypeListBean(listOf(PresTypeBean(1, name = "普通"), PresTypeBean(2, name = "慢病"))))
         val herbal = project("herbal")
@@ -104,13 +118,13 @@ class RecipeViewModelTest {
 
     @Test
     fun revokingCancelsBeforePaymentAndClosesAfter() {
-        val orders = TestBackend.stub.store.withArray("rwOrders")
-        orders.addObject().put("moid", "R1").put("status", "waitPay")
-        orders.addObject().put("moid", "R2").put("status", "paid")
+        val orders = TestBackend.stub.store.withArray("medicineOrders")
+        orders.addObject().put("id", "R1").put("status", "waitPay")
+        orders.addObject().put("id", "R2").put("status", "payed")
         vm.queryDrugInfo("R1", true).await()
         vm.queryDrugInfo("R2", false).await()
-        assertEquals("cancel" to "closed", TestBackend.stub.find("rwOrders", "moid", "R1")!!.path("status").asText() to
-            TestBackend.stub.find("rwOrders", "moid", "R2")!!.path("status").asText())
+        assertEquals("closed" to "waitRefund", TestBackend.stub.find("medicineOrders", "id", "R1")!!.path("status").asText() to
+            TestBackend.stub.find("medicineOrders", "id", "R2")!!.path("status").asText())
         assertNull(vm.queryDrugInfo("R2", true).await())
         assertEquals("订单已支付，不能取消", lastToast())
     }

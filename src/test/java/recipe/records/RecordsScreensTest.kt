@@ -54,7 +54,7 @@ class RecordsScreensTest {
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)
         await { adapterOf(list).data.size == 10 }
         pullUp(history.findViewById(R.id.refresh_layout))
-        await { adapterOf(list).data.size == 11 }
+        await { adapterOf(list).data.size == store("prescriptions").count { it.path("doctorId").asText() == "1001" }.coerceAtMost(20) }
 
         history.findViewById<EditText>(R.id.et_search).setText("失眠")
         history.findViewById<View>(R.id.tv_search).performClick()

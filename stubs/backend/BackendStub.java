@@ -61,11 +61,14 @@ public final class BackendStub {
         public final Map<String, String> query;
         public final JsonNode body;
         public final String token;
+        /** The body as sent (a file's bytes, for a request that is not JSON or a form). */
+        public final byte[] bytes;
 
-        Request(Map<String, String> query, JsonNode body, String token) {
+        Request(Map<String, String> query, JsonNode body, String token, byte[] bytes) {
             this.query = query;
             this.body = body;
             this.token = token;
+            this.bytes = bytes;
         }
 
         /** A parameter from the query, else from the JSON or form body; null when absent. */
@@ -88,6 +91,7 @@ public final class BackendStub {
     public final ObjectNode store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer server;
+    private String baseUrl;
 
     public BackendStub() throws IOException {
         try (InputStream in = BackendStub.class.getResourceAsStream("seed.json")) {
@@ -150,7 +154,13 @@ public final class BackendStub {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    /** The base URL it answers on (for the addresses it hands out). */
+    public String baseUrl() {
+        return baseUrl;
     }
 
     public void stop() {
@@ -166,13 +176,14 @@ public final class BackendStub {
             envelope.put("status", 404).put("msg", "no such endpoint");
         } else {
             try {
-                String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                byte[] bytes = exchange.getRequestBody().readAllBytes();
+                String raw = new String(bytes, StandardCharsets.UTF_8);
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                JsonNode body = raw.isEmpty() ? null
+                JsonNode body = raw.isEmpty() || type != null && type.startsWith("multipart/") ? null
                         : type != null && type.startsWith("application/x-www-form-urlencoded")
                         ? JSON.valueToTree(parse(raw)) : JSON.readTree(raw);
                 Request request = new Request(parse(exchange.getRequestURI().getRawQuery()), body,
-                        exchange.getRequestHeaders().getFirst("token"));
+                        exchange.getRequestHeaders().getFirst("token"), bytes);
                 Object data;
                 synchronized (store) { // one request's changes are seen whole
                     data = handler.handle(request);

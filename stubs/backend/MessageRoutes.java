@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStub): message lists, consultation room members and
- * managers, common phrases, feedback, help sorts, the health page; and two outside services the
+ * managers, common phrases, feedback, help sorts, the health page, file uploads (kept in the store,
+ * read back from the address handed out); and two outside services the
  * app talks to, which can't be had here: the AI assistant (Coze chat API: its answer, a summary
  * of the question, streamed as server-sent events) and the group chat webhook (keeps what it gets).
  */
@@ -28,8 +29,9 @@ public final class MessageRoutes {
         ObjectNode store = backend.store;
 
         backend.route("POST", "sxx/message/list", request -> {
+            String me = me(backend, request);
             List<JsonNode> found = filter(store.withArray("messages"),
-                    m -> m.path("businessType").asText().equals(request.param("businessType")));
+                    m -> m.path("businessType").asText().equals(request.param("businessType")) && m.path("doctorId").asText().equals(me));
             ObjectNode page = page(found, request.param("pageNo"), request.param("pageSize"), "list");
             // this list comes as the envelope's data with its total beside it
             ObjectNode envelope = BackendStub.JSON.createObjectNode().put("status", BackendStub.OK).put("msg", "success");
@@ -125,15 +127,42 @@ public final class MessageRoutes {
             if (description == null || description.isBlank()) throw new BackendStub.Failure(400, "反馈内容不能为空");
             ArrayNode feedbacks = store.withArray("feedbacks");
             ObjectNode feedback = feedbacks.insertObject(0);
-            feedback.put("id", nextId(feedbacks)).put("mold", mold).put("moldName", MOLDS[mold])
+            feedback.put("id", nextId(feedbacks)).put("doctorId", me(backend, request)).put("mold", mold).put("moldName", MOLDS[mold])
                     .put("description", description).putNull("handleTime").putNull("opinion")
                     .put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             feedback.set("img", request.body.has("img") ? request.body.get("img") : feedback.arrayNode());
             return null;
         });
 
+        // uploads: an address for a file of a scene and suffix, where it is put, and read from afterwards
+        backend.route("POST", "sxx/common/cos/upload-url", request -> {
+            String key = request.param("scene") + "/" + UUID.randomUUID() + "." + request.param("suffix");
+            String url = backend.baseUrl() + "sxx/common/cos/file?key=" + key;
+            store.withArray("cosFiles").addObject().put("key", key).put("url", url);
+            return BackendStub.JSON.createObjectNode().put("url", url).put("returnUrl", url);
+        });
+
+        backend.route("PUT", "sxx/common/cos/file", request -> {
+            JsonNode file = backend.find("cosFiles", "key", request.param("key"));
+            if (file == null) throw new BackendStub.Failure(404, "上传地址不存在");
+            ((ObjectNode) file).put("size", request.bytes.length).put("data", request.bytes);
+            return null;
+        });
+
+        backend.route("GET", "sxx/common/cos/file", request -> {
+            JsonNode file = backend.find("cosFiles", "key", request.param("key"));
+            if (file == null || !file.has("data")) throw new BackendStub.Failure(404, "文件不存在");
+            byte[] bytes = file.path("data").binaryValue();
+            return (BackendStub.Raw) exchange -> {
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            };
+        });
+
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/feedback/list", request ->
-                page(filter(store.withArray("feedbacks"), f -> true), request.param("page"), request.param("pageSize"), "list"));
+                page(filter(store.withArray("feedbacks"), f -> f.path("doctorId").asText().equals(me(backend, request))), request.param("page"), request.param("pageSize"), "list"));
 
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/feedback/detail", request -> {
             JsonNode feedback = backend.find("feedbacks", "id", request.param("id"));
@@ -201,6 +230,12 @@ public final class MessageRoutes {
             }
         }
         return null;
+    }
+
+    /** The id of the request's doctor; null for an unknown token (then nothing is theirs). */
+    private static String me(BackendStub backend, BackendStub.Request request) {
+        JsonNode doctor = backend.doctor(request);
+        return doctor == null ? null : doctor.path("doctorId").asText();
     }
 
     private static List<JsonNode> filter(ArrayNode items, Predicate<JsonNode> keep) {

@@ -135,7 +135,7 @@ public final class StartRoutes {
             JsonNode doctor = doctor(backend, r);
             ObjectNode row = store.withArray(verifyType == 1 ? "cloudGroupMembers" : "cloudGroupApplies").addObject();
             row.put("groupId", group.path("groupId").asText()).put("doctorId", doctor.path("doctorId").asText())
-                    .put("doctorName", doctor.path("name").asText()).put("manager", false);
+                    .put("ownerAccount", doctor.path("doctorId").asText()).put("doctorName", doctor.path("name").asText()).put("manager", false);
             if (verifyType == 3) row.put("verifyMsg", r.param("verifyMsg"));
             return true;
         });

@@ -37,7 +37,7 @@ class MessageListsTest {
     fun registrationMessagesPageOnLoadMoreAndStopAtTheTotal() {
         val messages = TestBackend.stub.store.withArray("messages")
         repeat(21) {
-            val m = messages.addObject().put("id", "gh$it").put("businessType", 2).put("createTime", "2026-12-0${it % 9 + 1}")
+            val m = messages.addObject().put("id", "gh$it").put("doctorId", "1001").put("businessType", 2).put("createTime", "2026-12-0${it % 9 + 1}")
             m.putObject("msgContent").put("title", "挂号$it").put("data", "{\"patientName\":\"患者$it\",\"deptName\":\"针灸科\",\"visitDate\":\"2026-12-20\"}")
         }
         val activity = Robolectric.buildActivity(GuaHaoMessageActivity::class.java, Intent()).setup().get()

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.base.doctorApi
 
 /**
- * Feedback: sending one, the list of those sent (by page) and one's detail. Each LiveData emits
+ * Feedback: sending one, the list of those sent (by page) and one's detail; the help sorts. Each LiveData emits
  * once: the data, the envelope for a call without data, or null after a failure.
  */
 class FeedBackViewModel : BaseViewModel() {
@@ -20,4 +20,6 @@ class FeedBackViewModel : BaseViewModel() {
     }
 
     fun getFeedbackDetail(id: String?): LiveData<Any?> = request { doctorApi().getFeedbackDetail(id) }
+
+    fun getHelpSorts(): LiveData<Any?> = request { doctorApi().getHelpSortAppList(hashMapOf("page" to 1, "pageSize" to 100)) }
 }

@@ -12,7 +12,7 @@ import com.example.sodoctor.R
 /**
  * The bar at the top of a screen: a back button on the left (finishes the activity unless
  * [onLeftBtnClickListener] is set), the title in the middle and an optional text/icon button on
- * the right ([rightTextView], hidden until it gets text or an icon). XML attributes: tbTitle,
+ * the right ([rightTextView], hidden until a screen gives it text, an icon or a click). XML attributes: tbTitle,
  * tbRightText, tbRightIcon, tbShowBack.
  */
 class TitleBarView @JvmOverloads constructor(
@@ -67,7 +67,29 @@ class TitleBarView @JvmOverloads constructor(
         rightTextView.visibility = View.VISIBLE
     }
 
-    fun setOnRightClickListener(listener: (View) -> Unit) {
-        rightTextView.setOnClickListener(listener)
+    /** The right button: shown once a screen sets its text or its click, unless the screen sets its visibility itself. */
+    class RightButton(context: Context, attrs: AttributeSet?) : TextView(context, attrs) {
+        private var ready = true
+        private var visibilitySet = false
+
+        override fun setText(text: CharSequence?, type: BufferType?) {
+            super.setText(text, type)
+            reveal()
+        }
+
+        override fun setOnClickListener(l: OnClickListener?) {
+            super.setOnClickListener(l)
+            reveal()
+        }
+
+        override fun setVisibility(visibility: Int) {
+            if (ready) visibilitySet = true
+            super.setVisibility(visibility)
+        }
+
+        // during construction (ready not yet set) the layout's own text and visibility count for nothing
+        private fun reveal() {
+            if (ready && !visibilitySet) super.setVisibility(VISIBLE)
+        }
     }
 }

@@ -37,7 +37,9 @@ class CloudRoomViewModel : BaseViewModel() {
         viewModelScope.launch {
             val params = hashMapOf<String, Any>("groupId" to groupId.orEmpty(), "members" to members)
             verifyMsg?.let { params["verifyMsg"] = it }
-            inviteResult.value = ApiClient.safeCall(this@CloudRoomViewModel, { doctorApi().joinCloudGroup(params) })
+            val result = ApiClient.safeCall(this@CloudRoomViewModel, { doctorApi().joinCloudGroup(params) })
+            if (result != null) refresh()
+            inviteResult.value = result
         }
 
     fun resetInviteState() {

@@ -44,13 +44,6 @@ class RoomPublicNoticeActivity : TitleOnlyActivity("诊室公告") {
     }
 }
 
-class RoomManageActivity : TitleOnlyActivity("诊室管理") {
-    companion object {
-        fun start(activity: Activity?, groupId: String?, cloudRole: Int?) =
-            open(activity, RoomManageActivity::class.java, "groupId" to groupId, "cloudRole" to cloudRole)
-    }
-}
-
 class RoomRemoveMemberActivity : TitleOnlyActivity("移除成员") {
     companion object {
         fun start(activity: Activity?, groupId: String?) = open(activity, RoomRemoveMemberActivity::class.java, "groupId" to groupId)

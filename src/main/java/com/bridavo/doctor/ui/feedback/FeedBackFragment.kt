@@ -27,7 +27,7 @@ import java.util.HashMap
 class FeedBackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
     private val viewModel by viewModels<FeedBackViewModel>()
     private val adapter by lazy {
-        RemarkImageAdapter()
+        RemarkImageAdapter(addDisabled = false, maxCount = ImageSelectUtils.getMaxImageCount())
     }
 
     companion object {
@@ -101,6 +101,9 @@ class FeedBackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
     override fun initListener() {
         ViewClickUtils.click(binding.tvSubmit) {
             submitFeedback()
+        }
+        ViewClickUtils.click(binding.ivAdd) {
+            adapter.pickImages()
         }
     }
 

@@ -9,6 +9,7 @@ public class MessageInfo {
     private HistoryMessageBean historyMessageBean;
     private V2TIMMessage timMessage;
     private long msgTime;
+    private Object extra;
 
     public HistoryMessageBean getHistoryMessageBean() {
         return historyMessageBean;
@@ -33,5 +34,14 @@ public class MessageInfo {
 
     public void setMsgTime(long msgTime) {
         this.msgTime = msgTime;
+    }
+
+    /** A text message's text (null for a custom message). */
+    public Object getExtra() {
+        return extra;
+    }
+
+    public void setExtra(Object extra) {
+        this.extra = extra;
     }
 }

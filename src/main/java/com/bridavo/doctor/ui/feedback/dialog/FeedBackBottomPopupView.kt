@@ -29,7 +29,7 @@ class FeedBackBottomPopupView(context: Context) : BottomPopupView(context) {
                 return@setOnClickListener
             }
             (context as? LifecycleOwner)?.lifecycleScope?.launch {
-                val map = hashMapOf<String, Any?>("content" to content, "type" to "drug")
+                val map = hashMapOf<String, Any?>("mold" to 1, "description" to content)
                 if (ApiClient.safeCall(null, { doctorApi().addFeedback(map) }) != null) {
                     ToastHelper.showToast("反馈成功")
                     dismiss()

@@ -97,7 +97,7 @@ class RemarkImageAdapter(
         }
     }
 
-    private fun pickImages() {
+    fun pickImages() {
         PermissionRequester.requestPermissions(
             arrayOf(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -1,12 +1,14 @@
 // Stand-in for Tencent TUIKit (com.tencent.qcloud.tim.uikit), which is not served by any Maven
 // repository here and sits on the native IM SDK. Only the members the app calls: the message list,
-// oldest first, whose custom messages the app draws through its IOnCustomMessageDrawListener.
+// oldest first, whose custom messages the app draws through its IOnCustomMessageDrawListener; a text
+// message shows its text.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +38,12 @@ public class MessageLayout extends RecyclerView {
             public void onBindViewHolder(ViewHolder holder, int position) {
                 Bubble bubble = (Bubble) holder.itemView;
                 bubble.removeAllViews();
-                if (drawListener != null) drawListener.onDraw(bubble, messages.get(position));
+                MessageInfo info = messages.get(position);
+                if (info.getExtra() != null) {
+                    TextView text = new TextView(bubble.getContext());
+                    text.setText(String.valueOf(info.getExtra()));
+                    bubble.addMessageItemView(text);
+                } else if (drawListener != null) drawListener.onDraw(bubble, info);
             }
 
             @Override
@@ -73,6 +80,13 @@ public class MessageLayout extends RecyclerView {
     public void addOlderMessages(List<MessageInfo> older) {
         messages.addAll(0, older);
         getAdapter().notifyDataSetChanged();
+    }
+
+    /** Puts newer messages below those shown, and shows the last. */
+    public void addMessages(List<MessageInfo> newer) {
+        messages.addAll(newer);
+        getAdapter().notifyDataSetChanged();
+        scrollToPosition(messages.size() - 1);
     }
 
     public List<MessageInfo> getMessages() {

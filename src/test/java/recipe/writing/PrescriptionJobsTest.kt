@@ -120,10 +120,10 @@ class PrescriptionJobsTest {
 
         addProject(project("patent", patent(201, "连花清瘟胶囊", "2")))
         Screens.awaitText(create, "连花清瘟胶囊")
-        val before = TestBackend.stub.store.path("rwEmrs").size()
+        val before = TestBackend.stub.store.path("emrs").size()
         Screens.tap(create.binding.tvComplete)
-        TestBackend.awaitMain { TestBackend.stub.store.path("rwEmrs").size() == before + 1 }
-        val saved = TestBackend.stub.store.path("rwEmrs").last()
+        TestBackend.awaitMain { TestBackend.stub.store.path("emrs").size() == before + 1 }
+        val saved = TestBackend.stub.store.path("emrs").last()
         assertEquals("急性上呼吸道感染", saved.path("clinicalDiagnosis").asText())
     }
 
@@ -252,11 +252,11 @@ class PrescriptionJobsTest {
         val resp = PreAnalysisResp(jrId = "JR9", ruleName = "限定支付范围", type = "success")
         AuditViolationWarningActivity.start(create, resp, PreAnalysisRequestBean(mdtrtId = "MD501"))
         val warning = Screens.open(AuditViolationWarningActivity::class.java, Screens.started(create, AuditViolationWarningActivity::class.java))
-        val before = TestBackend.stub.store.path("rwPrescriptions").size()
+        val before = TestBackend.stub.store.path("prescriptions").size()
         Screens.tap(warning.binding.tvContinue)
         Screens.started(warning, RecipeSuccessActivity::class.java)
         assertEquals("JR9", TestBackend.stub.store.path("rwFeedbacks").last().path("jrId").asText())
-        assertEquals(before + 1, TestBackend.stub.store.path("rwPrescriptions").size())
+        assertEquals(before + 1, TestBackend.stub.store.path("prescriptions").size())
     }
 
     @Test

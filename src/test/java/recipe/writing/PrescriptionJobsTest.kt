@@ -182,7 +182,7 @@ class PrescriptionJobsTest {
         Screens.tap(pad.binding.tvConfirm)
         TestBackend.awaitMain { pad.isFinishing }
         val stamp = sign.path("electronicSignature").asText()
-        assertTrue(TestBackend.stub.store.path("cosObjects").any { stamp.endsWith(it.path("key").asText()) && it.path("content").isBinary })
+        assertTrue(TestBackend.stub.store.path("cosFiles").any { stamp == it.path("url").asText() && it.path("size").asInt() > 0 })
     }
 
     @Test

@@ -160,7 +160,15 @@ public final class MainRoutes {
             return page(r, items(store, "myPatients", o -> kw == null || o.path("patientName").asText().contains(kw)
                     || o.path("patientPhone").asText().contains(kw)));
         });
-        backend.route("POST", "sxx/ras/RegisterDomainMS/doctor/reserve-activity/list", r -> items(store, "reserveActivities", o -> true));
+        backend.route("POST", "sxx/ras/RegisterDomainMS/doctor/reserve-activity/list", r -> {
+            List<JsonNode> activities = items(store, "reserveActivities", o -> true);
+            for (JsonNode a : activities) {
+                String id = a.path("reserveId").asText();
+                ((ObjectNode) a).put("waitTreatmentNumber", items(store, "reserveOrders", o -> id.equals(o.path("reserveId").asText())
+                        && "waitTreatment".equals(o.path("orderStatus").asText())).size());
+            }
+            return activities;
+        });
 
         // a medical record's detail (the patients' records, by the order or the record id)
         backend.route("POST", "sxx/tras/treatmentMS/doctor/emr/getEmr", r -> {

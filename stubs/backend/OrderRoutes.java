@@ -67,6 +67,7 @@ public final class OrderRoutes {
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/detail", r -> detail(store, order(backend, r)));
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/verifyOrderProgress", r -> {
             ObjectNode order = order(backend, r);
+            JsonNode doctor = performer(backend, r);
             ArrayNode done = BackendStub.JSON.createArrayNode();
             for (JsonNode each : r.body.path("writeOffDTOList")) {
                 ObjectNode product = product(order, each.path("productId").asInt());
@@ -86,7 +87,7 @@ public final class OrderRoutes {
             ObjectNode record = ((ArrayNode) store.withArray("writeOffs")).addObject();
             record.put("writeOffId", id).put("orderId", order.path("orderId").asInt())
                     .put("remark", r.body.path("writeOffNote").asText()).put("createTime", LocalDateTime.now().format(TIME))
-                    .put("adminName", "张医生").put("adminPhone", "13800000001").put("rolledBack", false);
+                    .put("adminName", doctor.path("name").asText()).put("adminPhone", doctor.path("phone").asText()).put("rolledBack", false);
             record.set("writeOffProductList", done);
             ArrayNode images = record.putArray("writeOffImgList");
             for (JsonNode url : r.body.path("urlList")) images.addObject().put("url", url.asText());
@@ -96,12 +97,14 @@ public final class OrderRoutes {
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/rollbackOrderProgress", r -> {
             ObjectNode record = (ObjectNode) backend.find("writeOffs", "writeOffId", r.param("writeOffId"));
             if (record == null || record.path("rolledBack").asBoolean()) throw new BackendStub.Failure(400, "该执行记录已撤销");
+            JsonNode doctor = performer(backend, r);
             ObjectNode order = (ObjectNode) backend.find("treatmentOrders", "orderId", record.path("orderId").asText());
             for (JsonNode each : record.path("writeOffProductList")) {
                 ObjectNode product = product(order, each.path("relOrderProductId").asInt());
                 product.put("writeOffNumUsed", product.path("writeOffNumUsed").asInt() - each.path("num").asInt());
             }
-            record.put("rolledBack", true).put("rollbackAdminName", "张医生").put("rollbackAdminPhone", "13800000001")
+            record.put("rolledBack", true).put("rollbackAdminName", doctor.path("name").asText())
+                    .put("rollbackAdminPhone", doctor.path("phone").asText())
                     .put("rollbackTime", LocalDateTime.now().format(TIME));
             updateStatus(order);
             return null;
@@ -132,13 +135,13 @@ public final class OrderRoutes {
             throw new BackendStub.Failure(400, "银行卡不存在");
         });
 
-        // points: totals and flow (newest first); revoked entries ("isRevoke" 1) count for nothing
+        // points: totals and flow (newest first); revoked entries ("isRevoke" Y) count for nothing
         backend.route("POST", "sxx/fas/FinanceDomainMS/doctor/wallet/cash/info", r -> {
             LocalDate today = LocalDate.now();
             int orders = 0;
             BigDecimal total = BigDecimal.ZERO, day = BigDecimal.ZERO, halfMonth = BigDecimal.ZERO, year = BigDecimal.ZERO;
             for (JsonNode flow : store.path("billFlows")) {
-                if ("1".equals(flow.path("isRevoke").asText())) continue;
+                if ("Y".equals(flow.path("isRevoke").asText())) continue;
                 BigDecimal amount = new BigDecimal(flow.path("totalBillFlowAmount").asText("0"));
                 LocalDate date = LocalDate.parse(flow.path("paymentTime").asText().substring(0, 10));
                 orders++;
@@ -199,6 +202,13 @@ public final class OrderRoutes {
         JsonNode order = backend.find("treatmentOrders", "orderId", r.param("orderId"));
         if (order == null) throw new BackendStub.Failure(400, "订单不存在");
         return (ObjectNode) order;
+    }
+
+    /** The doctor of the request, who performs a write-off or its rollback. */
+    private static JsonNode performer(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
+        JsonNode doctor = backend.doctor(r);
+        if (doctor == null) throw new BackendStub.Failure(401, "登录已过期,请重新登录");
+        return doctor;
     }
 
     private static ObjectNode product(ObjectNode order, int id) {

@@ -70,7 +70,9 @@ class ChatTest {
         Screens.awaitText(screen, "ID: G100")
         assertTrue(Screens.texts(screen).containsAll(listOf("王医生加入了诊室", "¥17.50", "精准用药基因检测", "医生电话：13800000001")))
         Screens.tapText(screen, "医保结算记录，点击查看")
-        assertEquals("SEQ001", Screens.started(screen, SettlementRecordActivity::class.java).getStringExtra("seqNo"))
+        // the card's record is one the settlement records hold
+        val record = Screens.follow(screen, SettlementRecordActivity::class.java)
+        TestBackend.awaitMain { record.binding.llMzmtbRoot.visibility == View.VISIBLE }
     }
 
     @Test
@@ -82,7 +84,8 @@ class ChatTest {
             "是否开方：是", "就诊日期：2024-05-01", "疾病/病状：夜间加重", "诊断：头痛", "治疗方案：中药饮片", "诊断：偏头痛", "检查单：", "血常规.pdf")))
         assertTrue(texts.any { it.endsWith("问诊已结束") })
         Screens.tapText(screen, "诊断：头痛")
-        assertEquals("77", Screens.started(screen, MorderDetailActivity::class.java).getStringExtra("mid"))
+        // the card's prescription is an order of the medicine orders
+        Screens.awaitText(Screens.follow(screen, MorderDetailActivity::class.java), "MO202612020002")
     }
 
     private fun draw(cmdJson: String): List<View> {

@@ -8,6 +8,7 @@ import com.bridavo.doctor.bean.reserve.ReserveActivityBean
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityReserveActivityListBinding
 import com.bridavo.doctor.ui.reserve.adapter.ReserveActivityListAdapter
+import com.example.sodoctor.R
 
 /**
  * 预约活动: the organization's reservation activities.
@@ -20,6 +21,9 @@ class ReserveActivityListActivity : BaseVBActivity<ActivityReserveActivityListBi
     override fun initView(savedInstanceState: Bundle?) {
         binding.includeList.rvList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> ReserveOrderListActivity.start(this, adapter.getItem(position)?.reserveId) }
+        adapter.setOnItemChildClickListener { _, view, position ->
+            if (view.id == R.id.tv_order_list) ReserveOrderListActivity.start(this, adapter.getItem(position)?.reserveId)
+        }
         ViewClickUtils.bindAdapter(adapter, binding.includeList.rvList)
         binding.includeList.refreshLayout.setEnableLoadMore(false)
         ViewClickUtils.setRefreshListener(binding.includeList.refreshLayout) { load() }

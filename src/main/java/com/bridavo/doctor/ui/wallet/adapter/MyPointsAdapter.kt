@@ -12,7 +12,7 @@ class MyPointsAdapter : BaseQuickAdapter<WalletBillFlowBean, BaseViewHolder>(R.l
     override fun convert(helper: BaseViewHolder, item: WalletBillFlowBean?) {
         item ?: return
         val binding = AdapterMyPointsBinding.bind(helper.itemView)
-        val revoked = item.isRevoke == "1"
+        val revoked = item.isRevoke == "Y"
         binding.tvOrderNo.text = item.recordFlowNo
         binding.tvPoints.text = "+${item.totalBillFlowAmount}"
         binding.tvOrg.text = item.organizationName

@@ -18,7 +18,6 @@ import com.bridavo.doctor.ui.treatment.ServiceOrderDetailActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationConfirmActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationRecordActivity
-import com.bridavo.doctor.ui.treatment.adapter.AdapterServiceVerificationRecord
 import com.example.sodoctor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,11 +79,13 @@ class OrderJobsTest {
         val records = Screens.follow(confirm, ServiceVerificationRecordActivity::class.java)
         Screens.awaitText(records, "李医生（13800000002）")
 
-        val adapter = records.binding.rvList.adapter as AdapterServiceVerificationRecord
-        Screens.tap(Screens.row(records.binding.rvList, 0).findViewById(R.id.tv_cancel_write_off))
-        Screens.confirmDialog()
-        TestBackend.awaitMain { adapter.data.isEmpty() }
+        // the rollback of that record
+        val list = records.binding.rvList
+        val mine = (0 until list.adapter!!.itemCount).map { Screens.row(list, it) }.first { "李医生（13800000002）" in Screens.texts(it) }
         val record = Ui.stored("writeOffs").last()
+        Screens.tap(mine.findViewById(R.id.tv_cancel_write_off))
+        Screens.confirmDialog()
+        TestBackend.awaitMain { record.path("rolledBack").asBoolean() }
         assertEquals("李医生" to "13800000002", record.path("rollbackAdminName").asText() to record.path("rollbackAdminPhone").asText())
     }
 

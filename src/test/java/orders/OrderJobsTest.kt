@@ -90,17 +90,18 @@ class OrderJobsTest {
     }
 
     @Test
-    fun aWaitingActivityCountsItsWaitingOrdersAndListsThem() {
+    fun anActivityCountsItsWaitingOrdersAndItsListButtonOpensThem() {
         val screen = Screens.open(ReserveActivityListActivity::class.java)
         val list = screen.binding.includeList.rvList
         val adapter = list.adapter as ReserveActivityListAdapter
         TestBackend.awaitMain { adapter.data.any { it.reserveId == "73" } }
-        val row = Screens.row(list, adapter.data.indexOfFirst { it.reserveId == "73" })
-        assertTrue(Screens.texts(row).contains("1人"))
-        Screens.tap(row.findViewById(R.id.tv_order_list))
+        fun row(id: String) = Screens.row(list, adapter.data.indexOfFirst { it.reserveId == id })
+        // one order of 73 waits, whatever the activity had stored
+        assertTrue(Screens.texts(row("73")).contains("1人"))
+        Screens.tap(row("71").findViewById(R.id.tv_order_list))
         val orders = Screens.follow(screen, ReserveOrderListActivity::class.java)
-        assertEquals("73", orders.intent.getStringExtra("reserveId"))
-        Screens.awaitText(orders, "孙丽")
+        assertEquals("71", orders.intent.getStringExtra("reserveId"))
+        Screens.awaitText(orders, "赵强")
     }
 
     @Test

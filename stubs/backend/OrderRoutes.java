@@ -49,7 +49,8 @@ public final class OrderRoutes {
         backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/list", r ->
                 page(r, items(store, "medicineOrders", o -> medicineMatches(o, r))));
         backend.route("POST", "sxx/tras/treatmentMS/doctor/morder/toask/list", r ->
-                page(r, items(store, "medicineOrders", o -> o.path("toAsk").asBoolean() && medicineMatches(o, r))));
+                page(r, items(store, "medicineOrders", o -> o.path("toAsk").asBoolean() && medicineMatches(o, r)
+                        && (r.param("orderNo") == null || r.param("orderNo").equals(o.path("sourceNo").asText())))));
 
         // service orders: list, detail, write-off (verification), its records and rollback
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/getOrderList", r -> {

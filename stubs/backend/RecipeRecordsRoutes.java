@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStub): the doctor's prescriptions and their detail,
- * delivery tracking, common prescriptions and drugs, the platform's classic
+ * delivery tracking, the doctor's common prescriptions and common drugs with their categories, the platform's classic
  * prescriptions, and invoking one of them into a new prescription. Data: seed-recipe-records.json.
  */
 package backend;
@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -31,11 +32,77 @@ public final class RecipeRecordsRoutes {
         backend.route("POST", TRAS + "prescription/getPrescription", r -> need(backend, "prescriptions", "id", r.param("id"), "处方不存在"));
         backend.route("POST", TRAS + "prescription/getLogisticsData", r -> need(backend, "logistics", "subOrderId", r.param("id"), "暂无该处方的物流信息"));
 
-        backend.route("POST", PAS + "doctor/commonDrugs/list", r -> page(r, filter(store, "commonDrugs", d -> true)));
+        String drugs = PAS + "doctor/commonDrugs/";
+        backend.route("POST", drugs + "list", r -> page(r, filter(store, "commonDrugs", d -> mine(backend, r, d))));
+        backend.route("POST", drugs + "add", r -> {
+            JsonNode product = null;
+            for (JsonNode each : store.withArray("rwProducts")) {
+                if ("patent".equals(each.path("type").asText()) && each.path("pharmacopoeiaId").asText().equals(r.param("pharmacopoeiaId"))) product = each;
+            }
+            if (product == null) throw new BackendStub.Failure(404, "药品不存在");
+            if (!filter(store, "commonDrugs", d -> mine(backend, r, d) && equal(d, "pharmacopoeiaId", r.param("pharmacopoeiaId"))).isEmpty()) {
+                throw new BackendStub.Failure(400, "该药品已在常用药中");
+            }
+            store.withArray("commonDrugs").addObject().put("id", nextId(store, "commonDrugs")).put("doctorId", doctorId(backend, r))
+                    .put("pharmacopoeiaId", product.path("pharmacopoeiaId").asInt()).put("name", product.path("productName").asText())
+                    .put("specification", product.path("standardDesc").asText()).put("productiveEnterprise", product.path("productiveEnterprise").asText())
+                    .put("count", 0).putArray("typeData");
+            return null;
+        });
+        backend.route("POST", drugs + "delete", r -> store.withArray("commonDrugs").remove(index(backend, r, "commonDrugs", r.param("id"), "常用药不存在")));
+        backend.route("POST", drugs + "typeList", r -> filter(store, "commonDrugTypes", t -> mine(backend, r, t)));
+        backend.route("POST", drugs + "typeEdit", r -> {
+            String name = r.param("typeName") == null ? "" : r.param("typeName").trim();
+            if (name.isEmpty()) throw new BackendStub.Failure(400, "请输入分类名称");
+            if (!filter(store, "commonDrugTypes", t -> mine(backend, r, t) && name.equals(t.path("typeName").asText())).isEmpty()) {
+                throw new BackendStub.Failure(400, "分类已存在");
+            }
+            ObjectNode type = r.param("id") == null ? store.withArray("commonDrugTypes").addObject().put("id", nextId(store, "commonDrugTypes"))
+                    .put("doctorId", doctorId(backend, r)) : (ObjectNode) store.withArray("commonDrugTypes").get(index(backend, r, "commonDrugTypes", r.param("id"), "分类不存在"));
+            type.put("typeName", name);
+            for (JsonNode drug : store.withArray("commonDrugs")) {
+                for (JsonNode each : drug.path("typeData")) if (each.path("id").asInt() == type.path("id").asInt()) ((ObjectNode) each).put("typeName", name);
+            }
+            return type.path("id").asInt();
+        });
+        backend.route("POST", drugs + "typeDelete", r -> {
+            store.withArray("commonDrugTypes").remove(index(backend, r, "commonDrugTypes", r.param("id"), "分类不存在"));
+            for (JsonNode drug : store.withArray("commonDrugs")) {
+                for (Iterator<JsonNode> it = drug.path("typeData").elements(); it.hasNext(); ) {
+                    if (it.next().path("id").asText().equals(r.param("id"))) it.remove();
+                }
+            }
+            return null;
+        });
+        backend.route("POST", drugs + "adjustType", r -> {
+            ObjectNode drug = (ObjectNode) store.withArray("commonDrugs").get(index(backend, r, "commonDrugs", r.param("id"), "常用药不存在"));
+            ArrayNode types = drug.putArray("typeData");
+            for (JsonNode id : r.body.path("typeIds")) {
+                types.add(((ObjectNode) store.withArray("commonDrugTypes").get(index(backend, r, "commonDrugTypes", id.asText(), "分类不存在")).deepCopy()).retain("id", "typeName"));
+            }
+            return true;
+        });
+
         backend.route("POST", PAS + "doctor/commonProgramme/list", r -> page(r, topFirst(filter(store, "commonProgrammes",
-                c -> equal(c, "dosage", r.param("dosage"))))));
-        backend.route("POST", PAS + "doctor/commonProgramme/detail", r -> need(backend, "commonProgrammes", "id", r.param("id"), "常用方不存在"));
-        backend.route("POST", PAS + "doctor/commonProgramme/top", r -> top(need(backend, "commonProgrammes", "id", r.param("id"), "常用方不存在"), r));
+                c -> mine(backend, r, c) && equal(c, "dosage", r.param("dosage"))))));
+        backend.route("POST", PAS + "doctor/commonProgramme/detail", r -> common(backend, r));
+        backend.route("POST", PAS + "doctor/commonProgramme/top", r -> top(common(backend, r), r));
+        backend.route("POST", PAS + "doctor/commonProgramme/edit", r -> {
+            String name = r.param("programName") == null ? "" : r.param("programName").trim();
+            if (name.isEmpty()) throw new BackendStub.Failure(400, "请输入常用方名称");
+            if (r.body.path("drugs").isEmpty()) throw new BackendStub.Failure(400, "请添加药品");
+            if (!filter(store, "commonProgrammes", c -> mine(backend, r, c) && name.equals(c.path("programName").asText())
+                    && !c.path("id").asText().equals(r.param("id"))).isEmpty()) throw new BackendStub.Failure(1015, "已有同名的常用方");
+            ObjectNode programme = r.param("id") == null ? store.withArray("commonProgrammes").addObject().put("id", nextId(store, "commonProgrammes"))
+                    .put("doctorId", doctorId(backend, r)).put("isTop", 0).put("createdAt", now()) : common(backend, r);
+            String dosage = r.param("dosage");
+            programme.put("programName", name).put("dosage", dosage).put("dosageName", "grain".equals(dosage) ? "配方颗粒" : "中药饮片");
+            programme.set("usage", r.body.path("usage").deepCopy());
+            programme.set("drugs", r.body.path("drugs").deepCopy());
+            return null;
+        });
+        backend.route("POST", PAS + "doctor/commonProgramme/delete", r ->
+                store.withArray("commonProgrammes").remove(index(backend, r, "commonProgrammes", r.param("id"), "常用方不存在")));
 
         backend.route("POST", PAS + "myProgramme/classical/listForDoctor", r -> page(r, topFirst(filter(store, "classicalProgrammes", c ->
                 equal(c, "dosage", r.param("dosage")) && ("1".equals(r.param("isCollect")) ? c.path("isCollect").asInt() == 1 : true)
@@ -50,19 +117,19 @@ public final class RecipeRecordsRoutes {
         backend.route("POST", PAS + "myProgramme/classical/setUpCommonPres", r -> {
             ObjectNode programme = classical(backend, r);
             String name = r.param("name") == null || r.param("name").isBlank() ? programme.path("programName").asText() : r.param("name");
-            if (backend.find("commonProgrammes", "programName", name) != null) throw new BackendStub.Failure(1015, "已有同名的常用方");
+            if (!filter(store, "commonProgrammes", c -> mine(backend, r, c) && name.equals(c.path("programName").asText())).isEmpty()) {
+                throw new BackendStub.Failure(1015, "已有同名的常用方");
+            }
             ObjectNode common = programme.deepCopy();
             common.retain("dosage", "dosageName", "applicableDisease", "indicationsDisease", "usage", "drugs", "processId");
-            int id = 0;
-            for (JsonNode each : store.withArray("commonProgrammes")) id = Math.max(id, each.path("id").asInt());
-            common.put("id", id + 1).put("programName", name).put("isTop", 0).put("createdAt", now());
+            common.put("id", nextId(store, "commonProgrammes")).put("doctorId", doctorId(backend, r)).put("programName", name).put("isTop", 0).put("createdAt", now());
             store.withArray("commonProgrammes").add(common);
             return null;
         });
         backend.route("POST", "sxx/mdas/MediaDomainMS/doctor/platform-pres/getBannerInfoApp", r -> store.withArray("platformBanners").get(0));
 
         String invoke = TRAS + "prescription/invokeProgramme/";
-        backend.route("POST", invoke + "common", r -> invoked(need(backend, "commonProgrammes", "id", r.param("id"), "常用方不存在"), null));
+        backend.route("POST", invoke + "common", r -> invoked(common(backend, r), null));
         backend.route("POST", invoke + "classical", r -> invokeClassical(backend, r, false));
         backend.route("POST", invoke + "secrecyClassical", r -> invokeClassical(backend, r, true));
         for (String form : new String[]{"herbal", "grain"}) {
@@ -108,6 +175,34 @@ public final class RecipeRecordsRoutes {
                     .put("unit", product.path("quantityUnit").asText());
         }
         return invoked(programme, null);
+    }
+
+    private static String doctorId(BackendStub backend, BackendStub.Request r) {
+        JsonNode doctor = backend.doctor(r);
+        return doctor == null ? "" : doctor.path("doctorId").asText();
+    }
+
+    /** Whether the item is one of the request's doctor. */
+    private static boolean mine(BackendStub backend, BackendStub.Request r, JsonNode item) {
+        return item.path("doctorId").asText().equals(doctorId(backend, r));
+    }
+
+    /** The index of the request's doctor's item of that id in the collection. */
+    private static int index(BackendStub backend, BackendStub.Request r, String collection, String id, String missing) throws Exception {
+        ArrayNode all = backend.store.withArray(collection);
+        for (int i = 0; i < all.size(); i++) if (mine(backend, r, all.get(i)) && all.get(i).path("id").asText().equals(id)) return i;
+        throw new BackendStub.Failure(404, missing);
+    }
+
+    private static int nextId(ObjectNode store, String collection) {
+        int id = 0;
+        for (JsonNode each : store.withArray(collection)) id = Math.max(id, each.path("id").asInt());
+        return id + 1;
+    }
+
+    /** The request's doctor's common prescription of the id asked for. */
+    private static ObjectNode common(BackendStub backend, BackendStub.Request r) throws Exception {
+        return (ObjectNode) backend.store.withArray("commonProgrammes").get(index(backend, r, "commonProgrammes", r.param("id"), "常用方不存在"));
     }
 
     private static ObjectNode classical(BackendStub backend, BackendStub.Request r) throws Exception {

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /** A commonly used drug and its categories. */
 data class CommonDrugsListBean(
     @JsonProperty("id") var id: Int? = 0,
+    @JsonProperty("pharmacopoeiaId") var pharmacopoeiaId: Int? = 0,
     @JsonProperty("name") var name: String? = "",
     @JsonProperty("specification") var specification: String? = "",
     @JsonProperty("productiveEnterprise") var productiveEnterprise: String? = "",

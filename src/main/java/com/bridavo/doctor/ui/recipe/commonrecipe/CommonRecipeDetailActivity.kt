@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ColorUtils
 import app.event.EventMessage
+import app.dialog.DialogHelper
 import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -132,6 +133,16 @@ class CommonRecipeDetailActivity : BaseVBActivity<ActivityCommonRecipeDetailBind
         binding.titleBarView.setOnLeftBtnClickListener { finish() }
         if (isInvoke) {
             binding.tvEdit.text = ""
+        } else {
+            binding.titleBarView.setRightText("删除")
+            binding.titleBarView.setOnRightClickListener {
+                DialogHelper.showConfirm(this, "确定删除该常用方吗？") {
+                    showLoading()
+                    viewModel.delete(recipeId)
+                }
+            }
+            // edited on AddEditCommonRecipeActivity: shown as saved
+            observeEvent { if (it.code == 28) viewModel.loadDetail(recipeId) }
         }
         showLoading()
         viewModel.loadDetail(recipeId)

@@ -15,7 +15,9 @@ import com.bridavo.doctor.bean.recipe.platform.PlatformDetailBean
 import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityPlatformRecipeDetailBinding
 import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
+import app.event.EventMessage
 import com.lxj.xpopup.XPopup
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One platform classic prescription: its diseases, herbs, usage and process method; collect it, set
@@ -102,7 +104,11 @@ class PlatformRecipeDetailActivity : BaseVBActivity<ActivityPlatformRecipeDetail
 internal fun observeCommonResult(viewModel: PlatformRecipeViewModel, owner: LifecycleOwner, context: Context, id: () -> String?) {
     viewModel.getCommonResult().observe(owner) {
         when (it) {
-            200 -> ToastUtils.showShort("已设为常用方")
+            200 -> {
+                ToastUtils.showShort("已设为常用方")
+                // the common prescriptions tab reloads
+                EventBus.getDefault().post(EventMessage(28))
+            }
             1015 -> XPopup.Builder(context).asInputConfirm("设为常用方", "已有同名的常用方，请重新命名", "", "常用方名称", { name ->
                 if (name.isBlank()) ToastUtils.showShort("请输入常用方名称") else viewModel.setUpCommonPres(id(), name)
             }, null, 0).show()

@@ -3,15 +3,15 @@ package com.bridavo.doctor.ui.recipe.viewmodel
 import app.base.AssistantNoticeLiveData
 import app.base.doctorApi
 import app.base.liveRequest
-import app.recipe.viewmodel.RecipeInvokeViewModel
 import com.bridavo.doctor.bean.recipe.RecipeSetTopBean
 import com.bridavo.doctor.bean.recipe.common.CommonRecipeDetailBean
 
 /**
  * The doctor's common prescriptions: the paged list, one prescription's detail, setting it on top,
- * and invoking it into the prescription being written.
+ * saving, deleting, and invoking it into the prescription being written; the herb search of the
+ * herbal prescription for the herbs of one.
  */
-class CommonRecipeViewModel : RecipeInvokeViewModel() {
+class CommonRecipeViewModel : WriteRecipeViewModel() {
 
     /** The loaded detail; null after a failure. */
     val detailResult by lazy { AssistantNoticeLiveData<CommonRecipeDetailBean?>() }
@@ -38,6 +38,16 @@ class CommonRecipeViewModel : RecipeInvokeViewModel() {
         val params = hashMapOf<String, Any>("id" to id, "isTop" to if (isTop) 1 else 2)
         request({ doctorApi().setCommonProgrammeTop(params) }, { setTopResult.value = it?.data }) {
             setTopResult.value = null
+            false
+        }
+    }
+
+    /** A new one without an id; [params] as editCommonProgramme takes them. */
+    fun save(params: HashMap<String, Any>) = request { doctorApi().editCommonProgramme(params) }
+
+    fun delete(id: String) {
+        request({ doctorApi().deleteCommonProgramme(id) }, { finishResult.value = it }) {
+            finishResult.value = null
             false
         }
     }

@@ -1,0 +1,67 @@
+package com.bridavo.doctor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.bridavo.doctor.common.TitleBarView;
+import com.example.sodoctor.R;
+
+/** Binds the activity_add_common_drugs layout: title_bar_view, et_search, rv_list. */
+public final class ActivityAddCommonDrugsBinding implements ViewBinding {
+    private final LinearLayout rootView;
+    public final TitleBarView titleBarView;
+    public final EditText etSearch;
+    public final RecyclerView rvList;
+
+    private ActivityAddCommonDrugsBinding(LinearLayout rootView, TitleBarView titleBarView, EditText etSearch, RecyclerView rvList) {
+        this.rootView = rootView;
+        this.titleBarView = titleBarView;
+        this.etSearch = etSearch;
+        this.rvList = rvList;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityAddCommonDrugsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityAddCommonDrugsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_add_common_drugs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Fails on the first missing view, in the order of the fields. */
+    public static ActivityAddCommonDrugsBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.title_bar_view;
+            TitleBarView titleBarView = rootView.findViewById(id);
+            if (titleBarView == null) {
+                break missingId;
+            }
+            id = R.id.et_search;
+            EditText etSearch = rootView.findViewById(id);
+            if (etSearch == null) {
+                break missingId;
+            }
+            id = R.id.rv_list;
+            RecyclerView rvList = rootView.findViewById(id);
+            if (rvList == null) {
+                break missingId;
+            }
+            return new ActivityAddCommonDrugsBinding((LinearLayout) rootView, titleBarView, etSearch, rvList);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

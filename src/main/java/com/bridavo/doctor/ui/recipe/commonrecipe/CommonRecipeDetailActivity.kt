@@ -135,7 +135,7 @@ class CommonRecipeDetailActivity : BaseVBActivity<ActivityCommonRecipeDetailBind
             binding.tvEdit.text = ""
         } else {
             binding.titleBarView.setRightText("删除")
-            binding.titleBarView.setOnRightClickListener {
+            binding.titleBarView.rightTextView.setOnClickListener {
                 DialogHelper.showConfirm(this, "确定删除该常用方吗？") {
                     showLoading()
                     viewModel.delete(recipeId)

@@ -32,6 +32,9 @@ public final class MainRoutes {
         });
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/share/queryShareStatus", r -> {
             JsonNode org = org(backend, r.param("orgCode"));
+            // no switch needed: the organisation cooperates and is already the doctor's current one
+            if (org.path("cooperateStatus").asInt() <= 1
+                    && org.path("organizationCode").asText().equals(profile(backend, r).path("lastOrgCode").asText())) return null;
             return BackendStub.JSON.createObjectNode().put("organizationCode", org.path("organizationCode").asText())
                     .put("cooperateStatus", org.path("cooperateStatus").asText())
                     .put("hintString", org.path("cooperateStatus").asInt() > 1 ? "该机构已停止与您的合作" : "");
@@ -179,7 +182,7 @@ public final class MainRoutes {
             {"attachments", "附件"}, {"clinicalDiagnosis", "初步诊断"}};
 
     /** A stored record (flat fields) as the detail the app reads: each field a {name, code, value}. */
-    private static ObjectNode emrDetail(JsonNode emr, JsonNode patient) {
+    static ObjectNode emrDetail(JsonNode emr, JsonNode patient) {
         ObjectNode resp = BackendStub.JSON.createObjectNode().put("id", emr.path("id").asInt())
                 .put("patientId", emr.path("patientId").asInt()).put("patientName", patient.path("patientName").asText())
                 .put("patientSex", patient.path("sexText").asText()).put("patientAge", patient.path("ageText").asText())

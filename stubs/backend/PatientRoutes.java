@@ -16,18 +16,18 @@ import java.util.function.Predicate;
 public final class PatientRoutes {
     private static final String FOLLOW = "sxx/fuas/followUpMS/doctor/";
     private static final String EMR = "sxx/tras/treatmentMS/doctor/emr/";
-    /** The record fields sent flat on save and read back as {name, code, value} items. */
-    private static final String[] EMR_FIELDS = {"diseaseDate", "principalAction", "presentMedicalHistory",
-            "pastMedicalHistory", "fourDiagnostic", "disposalOpinion", "assistCheck", "weight", "temperature",
-            "diastolicPressure", "systolicPressure", "heartRate", "bloodSugar", "attachments"};
 
     public static void install(BackendStub backend) throws Exception {
         backend.seed("seed-patients.json");
         ObjectNode store = backend.store;
 
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/patient/detail", r -> need(backend.find("patients", "patientId", r.param("patientId")), "患者不存在"));
-        backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/patientGroup/list", r -> filter(store.withArray("patientGroups"),
-                g -> blank(r.param("orgId")) || r.param("orgId").equals(g.path("orgId").asText())));
+        backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/patientGroup/list", r -> {
+            // the organisation named (its id), else the one the doctor works in
+            JsonNode org = backend.find("orgs", "organizationCode", backend.orgCode(r));
+            String orgId = blank(r.param("orgId")) && org != null ? org.path("organizationId").asText() : r.param("orgId");
+            return filter(store.withArray("patientGroups"), g -> blank(orgId) || orgId.equals(g.path("orgId").asText()));
+        });
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/getImportQRCode", r -> {
             need(backend.find("doctors", "doctorId", r.param("userId")), "医生信息不存在");
             return BackendStub.JSON.createObjectNode().put("qrCode", store.path("importQrImage").asText());
@@ -44,7 +44,14 @@ public final class PatientRoutes {
         backend.route("POST", EMR + "getEmrTemplate", r -> store.path("emrTemplate"));
         backend.route("POST", EMR + "getEmrBySourceNo", r -> {
             JsonNode emr = backend.find("emrs", "sourceNo", r.param("sourceNo"));
-            return emr == null ? null : toEmrResp(emr);
+            if (emr == null) return null;
+            JsonNode patient = backend.find("patients", "patientId", emr.path("patientId").asText());
+            ObjectNode resp = MainRoutes.emrDetail(emr, patient == null ? BackendStub.JSON.createObjectNode() : patient);
+            // the report images: those saved with the record, else the consultation's (joined as the app joins them)
+            JsonNode order = backend.find("askOrders", "orderNo", r.param("sourceNo"));
+            StringBuilder images = new StringBuilder();
+            if (order != null) order.path("imageList").forEach(i -> images.append(i.asText()));
+            return resp.put("reportImgs", emr.hasNonNull("reportImgs") ? emr.path("reportImgs").asText() : images.toString());
         });
         backend.route("POST", EMR + "saveForAsk", r -> {
             if (blank(r.param("principalAction"))) throw new BackendStub.Failure(400, "主诉不能为空");
@@ -102,13 +109,6 @@ public final class PatientRoutes {
         if (blank(r.param("templateName"))) throw new BackendStub.Failure(400, "模板名称不能为空");
         for (String f : new String[]{"templateName", "videoUrl", "videoDuration", "remark"}) t.put(f, r.param(f));
         t.set("task", BackendStub.JSON.readTree(r.param("task")));
-    }
-
-    private static ObjectNode toEmrResp(JsonNode emr) {
-        ObjectNode resp = BackendStub.JSON.createObjectNode().put("id", emr.path("id").asInt()).put("patientId", emr.path("patientId").asInt());
-        for (String f : EMR_FIELDS) resp.putObject(f).put("code", f).put("value", emr.path(f).asText());
-        resp.putObject("clinicalDiagnosis").put("value", emr.path("clinicalDiagnosis").asText()).set("values", emr.path("diseasesOriginal"));
-        return resp;
     }
 
     private static JsonNode need(JsonNode node, String missing) throws BackendStub.Failure {

@@ -115,12 +115,13 @@ public final class MainRoutes {
             List<JsonNode> list = items(store, "referrals", o -> kw == null || kw.isEmpty()
                     || o.path("patientName").asText().contains(kw) || o.path("patientPhone").asText().contains(kw));
             java.util.Collections.reverse(list);
+            for (JsonNode referral : list) paid(backend, referral);
             return page(r, list);
         });
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/getDetail", r -> {
             JsonNode referral = backend.find("referrals", "id", r.param("id"));
             if (referral == null) throw new BackendStub.Failure(400, "转诊单不存在");
-            return referral;
+            return paid(backend, referral);
         });
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/addReferral", r -> addReferral(backend, r));
 
@@ -241,7 +242,40 @@ public final class MainRoutes {
                 .put("status", -1).put("statusName", "待接诊").put("orderDetailButton", false);
         ArrayNode photos = referral.putArray("referralPhotoList");
         for (JsonNode url : r.body.path("referralPhotoList")) photos.addObject().put("referralId", id).put("url", url.asText());
-        return BackendStub.JSON.createObjectNode().put("referralId", String.valueOf(id)).put("moid", "");
+        // the services chosen: an order of them to be paid (with the orders that prescriptions create)
+        JsonNode tras = r.body.path("trasRequest");
+        String moid = "";
+        if (tras.isObject()) {
+            moid = "R" + id;
+            java.math.BigDecimal price = java.math.BigDecimal.ZERO;
+            ArrayNode products = referral.putArray("orderProductList");
+            for (JsonNode sub : tras.path("subitems")) {
+                for (JsonNode drug : sub.path("drugs")) {
+                    JsonNode service = backend.find("rwServices", "productId", drug.path("pharmacopoeiaId").asText());
+                    if (service == null) throw new BackendStub.Failure(400, "服务项目不存在");
+                    price = price.add(new java.math.BigDecimal(service.path("price").asText("0")).multiply(new java.math.BigDecimal(drug.path("quantity").asText("1"))));
+                    products.addObject().put("productName", service.path("productName").asText());
+                }
+            }
+            backend.store.withArray("rwOrders").addObject().put("moid", moid).put("status", "waitPay").put("feeTypeCode", tras.path("feeTypeCode").asText());
+            referral.put("moid", moid).put("orderDetailButton", true).put("statusFlag", 0).put("price", price.setScale(2).toPlainString());
+        }
+        return BackendStub.JSON.createObjectNode().put("referralId", String.valueOf(id)).put("moid", moid);
+    }
+
+    /** A referral whose order is no longer waiting for payment no longer offers it (statusFlag 0: to pay). */
+    private static JsonNode paid(BackendStub backend, JsonNode referral) {
+        String moid = referral.path("moid").asText();
+        if (moid.isEmpty()) return referral;
+        try {
+            ObjectNode order = anyOrder(backend, moid);
+            if (!"waitPay".equals(order.path("status").asText())) {
+                ((ObjectNode) referral).put("statusFlag", 1).put("statusFlagText", order.path("statusDesc").asText());
+            }
+        } catch (BackendStub.Failure unknownOrder) {
+            // an order this stand-in does not hold: the referral stays as stored
+        }
+        return referral;
     }
 
     /** A medicine order of the orders' list, with its sub-orders and payment details. */

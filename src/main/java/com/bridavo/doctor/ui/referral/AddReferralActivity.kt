@@ -32,6 +32,7 @@ import com.bridavo.doctor.common.BaseVBActivity
 import com.bridavo.doctor.databinding.ActivityAddReferralBinding
 import com.bridavo.doctor.ui.main.AgreementWebViewActivity
 import com.bridavo.doctor.ui.main.adapter.RemarkImageAdapter
+import com.bridavo.doctor.ui.patient.MyPatientActivity
 import com.bridavo.doctor.ui.recipe.signature.SignDrawActivity
 import com.bridavo.doctor.ui.referral.dialog.ReferralSuggestBottomPopupView
 import com.bridavo.doctor.viewmodel.PatientViewModel
@@ -85,6 +86,7 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
             binding.tvSubmit
         )) { view ->
             when (view) {
+                binding.tvSelectPatient -> MyPatientActivity.choose(this@AddReferralActivity)
                 binding.tvSelectSuggest -> showSuggestPopupView()
                 binding.tvServiceItem -> RecipeProjectActivity.start(this@AddReferralActivity, this@AddReferralActivity.patientId, 3)
                 binding.tvMedicalRecordInformation -> PatientInfoInputActivity.start(this@AddReferralActivity, this@AddReferralActivity.patientInfo, null)

@@ -77,6 +77,10 @@ public final class PatientRoutes {
             return true;
         });
         backend.route("POST", FOLLOW + "optionCare/delete", r -> remove(store.withArray("followCares"), "id", r.param("id")));
+        // the other task items a template's task can take
+        for (String kind : new String[]{"Review", "Article", "Feedback"}) {
+            backend.route("POST", FOLLOW + "plan/get" + kind + "List", r -> page(r, store.withArray("follow" + kind + "s"), e -> e));
+        }
 
         // follow-up plans
         backend.route("POST", FOLLOW + "plan/getPlanList", r -> page(r, filter(store.withArray("followPlans"),

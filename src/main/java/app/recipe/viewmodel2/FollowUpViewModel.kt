@@ -17,6 +17,13 @@ class FollowUpViewModel : BaseViewModel() {
 
     fun deleteCareRemind(id: String?) = request { doctorApi.deleteFollowCare(hashMapOf("id" to id.orEmpty())) }
 
+    /** The task items a template's task can take: reviews, education articles and feedback forms, 10 a page. */
+    fun getReviewList(page: Int) = request { doctorApi.getReviewList(pageParams(page)) }
+
+    fun getArticleList(page: Int) = request { doctorApi.getArticleList(pageParams(page)) }
+
+    fun getFeedbackList(page: Int) = request { doctorApi.getPlanFeedbackList(pageParams(page)) }
+
     /** Plans by status ("type_all", "underway", "finished"), 10 a page. */
     fun getPlanList(type: String?, page: Int) =
         request { doctorApi.getPlanList(pageParams(page).apply { put("type", type.orEmpty()) }) }

@@ -125,7 +125,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
             }
             if (!isChangePlan) {
                 if (planId == 0) {
-                    taskAdapter.setNewData(mutableListOf(FollowupTaskBean()))
+                    taskAdapter.setNewData(mutableListOf(FollowupTaskBean(), FollowupTaskBean(isAddType = true)))
                 } else {
                     loadTemplate()
                 }
@@ -290,8 +290,9 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
     }
 
     private fun addNewTaskRow() {
-        val newData = taskAdapter.data.drop(1).toMutableList()
+        val newData = taskAdapter.data.dropLast(1).toMutableList()
         newData.add(FollowupTaskBean())
+        newData.add(FollowupTaskBean(isAddType = true))
         taskAdapter.setNewData(newData)
     }
 

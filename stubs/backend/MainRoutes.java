@@ -32,6 +32,9 @@ public final class MainRoutes {
         });
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/share/queryShareStatus", r -> {
             JsonNode org = org(backend, r.param("orgCode"));
+            // no switch needed: the organisation cooperates and is already the doctor's current one
+            if (org.path("cooperateStatus").asInt() <= 1
+                    && org.path("organizationCode").asText().equals(profile(backend, r).path("lastOrgCode").asText())) return null;
             return BackendStub.JSON.createObjectNode().put("organizationCode", org.path("organizationCode").asText())
                     .put("cooperateStatus", org.path("cooperateStatus").asText())
                     .put("hintString", org.path("cooperateStatus").asInt() > 1 ? "该机构已停止与您的合作" : "");
@@ -112,12 +115,13 @@ public final class MainRoutes {
             List<JsonNode> list = items(store, "referrals", o -> kw == null || kw.isEmpty()
                     || o.path("patientName").asText().contains(kw) || o.path("patientPhone").asText().contains(kw));
             java.util.Collections.reverse(list);
+            for (JsonNode referral : list) paid(backend, referral);
             return page(r, list);
         });
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/getDetail", r -> {
             JsonNode referral = backend.find("referrals", "id", r.param("id"));
             if (referral == null) throw new BackendStub.Failure(400, "转诊单不存在");
-            return referral;
+            return paid(backend, referral);
         });
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/addReferral", r -> addReferral(backend, r));
 
@@ -187,7 +191,7 @@ public final class MainRoutes {
             {"attachments", "附件"}, {"clinicalDiagnosis", "初步诊断"}};
 
     /** A stored record (flat fields) as the detail the app reads: each field a {name, code, value}. */
-    private static ObjectNode emrDetail(JsonNode emr, JsonNode patient) {
+    static ObjectNode emrDetail(JsonNode emr, JsonNode patient) {
         ObjectNode resp = BackendStub.JSON.createObjectNode().put("id", emr.path("id").asInt())
                 .put("patientId", emr.path("patientId").asInt()).put("patientName", patient.path("patientName").asText())
                 .put("patientSex", patient.path("sexText").asText()).put("patientAge", patient.path("ageText").asText())
@@ -246,7 +250,45 @@ public final class MainRoutes {
                 .put("status", -1).put("statusName", "待接诊").put("orderDetailButton", false);
         ArrayNode photos = referral.putArray("referralPhotoList");
         for (JsonNode url : r.body.path("referralPhotoList")) photos.addObject().put("referralId", id).put("url", url.asText());
-        return BackendStub.JSON.createObjectNode().put("referralId", String.valueOf(id)).put("moid", "");
+        // the services chosen: an order of them to be paid (with the orders that prescriptions create)
+        JsonNode tras = r.body.path("trasRequest");
+        String moid = "";
+        if (tras.isObject()) {
+            moid = "R" + id;
+            java.math.BigDecimal price = java.math.BigDecimal.ZERO;
+            ArrayNode products = referral.putArray("orderProductList");
+            for (JsonNode sub : tras.path("subitems")) {
+                for (JsonNode drug : sub.path("drugs")) {
+                    JsonNode service = backend.find("rwServices", "productId", drug.path("pharmacopoeiaId").asText());
+                    if (service == null) throw new BackendStub.Failure(400, "服务项目不存在");
+                    price = price.add(new java.math.BigDecimal(service.path("price").asText("0")).multiply(new java.math.BigDecimal(drug.path("quantity").asText("1"))));
+                    products.addObject().put("productName", service.path("productName").asText());
+                }
+            }
+            JsonNode doctor = backend.doctor(r);
+            backend.store.withArray("medicineOrders").addObject().put("id", moid).put("status", "waitPay").put("statusDesc", "待支付")
+                    .put("createdDateTime", LocalDateTime.now().format(TIME)).put("doctorId", doctor == null ? "" : doctor.path("doctorId").asText())
+                    .put("organizationCode", backend.orgCode(r)).put("patientId", patient.path("patientId").asInt())
+                    .put("patientName", patient.path("patientName").asText()).put("patientPhone", r.param("patientPhone"))
+                    .put("feeTypeCode", tras.path("feeTypeCode").asText()).put("totalPrice", price.setScale(2).toPlainString());
+            referral.put("moid", moid).put("orderDetailButton", true).put("statusFlag", 0).put("price", price.setScale(2).toPlainString());
+        }
+        return BackendStub.JSON.createObjectNode().put("referralId", String.valueOf(id)).put("moid", moid);
+    }
+
+    /** A referral whose order is no longer waiting for payment no longer offers it (statusFlag 0: to pay). */
+    private static JsonNode paid(BackendStub backend, JsonNode referral) {
+        String moid = referral.path("moid").asText();
+        if (moid.isEmpty()) return referral;
+        try {
+            ObjectNode order = anyOrder(backend, moid);
+            if (!"waitPay".equals(order.path("status").asText())) {
+                ((ObjectNode) referral).put("statusFlag", 1).put("statusFlagText", order.path("statusDesc").asText());
+            }
+        } catch (BackendStub.Failure unknownOrder) {
+            // an order this stand-in does not hold: the referral stays as stored
+        }
+        return referral;
     }
 
     /** A medicine order of the orders' list, with its sub-orders and payment details. */
@@ -263,10 +305,9 @@ public final class MainRoutes {
         return order;
     }
 
-    /** A medicine order of the orders' list, else one that a submitted prescription created (by its moid). */
+    /** A medicine order of the one collection of medicine orders (by its id). */
     private static ObjectNode anyOrder(BackendStub backend, String moid) throws BackendStub.Failure {
         JsonNode order = backend.find("medicineOrders", "id", moid);
-        if (order == null) order = backend.find("rwOrders", "moid", moid);
         if (order == null) throw new BackendStub.Failure(404, "订单不存在");
         return (ObjectNode) order;
     }

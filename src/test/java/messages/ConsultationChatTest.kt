@@ -39,10 +39,17 @@ class ConsultationChatTest {
         Screens.awaitText(chat, "您好，我是张医生")
         assertEquals("", input.text.toString())
 
-        Screens.tapText(chat, "+")
-        Screens.awaitText(chat, "您好，请描述一下您的症状")
-        Screens.tapText(chat, "您好，请描述一下您的症状")
-        assertEquals("您好，请描述一下您的症状", input.text.toString())
+        // a phrase of the first title (the phrase tests edit and delete the seeded one)
+        val phrases = TestBackend.stub.store.withArray("phrases")
+        val phrase = phrases.addObject().put("id", 9901).put("titleId", 1).put("content", "请问您哪里不舒服")
+        try {
+            Screens.tapText(chat, "+")
+            Screens.awaitText(chat, "请问您哪里不舒服")
+            Screens.tapText(chat, "请问您哪里不舒服")
+            assertEquals("请问您哪里不舒服", input.text.toString())
+        } finally {
+            phrases.remove(phrases.indexOf(phrase))
+        }
         assertTrue(!chat.binding.flPhrase.isShown)
 
         Screens.tapText(chat, "查看更多历史消息")

@@ -51,11 +51,13 @@ class OrderAdaptersTest {
         assertEquals(1, all.list!!.size)
         assertTrue(all.total >= 3)
         val toAsk = MorderToAskListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!
-        assertEquals(listOf("M2001"), toAsk.list!!.map { it.id })
+        assertTrue(toAsk.list!!.map { it.id }.let { "M2001" in it && "M2002" !in it })
 
         val adapter = MorderListAdapter()
         val list = Ui.host(adapter)
-        adapter.setNewData(MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!.list!!.toMutableList())
+        // the seeded orders (other tests submit more)
+        adapter.setNewData(MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!.list!!
+            .filter { it.id == "M2001" || it.id == "M2002" }.toMutableList())
         var paid: Int? = null
         adapter.setOnItemChildClickListener { _, _, position -> paid = position }
         val first = Ui.row(list, 0)

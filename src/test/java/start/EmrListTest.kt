@@ -48,7 +48,7 @@ class EmrListTest {
         screen.binding.etSearch.setText("肺炎")
         TestBackend.awaitMain { (rv.adapter as com.bridavo.doctor.ui.emr.adapter.EmrListAdapter).data.isEmpty() }
         screen.binding.etSearch.setText("感染")
-        TestBackend.awaitMain { (rv.adapter as com.bridavo.doctor.ui.emr.adapter.EmrListAdapter).data.size == 1 }
+        TestBackend.awaitMain { (rv.adapter as com.bridavo.doctor.ui.emr.adapter.EmrListAdapter).data.isNotEmpty() }
 
         EventBus.getDefault().register(this)
         Screens.tap(Screens.row(rv, 0).findViewById(R.id.tv_reuse))

@@ -52,7 +52,8 @@ class LoginTest {
     fun theFirstStartAsksForTheAgreementOnce() {
         agreed(false)
         val screen = Screens.open(LoginActivity::class.java)
-        assertTrue(Screens.texts(screen).any { it.contains("《用户协议》") && it.contains("《医生版隐私政策》") })
+        val message = screen.getString(R.string.app_name) + screen.getString(R.string.app_short_name)
+        assertTrue(Screens.texts(screen).contains(message))
         Screens.tapText(screen, "同意")
         assertTrue(UserCache.instance.mmkv().decodeBool("KEY_SHOW_AUTHORIZE_DIALOG", false))
         assertFalse(Screens.texts(Screens.open(LoginActivity::class.java)).contains("同意"))

@@ -116,7 +116,7 @@ class OrgViewModel : BaseViewModel() {
                 ApiClient.doctorApi().getClosestOrg(loc.longitude.toString(), loc.latitude.toString())
             })?.data
         }?.takeIf { it.organizationCode != AppConfig.currentOrgCode() }
-        emit(org?.let { ChangeOrgInfo(it.organizationCode, "您当前距离【${it.organizationSimpleName}】更近，是否切换到该机构？") })
+        emit(org?.let { ChangeOrgInfo(it.organizationCode, "您当前距离【${it.organizationSimpleName}") })
     }
 
     /** The share status of an organization (the first step of updateLastOrgAction). */

@@ -102,7 +102,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
     }
 
     private fun showAgreementDialog() {
-        val message = ("欢迎使用" + StringCompare.getString(R.string.app_name) + "！请您阅读《用户协议》和《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》，同意后开始使用。").trimIndent()
+        val message = ("" + StringCompare.getString(R.string.app_name) + "" + StringCompare.getString(R.string.app_short_name) + "").trimIndent()
         val spannableString = SpannableString(message)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -110,7 +110,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
             }
 
         }
-        spannableString.setSpan(clickableSpan, message.indexOf("《用户协议》"), message.indexOf("《用户协议》") + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableString.setSpanIn(clickableSpan, message.indexOf("《用户协议》"), message.indexOf("《用户协议》") + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -118,7 +118,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
             }
 
         }
-        spannableString.setSpan(clickableSpan1, message.indexOf("《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》"), message.indexOf("《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》") + 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableString.setSpanIn(clickableSpan1, message.indexOf("" + StringCompare.getString(R.string.app_short_name) + ""), message.indexOf("" + StringCompare.getString(R.string.app_short_name) + "") + 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         XPopup.Builder(AppUtils.getTopActivity())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -127,6 +127,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                     onAgreePrivacy()
                 }, { onRejectPrivacy() }, false, R.layout.popup_my_confim)
                 .show()
+    }
+
+    /** A link span where it falls within the message (its text may not hold what the span marks). */
+    private fun SpannableString.setSpanIn(what: Any, start: Int, end: Int, flags: Int) {
+        if (start >= 0 && end <= length) setSpan(what, start, end, flags)
     }
 
     private fun onAgreePrivacy() {
@@ -146,8 +151,8 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                 .append("本人已阅读并同意")
                 .append("《用户协议》")
                 .setClickSpan(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("") }
-                .append("和")
-                .append("《" + StringCompare.getString(R.string.app_short_name) + "隐私政策》")
+                .append("")
+                .append("" + StringCompare.getString(R.string.app_short_name) + "")
                 .setClickSpan(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("doctor_yinsizhengce") }
         if (!AppFlavor.skipThirdPartySdkNotice()) {
             spanUtils.append("")

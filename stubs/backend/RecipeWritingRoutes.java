@@ -134,6 +134,13 @@ public final class RecipeWritingRoutes {
             }
             return resp.set("judgeResultDetailDtos", details);
         });
+        backend.route("POST", T + "prescription/chs/sendPreAnalysis", r -> {
+            if (r.body.path("subitems").isEmpty()) throw new BackendStub.Failure(400, "请添加处方内容");
+            int n = s.path("rwPrescriptions").size() + 1;
+            ((ArrayNode) s.path("rwPrescriptions")).add(((ObjectNode) r.body.deepCopy()).put("id", "P" + n).put("no", "CF" + (1000 + n)));
+            ((ArrayNode) s.path("rwOrders")).add(obj().put("moid", "P" + n).put("status", "waitPay").put("feeTypeCode", r.param("feeTypeCode")));
+            return obj().put("id", "P" + n).put("no", "CF" + (1000 + n));
+        });
         backend.route("POST", T + "prescription/chs/feedback", r -> {
             ((ArrayNode) s.path("rwFeedbacks")).add(r.body);
             return "已反馈";

@@ -448,6 +448,12 @@ public interface DoctorApiService {
     Object chsPreAnalysis(@Body HashMap<String, Object> map, Continuation<? super BaseResponse<PreAnalysisResp>> continuation);
 
     /**
+     * 医保处方预分析后提交处方
+     */
+    @POST("sxx/tras/treatmentMS/doctor/prescription/chs/sendPreAnalysis")
+    Object sendPreAnalysis(@Body HashMap<String, Object> map, Continuation<? super BaseResponse<PrescriptionSubmitResp>> continuation);
+
+    /**
      * 获取更多的帮助列表信息
      */
     @POST("sxx/xuas/XuserBasicMS/doctor/apply/help/app/list")

@@ -60,8 +60,8 @@ class RecipeViewModelTest {
         add(project("herbal", herb(103, "人参", "3")))
         val violation = vm.chsPreAnalysis(PreAnalysisRequestBean()).await() as PreAnalysisResp
         assertEquals("限定支付范围", violation.ruleName)
-        val submitted = vm.chsFeedback(hashMapOf("reason" to "患者自愿"), PreAnalysisRequestBean()).await()
-        assertTrue(submitted!!.no!!.startsWith("CF"))
+        val submitted = vm.chsFeedback(hashMapOf("reason" to "患者自愿"), PreAnalysisRequestBean(mdtrtId = violation.mdtrtId)).await()
+        assertEquals(violation.mdtrtId, TestBackend.stub.find("rwPrescriptions", "no", submitted!!.no)!!.path("mdtrtId").asText())
 
         RecipeDataStore.operations.clearAll2()
         add(project("herbal", herb(101, "甘草", "3")))

@@ -176,6 +176,8 @@ public final class RecipeDataStore {
 
     public static HashMap<String, Object> buildPreAnalysisMap(PreAnalysisRequestBean bean) { return operations.buildPreAnalysisMap(bean); }
 
+    public static HashMap<String, Object> buildSendPreAnalysisMap(PreAnalysisRequestBean bean) { return operations.buildSendPreAnalysisMap(bean); }
+
     public static BigDecimal getTotalPrice() { return operations.getTotalPrice(); }
 
     public static boolean isZiFeeValid() { return operations.isZiFeeValid(); }
@@ -930,6 +932,20 @@ public final class RecipeDataStore {
                 subitems.add(itemMap);
             }
             map.put("subitems", subitems);
+            return map;
+        }
+
+        /**
+         * 构建预分析后提交处方的参数Map
+         * <p>即处方预分析参数，另带预分析返回的就诊标识（mdtrtId）</p>
+         * @param bean 预分析请求辅助数据Bean（可为null）
+         * @return 提交参数Map
+         */
+        public final HashMap<String, Object> buildSendPreAnalysisMap(final PreAnalysisRequestBean bean) {
+            HashMap<String, Object> map = buildPreAnalysisMap(bean);
+            if (bean != null) {
+                map.put("mdtrtId", bean.getMdtrtId());
+            }
             return map;
         }
 

@@ -58,7 +58,10 @@ class RecipeViewModel : BaseViewModel() {
             }
         }
         //开始处理
-        return presSubmit(bean = request)
+        val response2 = ApiClient.request(this@RecipeViewModel) {
+            ApiClient.doctorService().sendPreAnalysis(RecipeDataStore.buildSendPreAnalysisMap(request))
+        }
+        return response2?.data
     }
 
     //中药预分析反馈

@@ -3,7 +3,7 @@ package app.ext
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.common.FastClickUtils
+import com.blankj.utilcode.util.DebouncingUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.sodoctor.R
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -12,13 +12,13 @@ import java.security.MessageDigest
 
 /**
  * Click, text, list and refresh helpers shared by the screens. Every click helper passes a click
- * on to its listener only through [FastClickUtils.isValidClick], so a double tap cannot act twice;
+ * on to its listener only through [DebouncingUtils.isValid], so a double tap cannot act twice;
  * the listener gets the clicked view.
  */
 object ViewClickUtils {
 
     private fun bind(views: Array<out View>, listener: (View) -> Unit) =
-        views.forEach { it.setOnClickListener { v -> if (FastClickUtils.isValidClick(v)) listener(v) } }
+        views.forEach { it.setOnClickListener { v -> if (DebouncingUtils.isValid(v)) listener(v) } }
 
     fun setOnClickListeners(vararg views: View, listener: (View) -> Unit) = bind(views, listener)
 

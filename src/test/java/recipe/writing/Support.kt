@@ -66,7 +66,7 @@ fun androidx.recyclerview.widget.RecyclerView.row(i: Int): View {
 
 /** A user's tap: later than the double-tap guard's interval after the previous one. */
 fun tap(view: View) {
-    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     view.performClick()
 }
 

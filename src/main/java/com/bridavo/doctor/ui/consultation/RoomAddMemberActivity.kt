@@ -21,7 +21,7 @@ import com.bridavo.doctor.databinding.ActivityRoomAddMemberBinding
 import com.bridavo.doctor.ui.consultation.adapter.RoomMemberListAdapter
 import com.bridavo.doctor.ui.consultation.dialog.ApplyVerifyPopup
 import com.bridavo.doctor.viewmodel.CloudRoomViewModel
-import app.common.FastClickUtils
+import com.blankj.utilcode.util.DebouncingUtils
 import java.util.HashMap
 
 class RoomAddMemberActivity : BaseVBActivity<ActivityRoomAddMemberBinding>() {
@@ -150,7 +150,7 @@ class RoomAddMemberActivity : BaseVBActivity<ActivityRoomAddMemberBinding>() {
             visibility = View.GONE
             text = "完成"
             setOnClickListener {
-                if (!FastClickUtils.isValidClick(it)) return@setOnClickListener
+                if (!DebouncingUtils.isValid(it)) return@setOnClickListener
                 submitSelection()
             }
         }

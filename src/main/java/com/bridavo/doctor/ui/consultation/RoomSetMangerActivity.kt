@@ -19,7 +19,7 @@ import com.bridavo.doctor.ui.consultation.adapter.RoomMemberListAdapter
 import com.bridavo.doctor.ui.consultation.dialog.MangerCancelPopupView
 import com.bridavo.doctor.viewmodel.CloudRoomViewModel
 import app.common.ListUtils
-import app.common.FastClickUtils
+import com.blankj.utilcode.util.DebouncingUtils
 
 class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
 
@@ -96,7 +96,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
                 text = "添加"
                 setOnClickListener {
                     // Ignore repeated fast clicks
-                    if (!FastClickUtils.isValidClick(it)) return@setOnClickListener
+                    if (!DebouncingUtils.isValid(it)) return@setOnClickListener
                     // The current managers are passed along as an array so the add screen receives
                     // the present selection.
                     val beans = memberListAdapter.data.toTypedArray()

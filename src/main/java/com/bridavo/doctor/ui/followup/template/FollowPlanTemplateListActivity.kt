@@ -16,7 +16,7 @@ import common.app.core.follow.plan.SendPlanHolder
 import app.common.ListUtils
 import app.ext.ViewClickUtils
 import app.recipe.viewmodel2.FollowUpViewModel
-import app.common.FastClickUtils
+import com.blankj.utilcode.util.DebouncingUtils
 
 /**
  * 随访模板
@@ -55,7 +55,7 @@ class FollowPlanTemplateListActivity : BaseVBActivity<ActivityFollowUpPlanTempla
                 reloadList()
             }
             adapter.setOnItemClickListener { _, view, position ->
-                if (!FastClickUtils.isValidClick(view)) return@setOnItemClickListener
+                if (!DebouncingUtils.isValid(view)) return@setOnItemClickListener
                 val bean = templateListAdapter.getItem(position)
                 bean?.let {
                     if (SendPlanHolder.getPlanA()==null&&SendPlanHolder.getPlanB()==null){

@@ -33,7 +33,7 @@ public final class PatientDiagnosisAdapter extends BaseQuickAdapter<AskOrderList
                 .setForegroundColor(ColorUtils.getColor(R.color.color999999)).setFontSize(12, true).create();
 
         String patientName = item.getPatientName();
-        helper.setText(R.id.tv_head_photo, String.valueOf(patientName != null ? StringsKt.firstOrNull(patientName) : null));
+        helper.setText(R.id.tv_head_photo, String.valueOf(patientName != null ? StringsKt.trim((CharSequence) patientName) : null));
         helper.setText(R.id.tv_belong_org, (item.getOrgName()));
         helper.setText(R.id.tv_type, item.getAskType());
         helper.setText(R.id.tv_time, item.getCreateTime());

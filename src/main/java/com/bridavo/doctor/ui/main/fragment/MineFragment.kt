@@ -73,7 +73,7 @@ import com.bridavo.doctor.widget.NormalWebViewActivity
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ColorUtils
-import app.common.FastClickUtils
+import com.blankj.utilcode.util.DebouncingUtils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -224,7 +224,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     private val menuClickListener by lazy {
         BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-            if (!FastClickUtils.isValidClick(view))
+            if (!DebouncingUtils.isValid(view))
                 return@OnItemClickListener
 
             val item = adapter.getItem(position)

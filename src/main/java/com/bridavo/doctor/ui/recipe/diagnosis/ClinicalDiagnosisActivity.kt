@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ColorUtils
-import app.common.FastClickUtils
+import com.blankj.utilcode.util.DebouncingUtils
 import app.common.ResourceIdUtils
 import app.recipe.store.util.DiagnosisCache
 import app.ext.hideLoading
@@ -88,7 +88,7 @@ class ClinicalDiagnosisActivity : BaseVBActivity<ActivityClinicalDiagnosisBindin
         //init veiw
         itemView.tvContent.text = diagnosisBean.name
         itemView.ivDelete.setOnClickListener {
-            if (FastClickUtils.isValidClick(it)) {
+            if (DebouncingUtils.isValid(it)) {
                 viewBinding.flexbox.removeView(itemView.root)
                 selectedMap.remove(itemView.root)
                 if (selectedMap.isEmpty()) {

@@ -19,7 +19,7 @@ import app.common.ToastHelper;
 import app.widget.SimpleTextWatcher;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import app.common.FastClickUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
 
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -134,13 +134,13 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
     }
 
     public static final void onDeleteClick(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, ProductZYDrugItem productZYDrugItem, View view) {
-        if (FastClickUtils.isValidClick(view)) {
+        if (DebouncingUtils.isValid(view)) {
             recipeAddDrugsZYAdapter.removeItem(productZYDrugItem);
         }
     }
 
     public static final void onSpecialUsageViewClick(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, BaseViewHolder baseViewHolder, ProductZYDrugItem productZYDrugItem, View view) {
-        if (FastClickUtils.isValidClick(view)) {
+        if (DebouncingUtils.isValid(view)) {
             Function3 specialUsageClick = recipeAddDrugsZYAdapter.onSpecialUsageClick;
             if (specialUsageClick != null) {
                 specialUsageClick.invoke(view, baseViewHolder.getView(R.id.tv_special_usage), productZYDrugItem);

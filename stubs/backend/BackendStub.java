@@ -96,8 +96,6 @@ public final class BackendStub {
         for (String name : ROUTES) {
             try {
                 Class.forName(name).getMethod("install", BackendStub.class).invoke(null, this);
-            } catch (ClassNotFoundException e) {
-                // that part of the app has no routes yet
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("routes " + name, e);
             }

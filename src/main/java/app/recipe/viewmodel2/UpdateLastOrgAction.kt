@@ -1,6 +1,5 @@
 package app.recipe.viewmodel2
 
-import app.base.ApiClient
 import com.bridavo.doctor.bean.org.ShareStatusBean
 import com.bridavo.doctor.bean.org.UpdateLastOrgBean
 import kotlinx.coroutines.async
@@ -65,11 +64,3 @@ suspend fun OrgViewModel.updateLastOrgAction(orgCode: String) = coroutineScope {
         null
     }
 }
-
-/** The organization's share status (its cooperateStatus says whether the doctor may switch to it). */
-private suspend fun OrgViewModel.shareStatusRequest(orgCode: String) =
-    ApiClient.safeCall(this, { ApiClient.doctorApi().queryShareStatus(orgCode) })
-
-/** Records the organization as the doctor's last one; data true when it was recorded. */
-private suspend fun OrgViewModel.updateLastOrgRequest(orgCode: String) =
-    ApiClient.safeCall(this, { ApiClient.doctorApi().updateLastOrg(orgCode) })

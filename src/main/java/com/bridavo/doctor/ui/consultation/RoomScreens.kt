@@ -1,20 +1,10 @@
 package com.bridavo.doctor.ui.consultation
 
 import android.app.Activity
-import android.content.Intent
 import com.bridavo.doctor.common.TitleOnlyActivity
+import com.bridavo.doctor.ui.followup.TitledPageActivity.Companion.open
 
 /* The room screens that RoomInfoActivity opens, of which the app holds only the names: each shows its title. */
-
-private fun open(activity: Activity?, cls: Class<*>, vararg extras: Pair<String, Any?>) {
-    activity ?: return
-    val intent = Intent(activity, cls)
-    for ((k, v) in extras) when (v) {
-        is String -> intent.putExtra(k, v)
-        is Int -> intent.putExtra(k, v)
-    }
-    activity.startActivity(intent)
-}
 
 class RoomChangeInfoActivity : TitleOnlyActivity("修改诊室信息") {
     companion object {

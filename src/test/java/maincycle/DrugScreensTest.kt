@@ -1,5 +1,6 @@
 package maincycle
 
+import testing.Screens
 import android.view.View
 import android.widget.EditText
 import app.recipe.draft.RecipeDraft

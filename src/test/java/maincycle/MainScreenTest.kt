@@ -1,5 +1,6 @@
 package maincycle
 
+import testing.Screens
 import android.os.Looper
 import android.view.View
 import app.doctor.core.AppConfig
@@ -80,7 +81,7 @@ class MainScreenTest {
         val main = Screens.open(MainActivity::class.java)
         Screens.tap(main.binding.ivAdvisory)
         var next: android.content.Intent? = null
-        TestBackend.awaitMain { next = Screens.started(main); next?.component?.className == NormalWebViewActivity::class.java.name }
+        TestBackend.awaitMain { next = Screens.nextStarted(main); next?.component?.className == NormalWebViewActivity::class.java.name }
         val url = next!!.extras!!.keySet().map { next!!.extras!!.get(it) }.filterIsInstance<String>().first { it.startsWith("http") }
         assertTrue(url, url.startsWith("http://127.0.0.1/kefu?uid="))
     }

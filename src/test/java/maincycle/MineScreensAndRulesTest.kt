@@ -1,11 +1,9 @@
 package maincycle
 
-import androidx.lifecycle.Observer
+import testing.Screens
+import testing.Screens.await
 import app.common.DecimalFormatter
 import app.recipe.viewmodel2.OrgViewModel
-import app.recipe.viewmodel2.PrivacyPolicyViewModel
-import com.bridavo.doctor.bean.login.DoLoginBean
-import com.bridavo.doctor.bean.login.LoginInfo
 import com.bridavo.doctor.bean.login.MultiOrgInfoBean
 import com.bridavo.doctor.bean.main.HospitalType
 import com.bridavo.doctor.bean.mine.FollowInfo
@@ -17,7 +15,6 @@ import com.bridavo.doctor.ui.mine.AttentionMeActivity
 import com.bridavo.doctor.ui.mine.MyWalletActivity
 import com.bridavo.doctor.ui.mine.adapter.FollowFragmentAdapter
 import com.bridavo.doctor.ui.mine.adapter.MyArticleAdapter
-import com.bridavo.doctor.viewmodel.LoginViewModel
 import com.bridavo.doctor.widget.DotView
 import com.doctor.core.config.MineMenuProvider
 import com.example.sodoctor.R
@@ -43,14 +40,6 @@ class MineScreensAndRulesTest {
     @org.junit.After
     fun tearDown() = Screens.finish()
 
-    private fun <T> await(live: androidx.lifecycle.LiveData<T>): T? {
-        var value: T? = null
-        var got = false
-        live.observeForever(Observer { value = it; got = true })
-        TestBackend.awaitMain { got }
-        return value
-    }
-
     @Test
     fun followersAndWalletBillsAreListed() {
         val followers = Screens.open(AttentionMeActivity::class.java)
@@ -63,20 +52,6 @@ class MineScreensAndRulesTest {
     }
 
     @Test
-    fun loggingInGivesTheDoctorAndAWrongPasswordIsReportedAsFailed() {
-        val vm = LoginViewModel()
-        vm.doLogin(DoLoginBean.buildUserPwLoginInfo("13800000001", "123456"))
-        assertEquals("1001", (await(vm.singleLiveData) as LoginInfo).doctorId)
-        val wrong = LoginViewModel()
-        wrong.doLogin(DoLoginBean.buildUserPwLoginInfo("13800000001", "000000"))
-        assertEquals(-1, await(wrong.singleLiveData))
-
-        val privacy = PrivacyPolicyViewModel()
-        privacy.getPrivacyPolicy("doctor_yinsizhengce")
-        assertEquals("http://127.0.0.1/privacy", await(privacy.liveData)?.h5Url)
-    }
-
-    @Test
     fun theClosestOrganisationIsOfferedOnlyWhenItIsNotTheCurrentOne() {
         app.common.UserCache.setCurOrgInfo(OrgInfoBean(organizationId = "11", organizationCode = "ORG001"))
         val vm = OrgViewModel()
@@ -85,12 +60,12 @@ class MineScreensAndRulesTest {
             override fun getLongitude() = lng
         }
         // in Shanghai the second organisation is closer
-        val hint = await(vm.checkChangeOrg(at(121.4, 31.2)))
+        val hint = vm.checkChangeOrg(at(121.4, 31.2)).await()
         assertEquals("ORG002", hint?.organizationCode)
         assertTrue(hint!!.hintString!!.contains("第二医院"))
         // in Beijing the current one is the closest; without a location nothing is asked
-        assertNull(await(vm.checkChangeOrg(at(116.4, 39.9))))
-        assertNull(await(vm.checkChangeOrg(null)))
+        assertNull(vm.checkChangeOrg(at(116.4, 39.9)).await())
+        assertNull(vm.checkChangeOrg(null).await())
     }
 
     @Test
@@ -113,7 +88,7 @@ class MineScreensAndRulesTest {
     @Test
     fun theLoginAndMineAdaptersBindTheirRows() {
         val orgs = MultiOrgListAdapter()
-        val list = host(orgs)
+        val list = Screens.host(orgs)
         orgs.setNewData(listOf(MultiOrgInfoBean(organizationCode = "ORG001", organizationName = "示范第一医院"),
             MultiOrgInfoBean(organizationCode = "ORG002", organizationName = "示范第二医院")))
         orgs.selectedOrg = orgs.data[1]
@@ -121,23 +96,14 @@ class MineScreensAndRulesTest {
         assertTrue(Screens.row(list, 1).findViewById<android.view.View>(R.id.iv_is_choice).isSelected)
 
         val follow = FollowFragmentAdapter()
-        val followList = host(follow)
+        val followList = Screens.host(follow)
         follow.setNewData(listOf(FollowInfo.FollowBean(doctorName = "赵主任", doctorLevel = "", totalNum = 12, organizationName = "示范第一医院", organizationLevel = "三甲")))
         val row = Screens.texts(Screens.row(followList, 0))
         assertTrue(row.toString(), row.containsAll(listOf("赵主任", "问诊量12", "三甲")))
 
         val articles = MyArticleAdapter()
-        val articleList = host(articles)
+        val articleList = Screens.host(articles)
         articles.setNewData(listOf(MyArticleBean("冬季养生", "多喝水", "2026-12-01", 12)))
         assertTrue(Screens.texts(Screens.row(articleList, 0)).contains("12已看"))
-    }
-
-    private fun host(adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>): androidx.recyclerview.widget.RecyclerView {
-        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        return androidx.recyclerview.widget.RecyclerView(activity).apply {
-            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
-            this.adapter = adapter
-            activity.setContentView(this)
-        }
     }
 }

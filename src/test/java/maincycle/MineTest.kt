@@ -1,5 +1,6 @@
 package maincycle
 
+import testing.Screens
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bridavo.doctor.bean.event.info.InputPasswordSuccessEvent
@@ -55,7 +56,7 @@ class MineTest {
             // the row's own click, as a tap on it gives
             adapter.onItemClickListener.onItemClick(adapter, View(main), position)
             var next: android.content.Intent? = null
-            TestBackend.awaitMain { next = Screens.started(main); next != null }
+            TestBackend.awaitMain { next = Screens.nextStarted(main); next != null }
             return next?.component?.className
         }
         error("no menu $menu")
@@ -80,17 +81,17 @@ class MineTest {
         val mine = mine()
         Screens.tap(mine.requireView().findViewById<View>(R.id.ll_wallet))
         var next: android.content.Intent? = null
-        TestBackend.awaitMain { next = Screens.started(main); next != null }
+        TestBackend.awaitMain { next = Screens.nextStarted(main); next != null }
         assertEquals(InputPayPasswordActivity::class.java.name, next!!.component!!.className)
         assertEquals("wallet", next!!.getStringExtra("type"))
 
         val bean = InputPasswordSuccessEvent.InputPasswordResultBean("wallet", "000000")
         EventBus.getDefault().post(InputPasswordSuccessEvent(bean))
         TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        assertEquals(null, Screens.started(main, 0))
+        assertEquals(null, Screens.nextStarted(main, 0))
 
         EventBus.getDefault().post(InputPasswordSuccessEvent(bean.copy(password = "123456")))
-        TestBackend.awaitMain { next = Screens.started(main); next != null }
+        TestBackend.awaitMain { next = Screens.nextStarted(main); next != null }
         assertEquals(MyWalletActivity::class.java.name, next!!.component!!.className)
     }
 }

@@ -1,5 +1,6 @@
 package maincycle
 
+import testing.Screens
 import android.content.Intent
 import com.bridavo.doctor.ui.emr.EmrDetailActivity
 import com.bridavo.doctor.ui.morder.MorderDetailActivity
@@ -35,7 +36,7 @@ class OrdersTest {
         Screens.awaitText(first.requireView(), "李四")
         val rv = first.binding.includeList.rvList
         Screens.tap(Screens.row(rv, 0))
-        val next = Screens.started(list)!!
+        val next = Screens.nextStarted(list)!!
         assertEquals(MorderDetailActivity::class.java.name, next.component!!.className)
     }
 
@@ -48,7 +49,7 @@ class OrdersTest {
         assertTrue(Screens.texts(detail.binding.root).contains("待支付"))
         Screens.tap(detail.binding.tvPayCode)
         TestBackend.awaitMain { Screens.texts(detail.window.decorView).contains("转线下支付") }
-        Screens.tap(Screens.withText(detail.window.decorView, "转线下支付")!!)
+        Screens.tapText(detail, "转线下支付")
         val stored = Screens.stored("medicineOrders").first { it.path("id").asText() == moid } as com.fasterxml.jackson.databind.node.ObjectNode
         try {
             TestBackend.awaitMain { stored.path("status").asText() == "payed" }
@@ -66,7 +67,7 @@ class OrdersTest {
         val texts = Screens.texts(sub.binding.root)
         assertTrue(texts.toString(), texts.containsAll(listOf("已退费-线下", "膝关节炎", "患者不需要了")))
         Screens.tap(sub.binding.tvViewPres)
-        assertEquals(MaterialDetailListActivity::class.java.name, Screens.started(sub)!!.component!!.className)
+        assertEquals(MaterialDetailListActivity::class.java.name, Screens.nextStarted(sub)!!.component!!.className)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package maincycle
 
+import testing.Screens
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
@@ -83,7 +84,7 @@ class RecipeCreateTest {
             Screens.tap(create.findViewById(com.example.sodoctor.R.id.tv_add))
             TestBackend.awaitMain { Screens.texts(create.window.decorView).contains("中西成药") }
             Screens.tapRow(create.window.decorView, "中西成药")
-            assertEquals(AddDrugXiActivity::class.java.name, Screens.started(create)!!.component!!.className)
+            assertEquals(AddDrugXiActivity::class.java.name, Screens.nextStarted(create)!!.component!!.className)
 
             // the drug screen hands back a western prescription (what its own test covers)
             val project = RecipeProjectBean(RecipeTypeBean("patent", "中西成药"))
@@ -103,14 +104,14 @@ class RecipeCreateTest {
             // the success screen: see the order, or go home
             val success = Screens.open(RecipeSuccessActivity::class.java, next)
             Screens.tap(success.binding.tvCheckRecipe)
-            val order = Screens.started(success)!!
+            val order = Screens.nextStarted(success)!!
             assertEquals(MorderDetailActivity::class.java.name, order.component!!.className)
             assertEquals(next.getStringExtra("moid"), order.getStringExtra("mid"))
             Screens.tap(success.binding.tvBackHome)
-            assertEquals(MainActivity::class.java.name, Screens.started(success)!!.component!!.className)
+            assertEquals(MainActivity::class.java.name, Screens.nextStarted(success)!!.component!!.className)
             // writing on: the fee type and diagnoses are kept for the next prescription of the patient
             Screens.tap(success.binding.tvContinueRecipe)
-            val again = Screens.started(success)!!
+            val again = Screens.nextStarted(success)!!
             assertEquals(RecipeCreateActivity::class.java.name, again.component!!.className)
             assertEquals("501", again.getParcelableExtra<OpenRecipeInfo>("openRecipeInfo")!!.patientId)
             val kept = RecipeDataStore.operations.lastRecipeInfo

@@ -1,5 +1,6 @@
 package maincycle
 
+import testing.Screens
 import android.content.Intent
 import com.bridavo.doctor.ui.referral.AddReferralActivity
 import com.bridavo.doctor.ui.referral.ReferralDetailActivity
@@ -82,7 +83,7 @@ class ReferralTest {
         records.binding.etSearch.setText("")
         Screens.awaitText(list, "李明")
         Screens.tap(Screens.row(list, list.adapter!!.itemCount - 1))
-        val next = Screens.started(records)!!
+        val next = Screens.nextStarted(records)!!
         assertEquals(ReferralDetailActivity::class.java.name, next.component!!.className)
     }
 

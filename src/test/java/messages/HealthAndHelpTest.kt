@@ -1,5 +1,6 @@
 package messages
 
+import testing.Screens
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.base.ApiClient

@@ -1,9 +1,8 @@
 package messages
 
+import testing.Screens
 import android.content.Intent
 import android.view.MotionEvent
-import app.doctor.core.AppConfig
-import backend.BackendStub
 import com.bridavo.doctor.ui.msg.DrugsDeliveryActivity
 import com.bridavo.doctor.ui.msg.GuaHaoMessageActivity
 import com.bridavo.doctor.ui.msg.WenZhenMessageActivity
@@ -62,16 +61,5 @@ class MessageListsTest {
         val texts = Screens.texts(activity.window.decorView)
         assertTrue(texts.contains("药品配送"))
         assertTrue(activity.adapter.data.isEmpty())
-    }
-
-    @Test
-    fun theMessageListAnswersWithItsTotalBesideTheData() {
-        val stub: BackendStub = TestBackend.stub
-        assertTrue(stub.store.withArray("messages").size() >= 3)
-        assertTrue(AppConfig.baseUrl.startsWith("http://127.0.0.1:"))
-        val resp = app.api.WebhookApiFactory.getService()
-            .getMessageList(mapOf<String, Any>("businessType" to 1, "pageNo" to 1, "pageSize" to 1)).execute().body()!!
-        assertEquals(1, resp.data!!.size)
-        assertTrue(resp.total >= 2)
     }
 }

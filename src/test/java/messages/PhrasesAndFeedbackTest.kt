@@ -1,5 +1,6 @@
 package messages
 
+import testing.Screens
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,5 +1,6 @@
 package messages
 
+import testing.Screens
 import android.content.Intent
 import android.view.View
 import com.bridavo.doctor.ui.consultation.RoomAddMemberActivity

@@ -1,5 +1,6 @@
 package orders
 
+import testing.Screens
 import android.Manifest
 import android.app.Application
 import android.view.View
@@ -24,17 +25,17 @@ class CashierTest {
     @Before
     fun setUp() = TestBackend.use()
 
-    private fun cashierOrder(id: String) = Ui.stored("cashierOrders").first { it.path("id").asText() == id }
+    private fun cashierOrder(id: String) = Screens.stored("cashierOrders").first { it.path("id").asText() == id }
 
     @Test
     fun theCashierListsOrdersWaitingForPaymentAndAsksThePatientToPay() {
-        val list = Ui.open(WaitPayRecipeListActivity::class.java)
+        val list = Screens.open(WaitPayRecipeListActivity::class.java)
         val rv = list.binding.includeList.rvList
         TestBackend.awaitMain { list.adapter.data.size == 2 }
-        val first = Ui.texts(Ui.row(rv, 0))
+        val first = Screens.texts(Screens.row(rv, 0))
         assertTrue(first.containsAll(listOf("MO202612010001", "待支付", "李四   男   45岁", "自费", "西药处方", "¥128.50")))
         // a patient without an age: nothing before 岁
-        assertTrue(Ui.texts(Ui.row(rv, 1)).contains("王芳   女   岁"))
+        assertTrue(Screens.texts(Screens.row(rv, 1)).contains("王芳   女   岁"))
 
         list.binding.etSearch.setText("王芳")
         TestBackend.awaitMain { list.adapter.data.size == 1 }
@@ -42,15 +43,15 @@ class CashierTest {
 
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        Ui.tap(Ui.row(rv, 0))
+        Screens.tap(Screens.row(rv, 0))
         TestBackend.awaitMain { cashierOrder("M1002").path("connectStatus").asInt() == 1 }
-        val answer = Ui.follow(list, WaitAnswerActivity::class.java)
+        val answer = Screens.follow(list, WaitAnswerActivity::class.java)
         assertEquals("M1002", answer.waitAnswerInfo?.moid)
-        Ui.awaitText(answer.binding.root, "MO202612010002")
-        assertTrue(Ui.texts(answer.binding.root).containsAll(listOf("张医生", "主治医师", "王芳 女 13900000002", "医保", "66.00")))
+        Screens.awaitText(answer.binding.root, "MO202612010002")
+        assertTrue(Screens.texts(answer.binding.root).containsAll(listOf("张医生", "主治医师", "王芳 女 13900000002", "医保", "66.00")))
 
         // hanging up withdraws the request
-        Ui.tap(answer.binding.ivHangUp)
+        Screens.tap(answer.binding.ivHangUp)
         TestBackend.awaitMain { cashierOrder("M1002").path("connectStatus").asInt() == 0 && answer.isFinishing }
     }
 
@@ -59,7 +60,7 @@ class CashierTest {
         check(V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT)
         val info = WaitAnswerInfo(moid = "M1001", parentNo = "MO202612010001", doctorName = "张医生")
         val intent = android.content.Intent().putExtra("waitAnswerInfo", androidx.core.os.bundleOf("waitAnswerInfo" to info))
-        val answer = Ui.open(WaitAnswerActivity::class.java, intent)
+        val answer = Screens.open(WaitAnswerActivity::class.java, intent)
         assertEquals("", answer.binding.tvWaitAnswer.text.toString())
         org.greenrobot.eventbus.EventBus.getDefault().post(com.bridavo.doctor.bean.event.im.ImLoginSuccessEvent())
         TestBackend.awaitMain { answer.binding.tvWaitAnswer.text.isNotEmpty() }
@@ -68,12 +69,12 @@ class CashierTest {
 
     @Test
     fun withoutCameraAndMicrophoneThePatientIsNotAskedToPay() {
-        val list = Ui.open(WaitPayRecipeListActivity::class.java)
+        val list = Screens.open(WaitPayRecipeListActivity::class.java)
         TestBackend.awaitMain { list.adapter.data.size >= 1 }
         val before = cashierOrder("M1001").path("connectStatus").asInt()
         shadowOf(RuntimeEnvironment.getApplication())
             .denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        Ui.tap(Ui.row(list.binding.includeList.rvList, 0))
+        Screens.tap(Screens.row(list.binding.includeList.rvList, 0))
         // the hint dialog asks first; nothing is sent
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() != null)
         assertEquals(before, cashierOrder("M1001").path("connectStatus").asInt())

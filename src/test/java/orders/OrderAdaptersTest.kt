@@ -1,5 +1,6 @@
 package orders
 
+import testing.Screens
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -49,15 +50,15 @@ class OrderAdaptersTest {
         assertEquals(listOf("M2001"), toAsk.list!!.map { it.id })
 
         val adapter = MorderListAdapter()
-        val list = Ui.host(adapter)
+        val list = Screens.host(adapter)
         adapter.setNewData(MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!.list!!.toMutableList())
         var paid: Int? = null
         adapter.setOnItemChildClickListener { _, _, position -> paid = position }
-        val first = Ui.row(list, 0)
-        assertTrue(Ui.texts(first).containsAll(listOf("MO202612020001", "李四   男   45岁", "¥88.00")))
+        val first = Screens.row(list, 0)
+        assertTrue(Screens.texts(first).containsAll(listOf("MO202612020001", "李四   男   45岁", "¥88.00")))
         assertTrue(shown(first, R.id.ll_btn))
-        assertFalse(shown(Ui.row(list, 1), R.id.ll_btn))
-        Ui.tap(first.findViewById(R.id.tv_pay))
+        assertFalse(shown(Screens.row(list, 1), R.id.ll_btn))
+        Screens.tap(first.findViewById(R.id.tv_pay))
         assertEquals(0, paid)
     }
 
@@ -71,15 +72,15 @@ class OrderAdaptersTest {
         assertEquals(listOf("针灸", "推拿"), order.productNameList)
 
         val adapter = ServiceOrderListAdapter()
-        val list = Ui.host(adapter)
+        val list = Screens.host(adapter)
         adapter.setNewData(mutableListOf(order,
             TreatmentOrderListBean(orderSn = "TS2", patientName = "王芳", patientSex = "女", patientAge = null, statusFlag = 1,
                 statusFlagText = "待执行", writeOffButton = true, writeOffRollbackRecordButton = null, productNameList = null)))
-        val first = Ui.row(list, 0)
-        assertTrue(Ui.texts(first).containsAll(listOf("李四 男 45岁", "针灸\n推拿")))
+        val first = Screens.row(list, 0)
+        assertTrue(Screens.texts(first).containsAll(listOf("李四 男 45岁", "针灸\n推拿")))
         assertEquals(order.writeOffButton == true, shown(first, R.id.tv_verify))
-        val second = Ui.row(list, 1)
-        assertTrue(Ui.texts(second).contains("王芳 女 岁"))
+        val second = Screens.row(list, 1)
+        assertTrue(Screens.texts(second).contains("王芳 女 岁"))
         assertTrue(shown(second, R.id.tv_verify))
         assertFalse(shown(second, R.id.tv_cancel_record))
         // only 待执行 (PAID) is drawn in the highlight colour
@@ -89,22 +90,22 @@ class OrderAdaptersTest {
     @Test
     fun aSubOrderShowsTheGroupsOfItsKindStatusAndPickUp() {
         val adapter = MorderDetailItemAdapter()
-        val list = Ui.host(adapter)
+        val list = Screens.host(adapter)
         adapter.setNewData(mutableListOf(
             SubOrder(dosageForm = "treatment", statusDesc = "已支付", pickUpFullAddress = "一楼理疗室", prescriptionPrice = "80"),
             SubOrder(dosageForm = "material", statusDesc = "已支付", pharmacyName = "中心药房", pickUpMethod = "快递", logisticPrice = "10"),
             SubOrder(dosageForm = "west", statusDesc = "已支付", pharmacyName = "中心药房", pickUpMethod = "自提", pickUpFullAddress = "一楼药房"),
             SubOrder(dosageForm = "west", statusDesc = "待支付", pharmacyName = "中心药房", pickUpMethod = "快递")))
-        val service = Ui.row(list, 0)
-        assertTrue(Ui.texts(service).containsAll(listOf("服务合计：", "¥80", "一楼理疗室")))
+        val service = Screens.row(list, 0)
+        assertTrue(Screens.texts(service).containsAll(listOf("服务合计：", "¥80", "一楼理疗室")))
         assertFalse(shown(service, R.id.tv_pharmacy_name))
-        val express = Ui.row(list, 1)
-        assertTrue(Ui.texts(express).containsAll(listOf("材料合计：", "中心药房", "快递", "¥10")))
+        val express = Screens.row(list, 1)
+        assertTrue(Screens.texts(express).containsAll(listOf("材料合计：", "中心药房", "快递", "¥10")))
         assertFalse(shown(express, R.id.tv_pickup_address))
-        val pickUp = Ui.row(list, 2)
-        assertTrue(Ui.texts(pickUp).containsAll(listOf("处方合计：", "一楼药房")))
+        val pickUp = Screens.row(list, 2)
+        assertTrue(Screens.texts(pickUp).containsAll(listOf("处方合计：", "一楼药房")))
         assertFalse(shown(pickUp, R.id.tv_express_fee))
-        val waiting = Ui.row(list, 3)
+        val waiting = Screens.row(list, 3)
         listOf(R.id.tv_pharmacy_name, R.id.tv_delivery_method, R.id.tv_express_fee, R.id.tv_pickup_address)
             .forEach { assertFalse(shown(waiting, it)) }
     }
@@ -117,45 +118,45 @@ class OrderAdaptersTest {
         assertEquals("一次2片，外用，每日一次", adapter.formatUsage(full))
         assertEquals("一次1，无，无", adapter.formatUsage(PrescriptionInfoResp.Product(dosage = "1", dosageUnit = null, drugUsage = null, medicineFreq = null)))
         assertEquals("", adapter.formatUsage(null))
-        val list = Ui.host(adapter)
+        val list = Screens.host(adapter)
         adapter.setNewData(mutableListOf(full))
-        assertTrue(Ui.texts(Ui.row(list, 0)).containsAll(listOf("纱布", "规格数量：10片/包×2", "用法用量：一次2片，外用，每日一次")))
+        assertTrue(Screens.texts(Screens.row(list, 0)).containsAll(listOf("纱布", "规格数量：10片/包×2", "用法用量：一次2片，外用，每日一次")))
     }
 
     @Test
     fun aReservationOffersTheStepsOfItsStatus() {
         val today = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
         val adapter = ReserveOrderListAdapter()
-        val list = Ui.host(adapter)
+        val list = Screens.host(adapter)
         fun order(status: String, date: String = today) = ReserveOrderDetailBean(orderStatus = status, treatmentDate = date,
             patientName = "李四", patientSex = "男", patientAge = null, treatmentStartHour = "09:00", treatmentEndHour = "10:00")
         adapter.setNewData(mutableListOf(order("waitTreatment"), order("waitTreatment", "2000-01-01"), order("processing"), order("refundSuccess")))
-        val waitToday = Ui.row(list, 0)
-        assertTrue(Ui.texts(waitToday).containsAll(listOf("男 岁", "$today 09:00-10:00")))
+        val waitToday = Screens.row(list, 0)
+        assertTrue(Screens.texts(waitToday).containsAll(listOf("男 岁", "$today 09:00-10:00")))
         assertTrue(shown(waitToday, R.id.tv_start_visit))
-        assertFalse(shown(Ui.row(list, 1), R.id.ll_btn_root))
-        val processing = Ui.row(list, 2)
+        assertFalse(shown(Screens.row(list, 1), R.id.ll_btn_root))
+        val processing = Screens.row(list, 2)
         assertTrue(shown(processing, R.id.tv_open_recipe) && shown(processing, R.id.tv_end_order))
         assertFalse(shown(processing, R.id.tv_start_visit))
-        assertEquals(ColorUtils.getColor(R.color.red), Ui.row(list, 3).findViewById<TextView>(R.id.tv_order_status).currentTextColor)
+        assertEquals(ColorUtils.getColor(R.color.red), Screens.row(list, 3).findViewById<TextView>(R.id.tv_order_status).currentTextColor)
         assertEquals(ColorUtils.getColor(R.color.color666666), processing.findViewById<TextView>(R.id.tv_order_status).currentTextColor)
     }
 
     @Test
     fun aReservationActivityOffersItsOrderListOnceNoLongerWaiting() {
         val adapter = ReserveActivityListAdapter()
-        val list = Ui.host(adapter)
+        val list = Screens.host(adapter)
         val coming = ReserveActivityBean(activityStatus = "wait", treatmentDate = "2099-01-01", treatmentStartDate = "08:00",
             treatmentEndDate = "12:00", reservePlanNumber = 20, waitTreatmentNumber = 5)
         val ended = ReserveActivityBean(activityStatus = "end", treatmentDate = "2000-01-01", treatmentStartDate = "08:00", treatmentEndDate = "12:00")
         assertTrue(adapter.isTreatmentUpcoming(coming))
         assertFalse(adapter.isTreatmentUpcoming(ended))
         adapter.setNewData(mutableListOf(coming, ended))
-        val first = Ui.row(list, 0)
-        assertTrue(Ui.texts(first).containsAll(listOf("2099-01-01 08:00-12:00", "20人", "5人")))
+        val first = Screens.row(list, 0)
+        assertTrue(Screens.texts(first).containsAll(listOf("2099-01-01 08:00-12:00", "20人", "5人")))
         // setGone(id, visible): the list button is there for activities not "wait"ing
         assertFalse(shown(first, R.id.tv_order_list))
-        val second = Ui.row(list, 1)
+        val second = Screens.row(list, 1)
         assertTrue(shown(second, R.id.tv_order_list))
         // an ended activity: the white button text
         assertEquals(Color.WHITE, second.findViewById<TextView>(R.id.tv_order_list).currentTextColor)

@@ -1,5 +1,6 @@
 package orders
 
+import testing.Screens
 import android.content.Intent
 import android.view.View
 import com.bridavo.doctor.ui.msg.SettlementRecordActivity
@@ -17,7 +18,7 @@ class SettlementRecordTest {
     @Before
     fun setUp() = TestBackend.use()
 
-    private fun open(seqNo: String) = Ui.open(SettlementRecordActivity::class.java, Intent().putExtra("seqNo", seqNo))
+    private fun open(seqNo: String) = Screens.open(SettlementRecordActivity::class.java, Intent().putExtra("seqNo", seqNo))
 
     @Test
     fun aSettlementRecordShowsItsKindsAndOpensTheirDiseasesAndVisits() {
@@ -27,21 +28,21 @@ class SettlementRecordTest {
         assertEquals(View.GONE, b.llPtmzRoot.visibility)
         assertEquals(View.GONE, b.includeEmpty.root.visibility)
 
-        Ui.tap(b.tvMzmtb)
+        Screens.tap(b.tvMzmtb)
         assertEquals(View.VISIBLE, b.llMzmtbInfo.visibility)
-        Ui.tap(b.tvMzmtbDssick)
-        Ui.tap(b.tvMzmtbDsinfo)
-        Ui.layout(b.root)
-        assertTrue(Ui.texts(b.root).containsAll(listOf("高血压", "I10", "第一门诊部", "H001", "2026-11-02")))
+        Screens.tap(b.tvMzmtbDssick)
+        Screens.tap(b.tvMzmtbDsinfo)
+        Screens.layout(b.root, 6000)
+        assertTrue(Screens.texts(b.root).containsAll(listOf("高血压", "I10", "第一门诊部", "H001", "2026-11-02")))
         // a second tap folds the part again
-        Ui.tap(b.tvMzmtb)
+        Screens.tap(b.tvMzmtb)
         assertEquals(View.GONE, b.llMzmtbInfo.visibility)
     }
 
     @Test
     fun anUnknownRecordShowsTheBackendsMessage() {
         val screen = open("S999")
-        TestBackend.awaitMain { Ui.toast() == "未查询到结算记录" }
+        TestBackend.awaitMain { Screens.toast() == "未查询到结算记录" }
         assertEquals(View.GONE, screen.binding.llMzmtbRoot.visibility)
     }
 }

@@ -1,5 +1,6 @@
 package orders
 
+import testing.Screens
 import android.app.Dialog
 import android.widget.ListView
 import app.shared.core.ui.wallet.viewmodel.MyPointsViewModel
@@ -27,7 +28,7 @@ class WalletTest {
     @Before
     fun setUp() = TestBackend.use()
 
-    private fun cards() = Ui.stored("bankCards")
+    private fun cards() = Screens.stored("bankCards")
 
     private fun pickInDialog(name: String) {
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_address)
@@ -37,28 +38,28 @@ class WalletTest {
 
     @Test
     fun bankCardsAreListedAddedAndDeleted() {
-        val manage = Ui.open(BankCardManageActivity::class.java)
+        val manage = Screens.open(BankCardManageActivity::class.java)
         val adapter = manage.binding.rvList.adapter as BankCardAdapter
         TestBackend.awaitMain { adapter.data.size == cards().size && adapter.data.isNotEmpty() }
-        assertTrue(Ui.texts(Ui.row(manage.binding.rvList, 0)).containsAll(listOf("中国工商银行", "**** **** **** 1234")))
+        assertTrue(Screens.texts(Screens.row(manage.binding.rvList, 0)).containsAll(listOf("中国工商银行", "**** **** **** 1234")))
 
         // the footer opens the form
-        Ui.tap(Ui.row(manage.binding.rvList, adapter.data.size).let { (it as android.view.ViewGroup).getChildAt(0) })
-        val add = Ui.follow(manage, BankCardAddActivity::class.java)
+        Screens.tap(Screens.row(manage.binding.rvList, adapter.data.size).let { (it as android.view.ViewGroup).getChildAt(0) })
+        val add = Screens.follow(manage, BankCardAddActivity::class.java)
         val b = add.binding
-        Ui.tap(b.tvSave)
-        assertEquals("请输入开户行名称", Ui.toast())
+        Screens.tap(b.tvSave)
+        assertEquals("请输入开户行名称", Screens.toast())
         b.etBankDeposit.setText("招商银行")
         b.etBankSubbranch.setText("天河支行")
-        Ui.tap(b.tvSave)
-        assertEquals("请选择开户行所在地", Ui.toast())
-        Ui.tap(b.tvBankDistrict)
+        Screens.tap(b.tvSave)
+        assertEquals("请选择开户行所在地", Screens.toast())
+        Screens.tap(b.tvBankDistrict)
         pickInDialog("广东省"); pickInDialog("广州市"); pickInDialog("天河区")
         assertEquals("广东省广州市天河区", b.tvBankDistrict.text.toString())
         b.etCardNo.setText("6225880212345678")
         b.etPhoneNum.setText("13900000009")
         val before = cards().size
-        Ui.tap(b.tvSave)
+        Screens.tap(b.tvSave)
         TestBackend.awaitMain { cards().size == before + 1 && add.isFinishing }
         val saved = cards().last()
         assertEquals("招商银行", saved.path("bankName").asText())
@@ -66,14 +67,14 @@ class WalletTest {
         // the list hears of the new card and reloads
         TestBackend.awaitMain { adapter.data.size == before + 1 }
 
-        Ui.tap(Ui.row(manage.binding.rvList, adapter.data.size - 1).findViewById(R.id.tv_delete))
-        Ui.confirmDialog()
+        Screens.tap(Screens.row(manage.binding.rvList, adapter.data.size - 1).findViewById(R.id.tv_delete))
+        Screens.confirmDialog()
         TestBackend.awaitMain { cards().size == before && adapter.data.size == before }
     }
 
     @Test
     fun myPointsShowTheTotalsAndTheFlowNewestFirst() {
-        val points = Ui.open(MyPointsActivity::class.java)
+        val points = Screens.open(MyPointsActivity::class.java)
         val adapter = points.binding.includeList.rvList.adapter as MyPointsAdapter
         TestBackend.awaitMain { adapter.data.size == 3 }
         val rv = points.binding.includeList.rvList
@@ -83,11 +84,11 @@ class WalletTest {
         MyPointsViewModel().loadCashInfo().observeForever { info = it as? WalletCashInfoBean }
         TestBackend.awaitMain { info != null }
         assertEquals("2" to "20.00", info!!.totalOrder to info!!.totalReceiveAmount)
-        val newest = Ui.row(rv, 1)
-        assertTrue(Ui.texts(newest).containsAll(listOf("P202612010003", "+7.50", "第二门诊部")))
+        val newest = Screens.row(rv, 1)
+        assertTrue(Screens.texts(newest).containsAll(listOf("P202612010003", "+7.50", "第二门诊部")))
         assertEquals(View.GONE, newest.findViewById<View>(R.id.iv_revoked_mark).visibility)
-        val revoked = Ui.row(rv, 2)
+        val revoked = Screens.row(rv, 2)
         assertEquals(View.VISIBLE, revoked.findViewById<View>(R.id.iv_revoked_mark).visibility)
-        assertTrue(Ui.texts(revoked).contains("撤销原因：订单退费"))
+        assertTrue(Screens.texts(revoked).contains("撤销原因：订单退费"))
     }
 }

@@ -1,5 +1,6 @@
 package patients
 
+import testing.Screens
 import com.bridavo.doctor.ui.emr.EmrForAskActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +18,6 @@ class EmrForAskTest {
         testing.TestBackend.awaitMain { Screens.later(); activity.findViewById<android.view.ViewGroup>(com.example.sodoctor.R.id.ll_emr_items).childCount > 0 }
         activity.findViewById<android.view.View>(com.example.sodoctor.R.id.tv_confirm).performClick()
         Screens.later()
-        assertEquals("请填写发病时间", Screens.lastToast())
+        assertEquals("请填写发病时间", Screens.toast())
     }
 }

@@ -1,5 +1,6 @@
 package patients
 
+import testing.Screens
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -70,7 +71,7 @@ class EmrTest {
         val chief = activity.findViewById<EditText>(R.id.et_principal_action)
         chief.setText(" ")
         assertNull(form.currentEmrInfo())
-        assertEquals("请填写主诉", Screens.lastToast())
+        assertEquals("请填写主诉", Screens.toast())
 
         chief.setText("头痛两天")
         val emr = form.currentEmrInfo()!!
@@ -109,7 +110,7 @@ class EmrTest {
         input.setText("1.23456")
         assertNotEquals("1.23456", bean.value)
         input.setText("1500")
-        assertEquals("请输入正确的体重", Screens.lastToast())
+        assertEquals("请输入正确的体重", Screens.toast())
         assertTrue(bean.value!!.toDouble() <= 1000)
     }
 

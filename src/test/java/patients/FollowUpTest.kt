@@ -1,5 +1,6 @@
 package patients
 
+import testing.Screens
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +74,7 @@ class FollowUpTest {
         Screens.awaitText(activity, "少盐少油，适量运动")
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
         Screens.rowWithText(list, "按时服药，每日测量血压").findViewById<View>(R.id.iv_delete).performClick()
-        assertEquals("随访计划模板/正在进行的随访任务中已引用该内容，暂不可删除。", Screens.lastToast())
+        assertEquals("随访计划模板/正在进行的随访任务中已引用该内容，暂不可删除。", Screens.toast())
 
         activity.findViewById<View>(R.id.tv_add_remind).performClick()
         activity.findViewById<EditText>(R.id.et_input).setText("多喝温水")
@@ -124,7 +125,7 @@ class FollowUpTest {
         activity.findViewById<EditText>(R.id.et_plan_name).setText("糖尿病随访")
         activity.findViewById<EditText>(R.id.et_task_name).setText("第一周")
         activity.findViewById<View>(R.id.tv_complete).performClick()
-        assertEquals("任务项不能为空", Screens.lastToast())
+        assertEquals("任务项不能为空", Screens.toast())
 
         activity.findViewById<View>(R.id.tv_add_project).performClick()
         activity.findViewById<View>(R.id.tv_care).performClick()

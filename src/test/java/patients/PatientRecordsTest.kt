@@ -1,5 +1,6 @@
 package patients
 
+import testing.Screens
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -51,7 +52,7 @@ class PatientRecordsTest {
         assertEquals(listOf("全部", "医生问诊", "挂号"), Screens.texts(options, false))
         options.getChildAt(1).performClick()
         assertEquals("类型：医生问诊", activity.tv_visit_type.text.toString())
-        assertEquals("医生问诊", Screens.lastToast())
+        assertEquals("医生问诊", Screens.toast())
         assertFalse(activity.typePopup.isShowing)
     }
 

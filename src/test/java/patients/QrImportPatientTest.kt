@@ -1,5 +1,6 @@
 package patients
 
+import testing.Screens
 import app.common.UserCache
 import com.bridavo.doctor.bean.login.MultiOrgInfoBean
 import com.bridavo.doctor.bean.mine.UserBean

@@ -1,5 +1,6 @@
 package patients
 
+import testing.Screens
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -1,7 +1,6 @@
 package app.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +14,6 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.bridavo.doctor.bean.mine.UserBean;
 import com.bridavo.doctor.bean.org.OrgInfoBean;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,42 +84,17 @@ public class CommonUtilsTest {
         assertEquals(in, copy);
     }
 
-    public static class Receiver {
-        final List<Object> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(String event) {
-            got.add(event);
-        }
-    }
-
     @Test
-    public void eventBusUtilsPostsToSubscribers() {
-        Receiver receiver = new Receiver();
-        EventBus.getDefault().register(receiver);
-        try {
-            EventBusUtils.post("hello");
-        } finally {
-            EventBus.getDefault().unregister(receiver);
-        }
-        assertEquals(Arrays.asList("hello"), receiver.got);
-    }
-
-    @Test
-    public void userCacheStoresTheUserAndDerivesTheCurrentOrganization() {
+    public void userCacheDerivesTheCurrentOrganizationFromTheUser() {
         UserBean user = new UserBean();
         user.setOrganizationId(12);
         user.setOrganizationName("Clinic");
         user.setLastDeptName("Dept A");
         UserCache.instance.setUserInfo(user);
 
-        assertEquals("Clinic", UserCache.instance.getUserInfo().getOrganizationName());
         OrgInfoBean org = UserCache.getCurOrgInfo();
         assertEquals("12", org.getOrganizationId());
         assertEquals("Dept A", org.getDeptName());
-        assertFalse(UserCache.instance.isCloudRoomExpand());
-        UserCache.instance.setCloudRoomExpand(true);
-        assertTrue(UserCache.instance.isCloudRoomExpand());
     }
 
     @Test

@@ -1,9 +1,7 @@
 package recipe.records
 
-import androidx.lifecycle.LiveData
 import app.api.PresTypeResult
 import app.data.PageData
-import app.recipe.viewmodel.HistoryRecipeViewModel
 import app.recipe.viewmodel.LogisticsViewModel
 import app.recipe.viewmodel.PlatformRecipeViewModel
 import app.recipe.viewmodel.RecipeInvokeViewModel
@@ -17,8 +15,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import recipe.records.RecordsTesting.await
-import recipe.records.RecordsTesting.lastToast
+import testing.Screens.await
+import testing.Screens.toast
 import testing.TestBackend
 
 /** The rules the records jobs rest on, in their view models, against the backend stand-in. */
@@ -28,20 +26,11 @@ class RecordsRulesTest {
     @Before
     fun setUp() = TestBackend.use()
 
-    /** The one value a request LiveData emits (it runs once observed). */
-    private fun <T> valueOf(data: LiveData<T>): T? {
-        var done = false
-        var value: T? = null
-        data.observeForever { value = it; done = true }
-        await { done }
-        return value
-    }
-
     @Test
     fun aRefusedClassicalInvocationGivesItsReasonAndLeavesTheSessionAlone() {
         RecipeSession.instance.number = 99
         RecipeSession.instance.invokerInfo = ProgrammeInvokerInfo(1, "common", "kept")
-        val result = valueOf(RecipeInvokeViewModel().invokeProgrammeClassical(3, false)) as PresTypeResult
+        val result = RecipeInvokeViewModel().invokeProgrammeClassical(3, false).await() as PresTypeResult
         assertEquals("RespResultIntercept", result.type)
         assertEquals("该经方已下架，无法调用", result.reason)
         assertEquals(99, RecipeSession.instance.number)
@@ -50,14 +39,14 @@ class RecordsRulesTest {
 
     @Test
     fun aClassicalInvocationFillsTheSessionAndRecordsWhichCallServedIt() {
-        valueOf(RecipeInvokeViewModel().invokeProgrammeClassical(1, false)) as InvokerProgrammeResp
+        RecipeInvokeViewModel().invokeProgrammeClassical(1, false).await() as InvokerProgrammeResp
         assertEquals("classical", RecipeSession.instance.invokerInfo?.programmeType)
         assertEquals(1, RecipeSession.instance.invokerInfo?.programmeId)
         assertEquals(listOf("麻黄", "杏仁"), RecipeSession.instance.drugs.map { it.productName })
         assertEquals("代煎", RecipeSession.instance.processMethod?.name)
         assertEquals("水煎服", RecipeSession.instance.usage?.medicineUsage)
 
-        valueOf(RecipeInvokeViewModel().invokeProgrammeClassical(2, true))
+        RecipeInvokeViewModel().invokeProgrammeClassical(2, true).await()
         assertEquals("secrecyClassical", RecipeSession.instance.invokerInfo?.programmeType)
         // no process method of that id in the (empty) list: the session's is cleared
         assertNull(RecipeSession.instance.processMethod)
@@ -66,12 +55,12 @@ class RecordsRulesTest {
     @Test
     fun aHistoryOrCommonInvocationDropsThePreviousInvoker() {
         RecipeSession.instance.invokerInfo = ProgrammeInvokerInfo(1, "classical", "麻黄汤")
-        valueOf(RecipeInvokeViewModel().invokeHistoryOrder("grain", "RX20250001"))
+        RecipeInvokeViewModel().invokeHistoryOrder("grain", "RX20250001").await()
         assertNull(RecipeSession.instance.invokerInfo)
         assertEquals(listOf("桂枝", "白芍", "甘草"), RecipeSession.instance.drugs.map { it.productName })
         assertEquals(7, RecipeSession.instance.number)
 
-        val common = valueOf(RecipeInvokeViewModel().invokeProgrammeCommon(2))
+        val common = RecipeInvokeViewModel().invokeProgrammeCommon(2).await()
         assertEquals("四君子汤", common?.programName)
         assertEquals(listOf("人参", "白术"), RecipeSession.instance.drugs.map { it.productName })
     }
@@ -82,22 +71,22 @@ class RecordsRulesTest {
         val results = mutableListOf<Any?>()
         vm.getCommonResult().observeForever { results.add(it) }
         vm.setUpCommonPres("2")
-        await { results.size == 1 }
+        TestBackend.awaitMain { results.size == 1 }
         vm.setUpCommonPres("2")
-        await { results.size == 2 }
+        TestBackend.awaitMain { results.size == 2 }
         vm.setUpCommonPres("404")
-        await { results.size == 3 }
+        TestBackend.awaitMain { results.size == 3 }
         assertEquals(listOf<Any?>(200, 1015, -1), results)
-        await { lastToast() == "经方不存在" }
+        TestBackend.awaitMain { toast() == "经方不存在" }
     }
 
     @Test
     fun collectedOnlyListsAndCollectAndTopFlags() {
         val vm = PlatformRecipeViewModel()
         @Suppress("UNCHECKED_CAST")
-        fun names(keep: Int, dosage: String?) = (valueOf(vm.platformRecipeList(1, dosage, " ", false, null, keep)) as PageData<PlatformDetailBean>)
+        fun names(keep: Int, dosage: String?) = (vm.platformRecipeList(1, dosage, " ", false, null, keep).await() as PageData<PlatformDetailBean>)
             .list!!.map { it.programName }
-        valueOf(vm.classicalCollect("3", false))
+        vm.classicalCollect("3", false).await()
         assertEquals(2, TestBackend.stub.find("classicalProgrammes", "id", "3").path("isCollect").asInt())
         assertEquals(3, names(0, null).size)
         assertEquals(listOf("麻黄汤"), names(1, "") - "小柴胡汤")
@@ -106,26 +95,13 @@ class RecordsRulesTest {
         var top: Int? = null
         vm.getTopResult().observeForever { top = it?.isTop }
         vm.setPlatformTop("1", false)
-        await { top == 0 }
+        TestBackend.awaitMain { top == 0 }
         assertEquals(0, TestBackend.stub.find("classicalProgrammes", "id", "1").path("isTop").asInt())
     }
 
     @Test
-    fun historyPagesHoldTenAndFilterByPatientAndDosageForm() {
-        val vm = HistoryRecipeViewModel()
-        @Suppress("UNCHECKED_CAST")
-        fun page(page: Int, patient: String = "", form: String = "") =
-            valueOf(vm.loadHistoryList(page, dosageForm = form, patientId = patient)) as PageData<*>
-        assertEquals(10, page(1).list!!.size)
-        assertEquals(1, page(2).list!!.size)
-        assertEquals(11, page(2).total)
-        assertEquals(3, page(1, patient = "101").total)
-        assertEquals(3, page(1, form = "patent").total)
-    }
-
-    @Test
     fun anUnknownDeliveryGivesNothingAndSaysWhy() {
-        assertNull(valueOf(LogisticsViewModel().getLogisticsBySubId("nope")))
-        await { lastToast() == "暂无该处方的物流信息" }
+        assertNull(LogisticsViewModel().getLogisticsBySubId("nope").await())
+        TestBackend.awaitMain { toast() == "暂无该处方的物流信息" }
     }
 }

@@ -27,17 +27,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import recipe.records.RecordsTesting.aSecondLater
-import recipe.records.RecordsTesting.adapterOf
-import recipe.records.RecordsTesting.clickText
-import recipe.records.RecordsTesting.popup
-import recipe.records.RecordsTesting.await
-import recipe.records.RecordsTesting.awaitStarted
-import recipe.records.RecordsTesting.lastToast
-import recipe.records.RecordsTesting.nextStarted
-import recipe.records.RecordsTesting.open
-import recipe.records.RecordsTesting.pullUp
-import recipe.records.RecordsTesting.row
+import testing.Screens.later
+import testing.Screens.adapterOf
+import testing.Screens.tapText
+import testing.Screens.popup
+import testing.Screens.awaitStarted
+import testing.Screens.toast
+import testing.Screens.nextStarted
+import testing.Screens.open
+import testing.Screens.pullUp
+import testing.Screens.row
 import testing.TestBackend
 
 /** One test a job of the prescription records screens, each opened as its caller opens it. */
@@ -52,13 +51,13 @@ class RecordsScreensTest {
         assertEquals(4, activity.binding.viewPager.adapter!!.count)
         val history = activity.supportFragmentManager.fragments.filterIsInstance<HistoryRecipeListFragment>().single().requireView()
         val list = history.findViewById<RecyclerView>(R.id.recycler_view)
-        await { adapterOf(list).data.size == 10 }
+        TestBackend.awaitMain { adapterOf(list).data.size == 10 }
         pullUp(history.findViewById(R.id.refresh_layout))
-        await { adapterOf(list).data.size == 11 }
+        TestBackend.awaitMain { adapterOf(list).data.size == 11 }
 
         history.findViewById<EditText>(R.id.et_search).setText("失眠")
         history.findViewById<View>(R.id.tv_search).performClick()
-        await { adapterOf(list).data.size == 2 }
+        TestBackend.awaitMain { adapterOf(list).data.size == 2 }
         row(list, 0).findViewById<View>(R.id.ll_item_view).performClick()
         val next = nextStarted(activity)!!
         assertEquals(RecipeDetailActivity::class.java.name, next.component!!.className)
@@ -67,7 +66,7 @@ class RecordsScreensTest {
         // the common prescriptions tab: those on top first; one opens into its detail
         val common = activity.supportFragmentManager.fragments.filterIsInstance<CommonRecipeListFragment>().single().requireView()
         val commonList = common.findViewById<RecyclerView>(R.id.recycler_view)
-        await { adapterOf(commonList).data.isNotEmpty() }
+        TestBackend.awaitMain { adapterOf(commonList).data.isNotEmpty() }
         assertEquals("四君子汤", row(commonList, 0).findViewById<TextView>(R.id.tv_name).text.toString())
         row(commonList, 0).performClick()
         assertEquals(CommonRecipeDetailActivity::class.java.name, nextStarted(activity)!!.component!!.className)
@@ -76,7 +75,7 @@ class RecordsScreensTest {
     @Test
     fun aPrescriptionShowsItsHerbsOrItsWesternDrugs() {
         val herbal = open(RecipeDetailActivity::class.java, "recipe_id" to "1", "isInvoke" to true)
-        await { herbal.binding.tvTitleRecipe.text.isNotEmpty() }
+        TestBackend.awaitMain { herbal.binding.tvTitleRecipe.text.isNotEmpty() }
         assertEquals("互联网医院处方笺", herbal.binding.tvTitleRecipe.text.toString())
         assertEquals("RX20250001", herbal.binding.tvRecipeNo.text.toString())
         val herbs = herbal.findViewById<RecyclerView>(R.id.rv_drugs_zy)
@@ -89,17 +88,17 @@ class RecordsScreensTest {
 
         // not from a classical prescription: its herbs are invoked to be added to
         val history = open(RecipeDetailActivity::class.java, "recipe_id" to "2", "isInvoke" to true)
-        await { history.binding.tvRecipeNo.text.isNotEmpty() }
+        TestBackend.awaitMain { history.binding.tvRecipeNo.text.isNotEmpty() }
         history.binding.flInvoke.performClick()
         assertEquals(AddDrugZYActivity::class.java.name, awaitStarted(history).component!!.className)
 
         val patent = open(RecipeDetailActivity::class.java, "recipe_id" to "3")
-        await { patent.binding.tvTitleRecipe.text.isNotEmpty() }
+        TestBackend.awaitMain { patent.binding.tvTitleRecipe.text.isNotEmpty() }
         assertEquals(1, adapterOf(patent.findViewById(R.id.rv_drugs_list)).data.size)
         assertEquals(View.GONE, patent.binding.flInvoke.visibility)
 
         val missing = open(RecipeDetailActivity::class.java, "recipe_id" to "999")
-        await { lastToast() == "处方不存在" }
+        TestBackend.awaitMain { toast() == "处方不存在" }
         assertEquals(View.GONE, missing.binding.llContentRoot.visibility)
     }
 
@@ -109,13 +108,13 @@ class RecordsScreensTest {
         val activity = open(RecipeSMSNoticeActivity::class.java, "moid" to "M2001", "phone" to "138")
         assertEquals("138", activity.binding.etPhone.text.toString())
         activity.binding.tvConfirmNotice.performClick()
-        await { lastToast() == "手机号格式有误，请重新输入" }
+        TestBackend.awaitMain { toast() == "手机号格式有误，请重新输入" }
         assertEquals(0, store("rwSmsLogs").count { it.path("moid").asText() == "M2001" })
 
         activity.binding.etPhone.setText("13800000021")
-        aSecondLater()
+        later()
         activity.binding.tvConfirmNotice.performClick()
-        await { adapterOf(activity.binding.rvSmsLog).data.size == 1 }
+        TestBackend.awaitMain { adapterOf(activity.binding.rvSmsLog).data.size == 1 }
         assertEquals("13800000021", store("rwSmsLogs").last().path("phone").asText())
         assertFalse(activity.binding.tvConfirmNotice.isEnabled)
     }
@@ -123,16 +122,16 @@ class RecordsScreensTest {
     @Test
     fun deliveryTrackingShowsExpressPickUpOrNothingYet() {
         val express = open(LogisticsInfoActivity::class.java, "subId" to "S1001")
-        await { express.binding.llLogisticsInfo.visibility == View.VISIBLE }
+        TestBackend.awaitMain { express.binding.llLogisticsInfo.visibility == View.VISIBLE }
         assertEquals("顺丰速运", express.binding.tvExpressName.text.toString())
         assertEquals(2, adapterOf(express.binding.rvExpressInfo).data.size)
 
         val pickup = open(LogisticsInfoActivity::class.java, "subId" to "S1002")
-        await { pickup.binding.llPickupInfo.visibility == View.VISIBLE }
+        TestBackend.awaitMain { pickup.binding.llPickupInfo.visibility == View.VISIBLE }
         assertEquals("提货方式：自提", pickup.binding.tvLogisticsType.text.toString())
 
         val none = open(LogisticsInfoActivity::class.java, "subId" to "S1003")
-        await { none.binding.tvNoExpressInfo.visibility == View.VISIBLE }
+        TestBackend.awaitMain { none.binding.tvNoExpressInfo.visibility == View.VISIBLE }
     }
 
     @Test
@@ -140,21 +139,21 @@ class RecordsScreensTest {
         val activity = open(AllPlatformRecipesActivity::class.java, "isInvoke" to false)
         val view = activity.supportFragmentManager.fragments.filterIsInstance<PlatformRecipeListFragment>().single().requireView()
         val list = view.findViewById<RecyclerView>(R.id.recycler_view)
-        await { adapterOf(list).data.size == 3 }
-        await { view.findViewById<View>(R.id.iv_banner).visibility == View.VISIBLE }
+        TestBackend.awaitMain { adapterOf(list).data.size == 3 }
+        TestBackend.awaitMain { view.findViewById<View>(R.id.iv_banner).visibility == View.VISIBLE }
 
         view.findViewById<EditText>(R.id.et_search).setText("柴胡")
         view.findViewById<View>(R.id.tv_search).performClick()
-        await { adapterOf(list).data.size == 1 }
+        TestBackend.awaitMain { adapterOf(list).data.size == 1 }
         view.findViewById<EditText>(R.id.et_search).setText("")
         view.findViewById<View>(R.id.tv_dosage).performClick()
         val forms = activity.findViewById<RecyclerView>(R.id.rv_list)
         row(forms, 2).performClick()
-        await { adapterOf(list).data.size == 1 }
+        TestBackend.awaitMain { adapterOf(list).data.size == 1 }
         assertEquals("配方颗粒", view.findViewById<TextView>(R.id.tv_dosage).text.toString())
 
         row(list, 0).findViewById<View>(R.id.iv_collect_menu).performClick()
-        await { TestBackend.stub.find("classicalProgrammes", "id", "2").path("isCollect").asInt() == 1 }
+        TestBackend.awaitMain { TestBackend.stub.find("classicalProgrammes", "id", "2").path("isCollect").asInt() == 1 }
         row(list, 0).performClick()
         val next = nextStarted(activity)!!
         assertEquals(PlatformRecipeDetailActivity::class.java.name, next.component!!.className)
@@ -164,30 +163,30 @@ class RecordsScreensTest {
     @Test
     fun aPlatformPrescriptionIsSetOnTopAndAsCommonRenamedWhenTheNameIsTaken() {
         val activity = open(PlatformRecipeDetailActivity::class.java, "id" to "3", "isInvoke" to false)
-        await { activity.binding.tvName.text.toString() == "银翘散" }
+        TestBackend.awaitMain { activity.binding.tvName.text.toString() == "银翘散" }
         activity.binding.btnSetTop.performClick()
-        await { activity.binding.tvIsTop.visibility == View.VISIBLE }
+        TestBackend.awaitMain { activity.binding.tvIsTop.visibility == View.VISIBLE }
 
         val commons = store("commonProgrammes").size()
         activity.binding.btnRight.performClick()
-        await { store("commonProgrammes").size() == commons + 1 }
-        await { lastToast() == "已设为常用方" }
+        TestBackend.awaitMain { store("commonProgrammes").size() == commons + 1 }
+        TestBackend.awaitMain { toast() == "已设为常用方" }
         activity.binding.btnRight.performClick()
-        await { popup(activity) != null }
-        clickText(popup(activity)!!, "确定")
-        await { lastToast() == "请输入常用方名称" }
+        TestBackend.awaitMain { popup(activity) != null }
+        tapText(popup(activity)!!, "确定")
+        TestBackend.awaitMain { toast() == "请输入常用方名称" }
         assertEquals(commons + 1, store("commonProgrammes").size())
         activity.binding.btnRight.performClick()
-        await { popup(activity) != null }
+        TestBackend.awaitMain { popup(activity) != null }
         popup(activity)!!.editText.setText("银翘散加减")
-        clickText(popup(activity)!!, "确定")
-        await { TestBackend.stub.find("commonProgrammes", "programName", "银翘散加减") != null }
+        tapText(popup(activity)!!, "确定")
+        TestBackend.awaitMain { TestBackend.stub.find("commonProgrammes", "programName", "银翘散加减") != null }
     }
 
     @Test
     fun aPlatformPrescriptionIsInvokedWithItsFeeShownOrRefusedWithTheReason() {
         val secret = open(PlatformRecipeDetailActivity::class.java, "id" to "2", "isInvoke" to true)
-        await { secret.binding.tvName.text.toString() == "小柴胡汤" }
+        TestBackend.awaitMain { secret.binding.tvName.text.toString() == "小柴胡汤" }
         assertEquals(View.VISIBLE, secret.binding.tvIsSecret.visibility)
         assertTrue(secret.binding.tvPlatformHint.text.contains("8.00"))
         assertEquals(View.GONE, secret.binding.llBtnMenu.visibility)
@@ -196,32 +195,32 @@ class RecordsScreensTest {
         assertEquals("secrecyClassical", RecipeSession.instance.invokerInfo?.programmeType)
 
         val withdrawn = open(PlatformRecipeDetailActivity::class.java, "id" to "3", "isInvoke" to true)
-        await { withdrawn.binding.tvName.text.isNotEmpty() }
+        TestBackend.awaitMain { withdrawn.binding.tvName.text.isNotEmpty() }
         withdrawn.binding.btnRight.performClick()
-        await { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.toString() } == "该经方已下架，无法调用" }
+        TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title?.toString() } == "该经方已下架，无法调用" }
     }
 
     @Test
     fun aCommonPrescriptionIsShownAndSetOnTop() {
         val activity = open(CommonRecipeDetailActivity::class.java, "" to "1", "isInvoke" to false)
-        await { activity.binding.tvName.text.toString() == "桂枝汤" }
+        TestBackend.awaitMain { activity.binding.tvName.text.toString() == "桂枝汤" }
         assertTrue(activity.binding.tvDrugs.text.contains("桂枝 10g"))
         assertEquals(View.GONE, activity.binding.tvIsTop.visibility)
         activity.binding.tvSetTop.performClick()
-        await { activity.binding.tvIsTop.visibility == View.VISIBLE }
+        TestBackend.awaitMain { activity.binding.tvIsTop.visibility == View.VISIBLE }
         assertEquals(1, TestBackend.stub.find("commonProgrammes", "id", "1").path("isTop").asInt())
         activity.binding.tvEdit.performClick()
         assertEquals(AddEditCommonRecipeActivity::class.java.name, nextStarted(activity)!!.component!!.className)
 
         // opened to invoke it into a prescription: no set-on-top, and the button invokes it
         val invoke = open(CommonRecipeDetailActivity::class.java, "" to "2", "isInvoke" to true)
-        await { invoke.binding.tvName.text.isNotEmpty() }
+        TestBackend.awaitMain { invoke.binding.tvName.text.isNotEmpty() }
         assertEquals(View.GONE, invoke.binding.tvSetTop.visibility)
         invoke.binding.tvEdit.performClick()
         assertEquals(AddDrugZYActivity::class.java.name, awaitStarted(invoke).component!!.className)
         assertEquals(listOf("人参", "白术"), RecipeSession.instance.drugs.map { it.productName })
 
         open(CommonRecipeDetailActivity::class.java, "" to "99")
-        await { lastToast() == "常用方不存在" }
+        TestBackend.awaitMain { toast() == "常用方不存在" }
     }
 }

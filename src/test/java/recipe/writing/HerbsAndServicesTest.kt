@@ -26,6 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.Screens.freshPrescription
+import testing.Screens.toast
+import testing.Screens.row
+import testing.Screens.tap
 import testing.TestBackend
 import unnamed.RecipeTypeBean
 
@@ -46,20 +50,20 @@ class HerbsAndServicesTest {
         val activity = Robolectric.buildActivity(AddDrugZYActivity::class.java).setup().get()
         assertEquals("中心药房", activity.findViewById<TextView>(R.id.tv_pharmacy_name).text.toString())
         tap(activity.findViewById<TextView>(R.id.tv_complete))
-        assertEquals("请添加药材", lastToast())
+        assertEquals("请添加药材", toast())
 
         val search = activity.findViewById<RecyclerView>(R.id.rv_search_list)
         activity.findViewById<EditText>(R.id.et_search).setText("甘草")
         TestBackend.awaitMain { search.adapter!!.itemCount == 1 }
-        search.row(0).performClick()
+        row(search, 0).performClick()
         val drugs = activity.findViewById<RecyclerView>(R.id.rv_drugs_list)
-        drugs.row(0).findViewById<EditText>(R.id.et_input).setText("12")
+        row(drugs, 0).findViewById<EditText>(R.id.et_input).setText("12")
         assertEquals("¥2.40", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
         assertEquals("总重12g", activity.findViewById<TextView>(R.id.tv_total_weight).text.toString())
 
         tap(activity.findViewById<TextView>(R.id.tv_process_method))
         TestBackend.awaitMain { activity.findViewById<RecyclerView>(R.id.rv_process_method)?.adapter?.itemCount == 2 }
-        activity.findViewById<RecyclerView>(R.id.rv_process_method).row(0).performClick()
+        row(activity.findViewById(R.id.rv_process_method), 0).performClick()
         tap(activity.findViewById<TextView>(R.id.tv_confirm))
         assertEquals("加工方法：代煎", activity.findViewById<TextView>(R.id.tv_process_method).text.toString())
 
@@ -80,7 +84,7 @@ class HerbsAndServicesTest {
         TestBackend.awaitMain { list.adapter!!.itemCount == 2 }
         activity.findViewById<EditText>(R.id.et_search).setText("煎")
         assertEquals(1, list.adapter!!.itemCount)
-        list.row(0).performClick()
+        row(list, 0).performClick()
         tap(activity.findViewById<TextView>(R.id.tv_confirm))
         TestBackend.awaitMain { events.got.isNotEmpty() }
         EventBus.getDefault().unregister(events)
@@ -94,14 +98,14 @@ class HerbsAndServicesTest {
         val intent = Intent().putExtra("feeTypeCode", "ziFee")
         val activity = Robolectric.buildActivity(AddTreatmentServerActivity::class.java, intent).setup().get()
         tap(activity.findViewById<TextView>(R.id.tv_complete))
-        assertEquals("请添加服务项目", lastToast())
+        assertEquals("请添加服务项目", toast())
 
         val search = activity.findViewById<RecyclerView>(R.id.rv_search)
         TestBackend.awaitMain { search.adapter!!.itemCount == 2 }
-        val row = search.row(0)
+        val row = row(search, 0)
         row.findViewById<android.view.View>(R.id.iv_add).performClick()
-        search.row(0).findViewById<android.view.View>(R.id.iv_add).performClick()
-        search.row(0)
+        row(search, 0).findViewById<android.view.View>(R.id.iv_add).performClick()
+        row(search, 0)
         assertEquals("合计：¥60.00", activity.findViewById<TextView>(R.id.tv_total).text.toString())
         tap(activity.findViewById<TextView>(R.id.tv_complete))
         val service = RecipeDataStore.operations.treatmentProjects.single().productDrugList!!.single() as ServiceProductBean

@@ -20,6 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.Screens.freshPrescription
+import testing.Screens.await
+import testing.Screens.collect
+import testing.Screens.toast
+import testing.Screens.project
+import testing.Screens.herb
+import testing.Screens.patent
 import testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +59,7 @@ class RecipeViewModelTest {
     @Test
     fun anEmptyPrescriptionIsRefusedWithTheServersMessage() {
         assertNull(vm.prescriptionSubmit().await())
-        assertEquals("请添加处方内容", lastToast())
+        assertEquals("请添加处方内容", toast())
     }
 
     @Test
@@ -112,6 +119,6 @@ class RecipeViewModelTest {
         assertEquals("cancel" to "closed", TestBackend.stub.find("rwOrders", "moid", "R1")!!.path("status").asText() to
             TestBackend.stub.find("rwOrders", "moid", "R2")!!.path("status").asText())
         assertNull(vm.queryDrugInfo("R2", true).await())
-        assertEquals("订单已支付，不能取消", lastToast())
+        assertEquals("订单已支付，不能取消", toast())
     }
 }

@@ -19,6 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.Screens.freshPrescription
+import testing.Screens.toast
+import testing.Screens.texts
+import testing.Screens.row
 import testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +44,12 @@ class ScreensTest {
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
         activity.findViewById<EditText>(R.id.et_search).setText("感")
         TestBackend.awaitMain { list.adapter!!.itemCount == 2 }
-        assertTrue(texts(list.row(0)).contains("急性上呼吸道感染"))
-        list.row(0).performClick()
+        assertTrue(texts(row(list, 0)).contains("急性上呼吸道感染"))
+        row(list, 0).performClick()
         activity.findViewById<EditText>(R.id.et_search).setText("感")
         TestBackend.awaitMain { list.adapter!!.itemCount == 2 }
-        list.row(0).performClick()
-        assertEquals("请勿重复添加", lastToast())
+        row(list, 0).performClick()
+        assertEquals("请勿重复添加", toast())
         activity.findViewById<EditText>(R.id.et_additional_detail).setText("伴发热")
         activity.findViewById<TextView>(R.id.tv_complete).performClick()
         TestBackend.awaitMain { events.got.isNotEmpty() }
@@ -62,7 +66,7 @@ class ScreensTest {
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_mzdbjbs)
         TestBackend.awaitMain { list.adapter!!.itemCount == 2 }
         assertEquals("王芳", activity.findViewById<TextView>(R.id.tv_patient_name).text.toString())
-        list.row(0).performClick()
+        row(list, 0).performClick()
         assertEquals("I10.x00", DiagnosisCache.getDiagnosisBean()!!.diagnosisList[0].diagnosisMedicareCode)
         assertTrue(activity.isFinishing)
 
@@ -79,10 +83,10 @@ class ScreensTest {
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_list)
         TestBackend.awaitMain { list.adapter!!.itemCount == 2 && (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() }
         list.itemAnimator = null
-        val row = list.row(0)
+        val row = row(list, 0)
         assertTrue(texts(row).containsAll(listOf("20261120", "市第一医院", "高血压")))
         assertTrue(texts(row).containsAll(listOf("降压药 30天量", "收起")))
         row.findViewById<TextView>(R.id.tv_expand).performClick()
-        assertEquals("展开", list.row(0).findViewById<TextView>(R.id.tv_expand).text.toString())
+        assertEquals("展开", row(list, 0).findViewById<TextView>(R.id.tv_expand).text.toString())
     }
 }

@@ -134,6 +134,16 @@ public final class RecipeWritingRoutes {
             }
             return resp.set("judgeResultDetailDtos", details);
         });
+        backend.route("POST", T + "prescription/chs/sendPreAnalysis", r -> {
+            if (r.body.path("subitems").isEmpty()) throw new BackendStub.Failure(400, "请添加处方内容");
+            // submitted with the patient's newest record (the screen saves it before the pre-analysis)
+            JsonNode emr = null;
+            for (JsonNode e : s.path("emrs")) if (eq(e, "patientId", r.param("patientId"))) emr = e;
+            if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
+            ObjectNode resp = submit(backend, r, (ObjectNode) emr);
+            ((ObjectNode) backend.find("medicineOrders", "id", resp.path("id").asText())).put("mdtrtId", r.param("mdtrtId"));
+            return resp;
+        });
         backend.route("POST", T + "prescription/chs/feedback", r -> {
             ((ArrayNode) s.path("rwFeedbacks")).add(r.body);
             return "已反馈";

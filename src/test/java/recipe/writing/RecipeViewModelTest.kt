@@ -20,6 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.Screens.freshPrescription
+import testing.Screens.await
+import testing.Screens.collect
+import testing.Screens.toast
+import testing.Screens.project
+import testing.Screens.herb
+import testing.Screens.patent
 import testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +61,7 @@ class RecipeViewModelTest {
     @Test
     fun anEmptyPrescriptionIsRefusedWithTheServersMessage() {
         assertNull(vm.prescriptionSubmit().await())
-        assertEquals("请添加处方内容", lastToast())
+        assertEquals("请添加处方内容", toast())
     }
 
     @Test
@@ -62,8 +69,8 @@ class RecipeViewModelTest {
         add(project("herbal", herb(103, "人参", "3")))
         val violation = vm.chsPreAnalysis(PreAnalysisRequestBean()).await() as PreAnalysisResp
         assertEquals("限定支付范围", violation.ruleName)
-        val submitted = vm.chsFeedback(hashMapOf("reason" to "患者自愿"), PreAnalysisRequestBean()).await()
-        assertTrue(submitted!!.no!!.startsWith("MO"))
+        val submitted = vm.chsFeedback(hashMapOf("reason" to "患者自愿"), PreAnalysisRequestBean(mdtrtId = violation.mdtrtId)).await()
+        assertEquals(violation.mdtrtId, TestBackend.stub.find("medicineOrders", "id", submitted!!.id)!!.path("mdtrtId").asText())
 
         RecipeDataStore.operations.clearAll2()
         add(project("herbal", herb(101, "甘草", "3")))
@@ -126,6 +133,6 @@ class RecipeViewModelTest {
         assertEquals("closed" to "waitRefund", TestBackend.stub.find("medicineOrders", "id", "R1")!!.path("status").asText() to
             TestBackend.stub.find("medicineOrders", "id", "R2")!!.path("status").asText())
         assertNull(vm.queryDrugInfo("R2", true).await())
-        assertEquals("订单已支付，不能取消", lastToast())
+        assertEquals("订单已支付，不能取消", toast())
     }
 }

@@ -82,7 +82,7 @@ class OrderJobsTest {
         // the rollback of that record
         val list = records.binding.rvList
         val mine = (0 until list.adapter!!.itemCount).map { Screens.row(list, it) }.first { "李医生（13800000002）" in Screens.texts(it) }
-        val record = Ui.stored("writeOffs").last()
+        val record = Screens.stored("writeOffs").last()
         Screens.tap(mine.findViewById(R.id.tv_cancel_write_off))
         Screens.confirmDialog()
         TestBackend.awaitMain { record.path("rolledBack").asBoolean() }

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.Screens
 import testing.TestBackend
 
 /** Issue 18, item 6: a new template's task gets its item from an item screen; its only task stays, another is added. */
@@ -38,6 +39,6 @@ class FollowTemplateItemsTest {
         Screens.row(list, 2).findViewById<EditText>(R.id.et_task_name).setText("第二周")
         activity.findViewById<EditText>(R.id.et_plan_name).setText("血压复查模板")
         activity.findViewById<View>(R.id.tv_complete).performClick()
-        TestBackend.awaitMain { Screens.lastToast() == "任务项不能为空" }
+        TestBackend.awaitMain { Screens.toast() == "任务项不能为空" }
     }
 }

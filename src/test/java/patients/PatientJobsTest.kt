@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import testing.Screens
 import testing.TestBackend
 
 /** Issue 18: starting a follow-up, the import code's saving, a consultation's record, the organisation's groups. */

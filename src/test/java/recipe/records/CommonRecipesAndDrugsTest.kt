@@ -36,13 +36,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import recipe.records.RecordsTesting.adapterOf
-import recipe.records.RecordsTesting.await
-import recipe.records.RecordsTesting.clickText
-import recipe.records.RecordsTesting.lastToast
-import recipe.records.RecordsTesting.open
-import recipe.records.RecordsTesting.popup
-import recipe.records.RecordsTesting.row
+import testing.Screens.adapterOf
+import testing.Screens.open
+import testing.Screens.popup
+import testing.Screens.row
+import testing.Screens.tapText
+import testing.Screens.toast
 import testing.Screens
 import testing.TestBackend
 
@@ -72,48 +71,48 @@ class CommonRecipesAndDrugsTest {
         Screens.tap(list.binding.titleBarView.rightTextView)
         val add = Screens.follow(list, AddEditCommonRecipeActivity::class.java)
         Screens.tap(add.binding.tvSave)
-        await { lastToast() == "请输入常用方名称" }
+        TestBackend.awaitMain { toast() == "请输入常用方名称" }
 
         add.binding.etName.setText("甘草方")
         Screens.layout(add.window.decorView)
         row(add.binding.rvDrugs, 0).findViewById<EditText>(R.id.et_add_drug).setText("甘草")
-        await { adapterOf(add.binding.rvSearch).data.size == 1 }
+        TestBackend.awaitMain { adapterOf(add.binding.rvSearch).data.size == 1 }
         row(add.binding.rvSearch, 0).performClick()
         Screens.tap(add.binding.tvSave)
-        await { lastToast() == "请填写药材剂量" }
+        TestBackend.awaitMain { toast() == "请填写药材剂量" }
         row(add.binding.rvDrugs, 0).findViewById<EditText>(R.id.et_input).setText("6")
         add.binding.etNumber.setText("5")
         add.binding.etMedicineUsage.setText("水煎服")
         Screens.tap(add.binding.tvSave)
-        await { add.isFinishing }
+        TestBackend.awaitMain { add.isFinishing }
         val saved = Screens.stored("commonProgrammes", "programName", "甘草方")
         assertEquals("甘草 6 g 5 水煎服", listOf(saved.at("/drugs/0/commonName"), saved.at("/drugs/0/quantity"),
             saved.at("/drugs/0/unit"), saved.at("/usage/number"), saved.at("/usage/medicineUsage")).joinToString(" ") { it.asText() })
-        await { adapterOf(commonList(list)).data.any { (it as? CommonRecipeDetailBean)?.programName == "甘草方" } }
+        TestBackend.awaitMain { adapterOf(commonList(list)).data.any { (it as? CommonRecipeDetailBean)?.programName == "甘草方" } }
 
         // edited from its detail: loaded by id and stored under it
         val id = saved.path("id").asText()
         val detail = open(CommonRecipeDetailActivity::class.java, "" to id)
-        await { detail.binding.tvName.text.toString() == "甘草方" }
+        TestBackend.awaitMain { detail.binding.tvName.text.toString() == "甘草方" }
         Screens.tap(detail.binding.tvEdit)
         val edit = Screens.follow(detail, AddEditCommonRecipeActivity::class.java)
-        await { edit.binding.etName.text.toString() == "甘草方" }
+        TestBackend.awaitMain { edit.binding.etName.text.toString() == "甘草方" }
         assertEquals("编辑常用方", edit.binding.titleBarView.titleTextView.text.toString())
         edit.binding.etName.setText("甘草汤")
         Screens.tap(edit.binding.tvSave)
-        await { edit.isFinishing }
+        TestBackend.awaitMain { edit.isFinishing }
         assertEquals(id, Screens.stored("commonProgrammes", "programName", "甘草汤").path("id").asText())
-        await { detail.binding.tvName.text.toString() == "甘草汤" }
+        TestBackend.awaitMain { detail.binding.tvName.text.toString() == "甘草汤" }
     }
 
     @Test
     fun aCommonPrescriptionIsDeletedFromItsDetail() {
         store("commonProgrammes").addObject().put("id", 90).put("doctorId", "1001").put("programName", "待删方").put("dosage", "herbal")
         val detail = open(CommonRecipeDetailActivity::class.java, "" to "90")
-        await { detail.binding.tvName.text.toString() == "待删方" }
+        TestBackend.awaitMain { detail.binding.tvName.text.toString() == "待删方" }
         detail.binding.titleBarView.rightTextView.performClick()
         Screens.confirmDialog()
-        await { detail.isFinishing }
+        TestBackend.awaitMain { detail.isFinishing }
         assertTrue(store("commonProgrammes").none { it.path("id").asInt() == 90 })
     }
 
@@ -123,36 +122,36 @@ class CommonRecipesAndDrugsTest {
         val activity = open(MyRecipeListActivity::class.java)
         val view = activity.supportFragmentManager.fragments.filterIsInstance<CommonDrugsFragment>().single().requireView()
         val list = view.findViewById<RecyclerView>(R.id.recycler_view)
-        await { adapterOf(list).data.size == 3 }
+        TestBackend.awaitMain { adapterOf(list).data.size == 3 }
         val drug = row(list, 2)
         assertEquals("名称：试用药", drug.findViewById<TextView>(R.id.tv_drug_name).text.toString())
         assertEquals(View.GONE, drug.findViewById<View>(R.id.tv_invoke).visibility)
 
         drug.findViewById<View>(R.id.tv_adjudge_type).performClick()
-        await { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
+        TestBackend.awaitMain { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        await { popup(activity) != null }
+        TestBackend.awaitMain { popup(activity) != null }
         popup(activity)!!.editText.setText("慢病用药")
-        clickText(popup(activity)!!, "确定")
-        await { store("commonDrugTypes").any { it.path("typeName").asText() == "慢病用药" } }
-        await { dialog().listView.count == 3 && dialog().isShowing }
+        tapText(popup(activity)!!, "确定")
+        TestBackend.awaitMain { store("commonDrugTypes").any { it.path("typeName").asText() == "慢病用药" } }
+        TestBackend.awaitMain { dialog().listView.count == 3 && dialog().isShowing }
         dialog().listView.performItemClick(dialog().listView, 2, 2)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { Screens.stored("commonDrugs", "id", "90").at("/typeData/0/typeName").asText() == "慢病用药" }
-        await { row(list, 2).findViewById<TextView>(R.id.tv_drug_type).text.toString() == "分类：慢病用药" }
+        TestBackend.awaitMain { Screens.stored("commonDrugs", "id", "90").at("/typeData/0/typeName").asText() == "慢病用药" }
+        TestBackend.awaitMain { row(list, 2).findViewById<TextView>(R.id.tv_drug_type).text.toString() == "分类：慢病用药" }
 
         row(list, 2).findViewById<View>(R.id.tv_adjudge_type).performClick()
-        await { dialog().isShowing && dialog().listView.count == 3 }
+        TestBackend.awaitMain { dialog().isShowing && dialog().listView.count == 3 }
         dialog().listView.onItemLongClickListener.onItemLongClick(dialog().listView, null, 2, 2)
         Screens.confirmDialog()
-        await { store("commonDrugTypes").none { it.path("typeName").asText() == "慢病用药" } }
+        TestBackend.awaitMain { store("commonDrugTypes").none { it.path("typeName").asText() == "慢病用药" } }
         assertTrue(Screens.stored("commonDrugs", "id", "90").path("typeData").isEmpty)
-        await { dialog().isShowing && dialog().listView.count == 2 }
+        TestBackend.awaitMain { dialog().isShowing && dialog().listView.count == 2 }
         dialog().dismiss()
 
         row(list, 2).findViewById<View>(R.id.tv_delete).performClick()
         Screens.confirmDialog()
-        await { adapterOf(list).data.size == 2 }
+        TestBackend.awaitMain { adapterOf(list).data.size == 2 }
         assertTrue(store("commonDrugs").none { it.path("id").asInt() == 90 })
     }
 
@@ -165,14 +164,14 @@ class CommonRecipesAndDrugsTest {
         Screens.tap(list.binding.titleBarView.rightTextView)
         val add = Screens.follow(list, AddCommonDrugsActivity::class.java)
         add.binding.etSearch.setText("连花")
-        await { adapterOf(add.binding.rvList).data.size == 1 }
+        TestBackend.awaitMain { adapterOf(add.binding.rvList).data.size == 1 }
         row(add.binding.rvList, 0).performClick()
-        await { lastToast() == "该药品已在常用药中" }
+        TestBackend.awaitMain { toast() == "该药品已在常用药中" }
 
         add.binding.etSearch.setText("阿莫西林")
-        await { (adapterOf(add.binding.rvList).data.singleOrNull() as? DrugXiDetailBean)?.productName == "阿莫西林胶囊" }
+        TestBackend.awaitMain { (adapterOf(add.binding.rvList).data.singleOrNull() as? DrugXiDetailBean)?.productName == "阿莫西林胶囊" }
         Screens.tap(row(add.binding.rvList, 0))
-        await { add.isFinishing }
+        TestBackend.awaitMain { add.isFinishing }
         val stored = Screens.stored("commonDrugs", "pharmacopoeiaId", "202")
         assertEquals("阿莫西林胶囊 1001", stored.path("name").asText() + " " + stored.path("doctorId").asText())
     }
@@ -187,11 +186,11 @@ class CommonRecipesAndDrugsTest {
         Screens.tap(add.findViewById(R.id.tv_common_use))
         val drugs = Screens.follow(add, CommonDrugsActivity::class.java)
         val list = drugs.findViewById<RecyclerView>(R.id.recycler_view)
-        await { adapterOf(list).data.size >= 2 }
+        TestBackend.awaitMain { adapterOf(list).data.size >= 2 }
         assertEquals(View.VISIBLE, row(list, 0).findViewById<View>(R.id.tv_invoke).visibility)
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.tv_delete).visibility)
         Screens.tap(row(list, 0))
-        await { RecipeDraft.selectedDrug?.pharmacopoeiaId == 201 }
+        TestBackend.awaitMain { RecipeDraft.selectedDrug?.pharmacopoeiaId == 201 }
         Screens.follow(drugs, DrugUserXiActivity::class.java)
         assertEquals("连花清瘟胶囊", RecipeDraft.selectedDrug?.productName)
     }
@@ -203,7 +202,7 @@ class CommonRecipesAndDrugsTest {
         Screens.awaitText(consultation, "ASK2024042001")
         Screens.tapText(consultation, "查看处方")
         val recipes = Screens.follow(consultation, RecipeListActivity::class.java)
-        await { adapterOf(recipes.binding.rvList).data.size == 1 }
+        TestBackend.awaitMain { adapterOf(recipes.binding.rvList).data.size == 1 }
         val first = row(recipes.binding.rvList, 0)
         assertEquals("处方1", first.findViewById<TextView>(R.id.tv_recipe_number).text.toString())
         assertEquals("MO202612020001", first.findViewById<TextView>(R.id.tv_recipe_no).text.toString())
@@ -216,12 +215,12 @@ class CommonRecipesAndDrugsTest {
     @Test
     fun settingAPlatformPrescriptionAsCommonReloadsTheCommonTab() {
         val list = open(MyRecipeListActivity::class.java)
-        await { adapterOf(commonList(list)).data.isNotEmpty() }
+        TestBackend.awaitMain { adapterOf(commonList(list)).data.isNotEmpty() }
         val before = adapterOf(commonList(list)).data.size
         val platform = open(PlatformRecipeDetailActivity::class.java, "id" to "1", "isInvoke" to false)
-        await { platform.binding.tvName.text.toString() == "麻黄汤" }
+        TestBackend.awaitMain { platform.binding.tvName.text.toString() == "麻黄汤" }
         platform.binding.btnRight.performClick()
-        await { lastToast() == "已设为常用方" }
-        await { adapterOf(commonList(list)).data.size == before + 1 }
+        TestBackend.awaitMain { toast() == "已设为常用方" }
+        TestBackend.awaitMain { adapterOf(commonList(list)).data.size == before + 1 }
     }
 }

@@ -46,6 +46,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testing.Screens
+import testing.Screens.freshPrescription
+import testing.Screens.herb
+import testing.Screens.patent
+import testing.Screens.project
 import testing.TestBackend
 import unnamed.RecipeTypeBean
 

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendStub): log-in. Checks the credentials against the
- * seeded doctors and hands out a token that later requests carry.
+ * Part of the backend stand-in (see BackendStub): log-in. Checks the credentials (or the WeChat
+ * code) against the seeded doctors and hands out a token that later requests carry.
  */
 package backend;
 
@@ -18,7 +18,11 @@ public final class LoginRoutes {
             JsonNode doctor = backend.find("doctors", "phone", phone);
             boolean byCode = "2".equals(loginType);
             String given = request.param(byCode ? "smsCode" : "password");
-            if (doctor == null || given == null || !given.equals(doctor.path(byCode ? "smsCode" : "password").asText())) {
+            if ("3".equals(loginType)) {
+                // WeChat: the authorisation code of a WeChat account bound to a doctor
+                doctor = backend.find("doctors", "wxCode", request.param("wxCode"));
+                if (doctor == null) throw new BackendStub.Failure(20102, "该微信未绑定医生账号");
+            } else if (doctor == null || given == null || !given.equals(doctor.path(byCode ? "smsCode" : "password").asText())) {
                 throw new BackendStub.Failure(401, "账号或密码错误");
             }
             String token = UUID.randomUUID().toString();

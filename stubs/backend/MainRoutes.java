@@ -27,8 +27,10 @@ public final class MainRoutes {
         // the doctor and the organisations
         backend.route("GET", "sxx/uas/UserBasicMS/doctor/detailForApp", r -> profile(backend, r));
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/organization/getOrgByDoctorId", r -> {
-            String name = r.param("name");
-            return items(store, "orgs", o -> name == null || o.path("organizationName").asText().contains(name));
+            String name = r.param("name"), me = doctorId(backend, r);
+            return items(store, "orgs", o -> (name == null || o.path("organizationName").asText().contains(name))
+                    && !items(store, "doctorOrgs", w -> w.path("doctorId").asText().equals(me)
+                    && w.path("organizationCode").asText().equals(o.path("organizationCode").asText())).isEmpty());
         });
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/share/queryShareStatus", r -> {
             JsonNode org = org(backend, r.param("orgCode"));
@@ -39,7 +41,10 @@ public final class MainRoutes {
         backend.route("GET", "sxx/uas/UserBasicMS/doctor/login/updateLastOrg", r -> {
             JsonNode org = org(backend, r.param("orgCode"));
             if (org.path("cooperateStatus").asInt() > 1) return false;
-            profile(backend, r).put("lastOrgCode", org.path("organizationCode").asText());
+            atOrg(stored(backend, r), org);
+            // the log-in session works in the chosen organisation from now on
+            JsonNode session = session(backend, r);
+            if (session != null) ((ObjectNode) session).put("organizationCode", org.path("organizationCode").asText());
             return true;
         });
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/org/getClosestOrg", r -> {
@@ -92,17 +97,25 @@ public final class MainRoutes {
             }
             return "ok";
         });
-        backend.route("POST", "sxx/uas/UserBasicMS/doctor/follow/selectByFollow", r -> page(r, items(store, "attentionPatients", o -> true)));
-        backend.route("GET", "sxx/aas/aas/order/list", r ->
-                items(store, "consultations", o -> r.param("sheetStatus") == null || r.param("sheetStatus").equals(o.path("sheetStatus").asText())));
-        backend.route("POST", "sxx/aas/aas/cloudGroup/list", r -> page(r, items(store, "cloudGroups", o -> true)));
-        backend.route("POST", "sxx/aas/aas/cloudGroup/bossTopList", r -> page(r, items(store, "cloudGroups", o -> o.path("top").asBoolean())));
-        backend.route("POST", "sxx/aas/aas/cloudGroup/apply", r -> {
-            ObjectNode group = (ObjectNode) backend.find("cloudGroups", "groupId", r.param("groupId"));
-            if (group == null) throw new BackendStub.Failure(400, "会诊室不存在");
-            group.put("isInto", group.path("verifyType").asInt() == 1 ? 2 : 3);
+        backend.route("POST", "sxx/uas/UserBasicMS/doctor/wallet/setPassword", r -> {
+            String password = r.param("password");
+            if (password == null || password.isEmpty()) throw new BackendStub.Failure(400, "请输入钱包密码");
+            stored(backend, r).put("walletPassword", password);
             return "ok";
         });
+        backend.route("POST", "sxx/uas/UserBasicMS/doctor/follow/selectByFollow", r -> {
+            String me = doctorId(backend, r);
+            return page(r, items(store, "attentionPatients", o -> o.path("doctorId").asText().equals(me)));
+        });
+        // the doctor's consultation orders at the request's organisation (StartRoutes' askOrders)
+        backend.route("GET", "sxx/aas/aas/order/list", r -> {
+            String me = doctorId(backend, r), orgCode = backend.orgCode(r), status = r.param("sheetStatus");
+            return items(store, "askOrders", o -> o.path("doctorId").asText().equals(me) && o.path("organizationCode").asText().equals(orgCode)
+                    && (status == null || status.equals(o.path("sheetStatus").asText())));
+        });
+        // the rooms as the requesting doctor sees them (joined 3, applying 2, else 1); joining is StartRoutes' apply
+        backend.route("POST", "sxx/aas/aas/cloudGroup/list", r -> page(r, rooms(backend, r, o -> true)));
+        backend.route("POST", "sxx/aas/aas/cloudGroup/bossTopList", r -> page(r, rooms(backend, r, o -> o.path("top").asBoolean())));
 
         // referrals
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/referral/getReferralStatus", r -> store.path("settings").path("referralStatus").asInt());
@@ -193,19 +206,51 @@ public final class MainRoutes {
         return resp;
     }
 
-    /** The doctor of the request's token (the first doctor when it carries none). */
-    private static ObjectNode profile(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
-        // a log-in at one of several organisations (StartRoutes' mLogin) works in that organisation
-        JsonNode session = r.token == null ? null : backend.find("sessions", "token", r.token);
+    /** The id of the request's doctor (the first doctor without a token); refused for a token that no log-in handed out. */
+    private static String doctorId(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
         JsonNode doctor = backend.doctor(r);
         if (doctor == null) throw new BackendStub.Failure(401, "登录已过期,请重新登录");
-        JsonNode profile = backend.find("doctorProfiles", "doctorId", doctor.path("doctorId").asText());
+        return doctor.path("doctorId").asText();
+    }
+
+    /** The request's log-in at an organisation (StartRoutes' mLogin), if it carries one. */
+    private static JsonNode session(BackendStub backend, BackendStub.Request r) {
+        return r.token == null ? null : backend.find("sessions", "token", r.token);
+    }
+
+    /** The stored profile of the request's doctor. */
+    private static ObjectNode stored(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
+        JsonNode profile = backend.find("doctorProfiles", "doctorId", doctorId(backend, r));
         if (profile == null) throw new BackendStub.Failure(400, "医生不存在");
-        if (session == null) return (ObjectNode) profile;
-        JsonNode org = org(backend, session.path("organizationCode").asText());
-        ObjectNode at = ((ObjectNode) profile).deepCopy();
-        for (String f : new String[]{"organizationId", "organizationCode", "organizationName", "organizationSimpleName", "deptName"}) at.set(f, org.path(f));
-        return at.put("lastOrgCode", org.path("organizationCode").asText());
+        return (ObjectNode) profile;
+    }
+
+    /** The doctor's profile: at the organisation of the request's log-in session, else at the one recorded last. */
+    private static ObjectNode profile(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
+        JsonNode session = session(backend, r);
+        ObjectNode profile = stored(backend, r);
+        return session == null ? profile : atOrg(profile.deepCopy(), org(backend, session.path("organizationCode").asText()));
+    }
+
+    /** Makes [org] the profile's current and last organisation. */
+    private static ObjectNode atOrg(ObjectNode profile, JsonNode org) {
+        String[][] fields = {{"organizationId", "lastOrgId"}, {"organizationCode", "lastOrgCode"}, {"organizationName", "lastOrgName"},
+                {"organizationSimpleName", "lastOrgSimpleName"}, {"deptName", "lastDeptName"}};
+        for (String[] f : fields) {
+            profile.set(f[0], org.path(f[0]));
+            profile.set(f[1], org.path(f[0]));
+        }
+        return profile;
+    }
+
+    /** The rooms that [keep] keeps, each with isInto as the requesting doctor sees it. */
+    private static List<JsonNode> rooms(BackendStub backend, BackendStub.Request r, Predicate<JsonNode> keep) {
+        String me = StartRoutes.me(backend, r);
+        List<JsonNode> rooms = new ArrayList<>();
+        for (JsonNode group : items(backend.store, "cloudGroups", keep)) {
+            rooms.add(((ObjectNode) group.deepCopy()).put("isInto", StartRoutes.isInto(backend.store, group.path("groupId").asText(), me)));
+        }
+        return rooms;
     }
 
     private static JsonNode org(BackendStub backend, String code) throws BackendStub.Failure {

@@ -145,7 +145,7 @@ public final class MessageRoutes {
                 page(filter(store.withArray("helpSorts"), s -> true), request.param("page"), request.param("pageSize"), "list"));
 
         backend.route("POST", "sxx/information/list", request -> page(filter(store.withArray("information"),
-                        i -> i.path("infoType").asText().equals(request.param("infoType"))
+                        i -> (request.param("infoType") == null || i.path("infoType").asText().equals(request.param("infoType")))
                                 && (request.param("toppingStatus") == null || i.path("toppingStatus").asText().equals(request.param("toppingStatus")))),
                 request.param("page"), request.param("pageSize"), "list"));
 

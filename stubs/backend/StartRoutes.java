@@ -106,8 +106,8 @@ public final class StartRoutes {
             return chat.path("groupId").asText();
         });
 
-        // consultation orders (kept with the patients part's "askOrders", whose detail route shows them):
-        // receiving a waiting one (sheetStatus 1 -> 2)
+        // consultation orders, each a doctor's at an organisation (kept with the patients part's "askOrders",
+        // whose detail route shows them; MainRoutes lists them): receiving a waiting one (sheetStatus 1 -> 2)
         for (JsonNode o : store.withArray("startAskOrders")) store.withArray("askOrders").add(o);
         backend.route("POST", "sxx/aas/aas/order/receiveAsk", r -> {
             ObjectNode order = need(backend.find("askOrders", "orderNo", r.param("orderNo")));
@@ -188,12 +188,16 @@ public final class StartRoutes {
         detail.putArray("memberList").addAll(members);
         detail.put("count", members.size());
         JsonNode mine = members.stream().filter(m -> m.path("doctorId").asText().equals(me)).findFirst().orElse(null);
-        boolean applying = !filter(backend.store, "cloudGroupApplies", m -> m.path("groupId").asText().equals(groupId)
-                && m.path("doctorId").asText().equals(me)).isEmpty();
-        detail.put("isInto", mine != null ? 3 : applying ? 2 : 1);
+        detail.put("isInto", isInto(backend.store, groupId, me));
         detail.put("cloudRole", me.equals(group.path("ownerId").asText()) ? 3 : mine != null && mine.path("manager").asBoolean() ? 2 : mine != null ? 1 : 0);
         detail.put("verifyTypeName", new String[]{"", "允许任何人加入", "不允许任何人加入", "需要验证"}[group.path("verifyType").asInt()]);
         return detail;
+    }
+
+    /** Whether the doctor [me] is in the room: joined (3), applying (2) or neither (1). */
+    static int isInto(ObjectNode store, String groupId, String me) {
+        Predicate<JsonNode> mine = m -> m.path("groupId").asText().equals(groupId) && m.path("doctorId").asText().equals(me);
+        return !filter(store, "cloudGroupMembers", mine).isEmpty() ? 3 : !filter(store, "cloudGroupApplies", mine).isEmpty() ? 2 : 1;
     }
 
     /**

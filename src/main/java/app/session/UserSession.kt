@@ -20,11 +20,14 @@ object UserSession {
     @JvmStatic
     fun isOrgSelected(): Boolean = orgSelected
 
-    /** Makes [code] the current organization's code. */
+    /** The doctor's organizations as last loaded (the home page's list to switch to). */
+    @JvmStatic
+    var orgs: List<OrgInfoBean> = emptyList()
+
+    /** Makes the organization of [code] the current one: its whole bean when it is one of [orgs]. */
     @JvmStatic
     fun saveOrgCode(code: String?) {
-        val org = UserCache.getCurOrgInfo() ?: OrgInfoBean()
-        org.organizationCode = code
+        val org = orgs.firstOrNull { it.organizationCode == code } ?: (UserCache.getCurOrgInfo() ?: OrgInfoBean()).also { it.organizationCode = code }
         UserCache.setCurOrgInfo(org)
         orgSelected = true
     }

@@ -18,9 +18,9 @@ class MainViewModel : BaseViewModel() {
     /** Emits the CustomerServiceUrlBean (its paramValue is a format string), or null. */
     fun getCustomerServiceUrl(): LiveData<Any?> = request { doctorApi().getCustomerServiceUrl() }
 
-    /** Emits the consultation orders in [sheetStatus] (a List of AskOrderListBean), or null. */
-    fun getAskOrders(sheetStatus: Int): LiveData<Any?> =
-        request { doctorApi().getAskOrderList(hashMapOf<String, Any?>("sheetStatus" to sheetStatus)) }
+    /** Emits the consultation orders in [sheetStatus], of every status without it (a List of AskOrderListBean), or null. */
+    fun getAskOrders(sheetStatus: Int?): LiveData<Any?> =
+        request { doctorApi().getAskOrderList(hashMapOf<String, Any?>().apply { sheetStatus?.let { put("sheetStatus", it) } }) }
 
     /** Emits a page of consultation rooms (PageData of ClinicListBean); [top] gives the pinned ones. */
     fun getRooms(top: Boolean, page: Int): LiveData<Any?> = request {
@@ -28,8 +28,10 @@ class MainViewModel : BaseViewModel() {
         if (top) doctorApi().getBossTopList(map) else doctorApi().getCloudGroupList(map)
     }
 
-    /** Asks to join a consultation room; emits the envelope once sent, or null. */
-    fun applyRoom(groupId: String?): LiveData<Any?> = request { doctorApi().applyCloudGroup(hashMapOf<String, Any?>("groupId" to groupId)) }
+    /** Asks to join a consultation room, with the [verifyMsg] that a room asking for one needs; emits the envelope once sent, or null. */
+    fun applyRoom(groupId: String?, verifyMsg: String? = null): LiveData<Any?> = request {
+        doctorApi().applyCloudGroup(hashMapOf<String, Any?>("groupId" to groupId).apply { verifyMsg?.let { put("verifyMsg", it) } })
+    }
 
     /** Emits a page of the users who follow the doctor (PageData of AttentionPatientBean), or null. */
     fun getAttentionPatients(page: Int): LiveData<Any?> =

@@ -52,6 +52,7 @@ class OrgViewModel : BaseViewModel() {
             ) {
                 if (it) {
                     LocationHelper.INSTANCE.requestLocation {
+                        it?.let { AppConfig.lastLocation = it }
                         continuation.resume(it)
                     }
                 }
@@ -107,11 +108,12 @@ class OrgViewModel : BaseViewModel() {
         }
 
     /**
-     * At the last known [location]: the closest organization when it is not the current one, as a
-     * hint to switch; null without a location or when the current one is the closest.
+     * At the last known [location] (asked for when there is none yet): the closest organization when
+     * it is not the current one, as a hint to switch; null without a location or when the current one
+     * is the closest.
      */
     fun checkChangeOrg(location: TencentLocation?): LiveData<ChangeOrgInfo?> = liveData {
-        val org = location?.let { loc ->
+        val org = (location ?: requestLocation())?.let { loc ->
             ApiClient.safeCall(this@OrgViewModel, {
                 ApiClient.doctorApi().getClosestOrg(loc.longitude.toString(), loc.latitude.toString())
             })?.data

@@ -358,6 +358,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
 
         mViewModel.singleLiveData.observe(this) {
             if (it is LoginInfo) {
+                UserCache.instance.setLoginInfo(MultiOrgInfoBean(it.doctorType, it.doctorId, it.token))
                 if (it.doctorType == "assistant") {
                     hideLoading()
                     AssistantConversationActivity.start(this,it.doctorType)

@@ -9,8 +9,10 @@ import app.ext.stopRefreshing
 import app.recipe.viewmodel2.MainViewModel
 import com.bridavo.doctor.bean.cloudgroup.ClinicListBean
 import com.bridavo.doctor.databinding.FragmentConsultationRoomBinding
+import com.bridavo.doctor.ui.consultation.dialog.ApplyVerifyPopup
 import com.bridavo.doctor.ui.main.adapter.ConsultationRoomListAdapter
 import com.example.sodoctor.R
+import com.lxj.xpopup.XPopup
 
 /**
  * 会诊室: the pinned rooms on top, then all rooms page by page; "申请加入" asks to join a room.
@@ -60,8 +62,17 @@ class ConsultationRoomFragment : BaseVBFragment<FragmentConsultationRoomBinding>
         }
     }
 
+    /** A room that asks for a verification message (verifyType 3) gets it first, as the room's own screen does. */
     private fun applyRoom(room: ClinicListBean) {
-        viewModel.applyRoom(room.groupId).observe(viewLifecycleOwner) {
+        if (room.verifyType == 3) {
+            XPopup.Builder(requireContext()).asCustom(ApplyVerifyPopup(requireContext()) { applyRoom(room, it) }).show()
+        } else {
+            applyRoom(room, null)
+        }
+    }
+
+    private fun applyRoom(room: ClinicListBean, verifyMsg: String?) {
+        viewModel.applyRoom(room.groupId, verifyMsg).observe(viewLifecycleOwner) {
             if (it != null) {
                 page = 1
                 loadRooms()

@@ -10,13 +10,15 @@ import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.information.InformationListBean
 import com.bridavo.doctor.bean.main.ClassicDiagnosisBean
 import com.bridavo.doctor.databinding.FragmentHealthyBinding
+import com.bridavo.doctor.ui.healthy.fragment.HealthyRecommendFragment
 import com.bridavo.doctor.ui.main.adapter.ArticleListAdapter
 import com.bridavo.doctor.ui.main.adapter.ClassicDiagnosisAdapter
 import com.bridavo.doctor.widget.NormalWebViewActivity
+import com.example.sodoctor.R
 
 /**
- * 健康: the organization's articles; the pinned ones (at most three) head the page as classic
- * cases. Each opens its page.
+ * 健康: the recommendations (HealthyRecommendFragment) on top, then the organization's articles;
+ * the pinned ones (at most three) come first as classic cases. Each opens its page.
  */
 class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
 
@@ -27,6 +29,7 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
         val binding = getViewBinding()
         binding.rvArticle.adapter = articleAdapter
         binding.rvClassic.adapter = classicAdapter
+        if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.fl_recommend, HealthyRecommendFragment()).commit()
         articleAdapter.setOnItemClickListener { _, _, position ->
             articleAdapter.getItem(position)?.let { NormalWebViewActivity.start(activity, it.h5Url, it.infoName) }
         }

@@ -1,5 +1,6 @@
 package com.bridavo.doctor.ui.main.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -9,18 +10,23 @@ import app.ext.setRefreshListener
 import app.ext.stopRefreshing
 import app.recipe.viewmodel2.MainViewModel
 import app.recipe.viewmodel2.OrgViewModel
+import app.session.UserSession
 import com.bridavo.doctor.bean.ask.AskOrderListBean
 import com.bridavo.doctor.bean.event.org.OrgChangeEvent
 import com.bridavo.doctor.bean.org.OrgInfoBean
 import com.bridavo.doctor.consts.OrderTypeConst
 import com.bridavo.doctor.databinding.FragmentHomeBinding
+import com.bridavo.doctor.ui.diagnosis.PatientDiagnosisDetailActivity
 import com.bridavo.doctor.ui.main.MainActivity
+import com.bridavo.doctor.ui.main.OrderCommentActivity
 import com.bridavo.doctor.ui.main.adapter.OrgListAdapter
 import com.bridavo.doctor.ui.main.adapter.PatientDiagnosisAdapter
+import com.bridavo.doctor.ui.msg.TXChatActivity
+import com.example.sodoctor.R
 
 /**
  * 首页: the doctor and the current organization (tap to switch to another of the doctor's
- * organizations), and the consultations waiting to be taken.
+ * organizations), and the consultations waiting to be taken (a row opens the order).
  */
 class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
 
@@ -33,6 +39,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         val binding = getViewBinding()
         binding.rvOrg.adapter = orgAdapter
         binding.rvDiagnosis.adapter = diagnosisAdapter
+        diagnosisAdapter.openOrdersIn { activity }
         binding.tvOrgName.setOnClickListener {
             binding.rvOrg.visibility = if (binding.rvOrg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             if (binding.rvOrg.visibility == View.VISIBLE) loadOrgs()
@@ -68,7 +75,8 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
 
     private fun loadOrgs() {
         orgViewModel.getOrgList().observe(viewLifecycleOwner) { list ->
-            orgAdapter.setNewData(list?.filterIsInstance<OrgInfoBean>())
+            UserSession.orgs = list?.filterIsInstance<OrgInfoBean>().orEmpty()
+            orgAdapter.setNewData(UserSession.orgs)
         }
     }
 
@@ -76,6 +84,22 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
         mainViewModel.getAskOrders(OrderTypeConst.WAITING_DIAGNOSIS.value).observe(viewLifecycleOwner) {
             getViewBinding().refreshLayout.stopRefreshing()
             diagnosisAdapter.setNewData((it as? List<*>)?.filterIsInstance<AskOrderListBean>())
+        }
+    }
+}
+
+/**
+ * The consultation rows' taps: the row and 接诊 open the order (whose screen accepts it), the one
+ * in progress its chat, a completed one's 查看评价 the patient's rating.
+ */
+fun PatientDiagnosisAdapter.openOrdersIn(activity: () -> Activity?) {
+    setOnItemClickListener { _, _, position -> PatientDiagnosisDetailActivity.start(activity(), getItem(position)?.orderNo) }
+    setOnItemChildClickListener { _, view, position ->
+        val order = getItem(position) ?: return@setOnItemChildClickListener
+        when (view.id) {
+            R.id.tv_action_btn -> PatientDiagnosisDetailActivity.start(activity(), order.orderNo)
+            R.id.tv_in_process -> TXChatActivity.start(activity(), order.orderNo, order.groupId, false)
+            R.id.tv_view_comment -> OrderCommentActivity.start(activity(), order.orderId.toString())
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.doctor.core.ui.password.model
 
+import androidx.lifecycle.LiveData
 import app.base.AssistantNoticeLiveData
 import app.base.BaseViewModel
 import app.base.doctorApi
@@ -7,7 +8,7 @@ import com.bridavo.doctor.bean.password.CheckPasswordSettingResp
 import com.bridavo.doctor.http.ApiException
 
 /**
- * The wallet password: whether it is set, and checking the one the doctor typed.
+ * The wallet password: whether it is set, setting it, and checking the one the doctor typed.
  */
 class PasswordViewModel : BaseViewModel() {
 
@@ -23,6 +24,9 @@ class PasswordViewModel : BaseViewModel() {
             false
         })
     }
+
+    /** Emits the envelope once [password] is the wallet's password, or null. */
+    fun setWalletPassword(password: String): LiveData<Any?> = request { doctorApi().setWalletPassword(hashMapOf("password" to password)) }
 
     /** The password as the password screen hands it over. */
     fun verifyWalletPassword(password: String?) {

@@ -57,6 +57,8 @@ public final class LocationHelper {
             // The callback fires even when an error occurs, so the location may be unusable; the
             // error code and reason are only logged.
             com.blankj.utilcode.util.LogUtils.d("onLocationChanged", String.valueOf(location), error, reason);
+            // the last location found, for AppConfig.getLocation()
+            if (location != null) app.doctor.core.AppConfig.setLastLocation(location);
             if (this.callback != null) {
                 this.callback.invoke(location);
             }

@@ -48,7 +48,7 @@ object AppConfig {
     var webhookUrl: String = ""
         get() = field.ifEmpty { "${baseUrl}cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY" }
 
-    /** The last location a caller kept here; null until then. */
+    /** The last location that LocationHelper found; null until then. */
     @JvmStatic
     var lastLocation: TencentLocation? = null
 

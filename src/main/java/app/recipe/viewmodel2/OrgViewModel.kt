@@ -52,7 +52,6 @@ class OrgViewModel : BaseViewModel() {
             ) {
                 if (it) {
                     LocationHelper.INSTANCE.requestLocation {
-                        it?.let { AppConfig.lastLocation = it }
                         continuation.resume(it)
                     }
                 }
@@ -108,12 +107,13 @@ class OrgViewModel : BaseViewModel() {
         }
 
     /**
-     * At the last known [location] (asked for when there is none yet): the closest organization when
-     * it is not the current one, as a hint to switch; null without a location or when the current one
-     * is the closest.
+     * At the last known [location] (without one, where the location helper finds the device now,
+     * asking for no permission): the closest organization when it is not the current one, as a hint
+     * to switch; null without a location or when the current one is the closest.
      */
     fun checkChangeOrg(location: TencentLocation?): LiveData<ChangeOrgInfo?> = liveData {
-        val org = (location ?: requestLocation())?.let { loc ->
+        val here = location ?: suspendCancellableCoroutine { continuation -> LocationHelper.INSTANCE.requestLocation { continuation.resume(it) } }
+        val org = here?.let { loc ->
             ApiClient.safeCall(this@OrgViewModel, {
                 ApiClient.doctorApi().getClosestOrg(loc.longitude.toString(), loc.latitude.toString())
             })?.data

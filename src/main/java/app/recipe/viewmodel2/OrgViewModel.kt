@@ -107,11 +107,13 @@ class OrgViewModel : BaseViewModel() {
         }
 
     /**
-     * At the last known [location]: the closest organization when it is not the current one, as a
-     * hint to switch; null without a location or when the current one is the closest.
+     * At the last known [location] (without one, where the location helper finds the device now,
+     * asking for no permission): the closest organization when it is not the current one, as a hint
+     * to switch; null without a location or when the current one is the closest.
      */
     fun checkChangeOrg(location: TencentLocation?): LiveData<ChangeOrgInfo?> = liveData {
-        val org = location?.let { loc ->
+        val here = location ?: suspendCancellableCoroutine { continuation -> LocationHelper.INSTANCE.requestLocation { continuation.resume(it) } }
+        val org = here?.let { loc ->
             ApiClient.safeCall(this@OrgViewModel, {
                 ApiClient.doctorApi().getClosestOrg(loc.longitude.toString(), loc.latitude.toString())
             })?.data

@@ -43,21 +43,21 @@ class OrderAdaptersTest {
     @Test
     fun medicineOrdersArePagedFilteredAndListedWithPayOnlyWhileWaiting() = runBlocking {
         // tabs name their statuses (several split by "/")
-        val waiting = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20, "statusName" to "待支付")).invoke().data!!
+        val waiting = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 100, "statusName" to "待支付")).invoke().data!!
         assertTrue(waiting.list!!.map { it.id }.containsAll(listOf("M2001", "M900")))
         assertEquals(setOf("待支付"), waiting.list!!.map { it.statusDesc }.toSet())
-        val paidOrClosed = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20, "statusName" to "已支付/已关闭")).invoke().data!!
+        val paidOrClosed = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 100, "statusName" to "已支付/已关闭")).invoke().data!!
         assertTrue(paidOrClosed.list!!.any { it.id == "M2002" })
         val all = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 1)).invoke().data!!
         assertEquals(1, all.list!!.size)
         assertTrue(all.total >= 3)
-        val toAsk = MorderToAskListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!
+        val toAsk = MorderToAskListFetch(hashMapOf("page" to 1, "pageSize" to 100)).invoke().data!!
         assertTrue(toAsk.list!!.map { it.id }.let { "M2001" in it && "M2002" !in it })
 
         val adapter = MorderListAdapter()
         val list = Screens.host(adapter)
         // the seeded orders (other tests submit more)
-        adapter.setNewData(MorderListFetch(hashMapOf("page" to 1, "pageSize" to 20)).invoke().data!!.list!!
+        adapter.setNewData(MorderListFetch(hashMapOf("page" to 1, "pageSize" to 100)).invoke().data!!.list!!
             .filter { it.id == "M2001" || it.id == "M2002" }.toMutableList())
         var paid: Int? = null
         adapter.setOnItemChildClickListener { _, _, position -> paid = position }

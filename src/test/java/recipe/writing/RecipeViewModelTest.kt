@@ -66,6 +66,8 @@ class RecipeViewModelTest {
 
     @Test
     fun preAuditShowsViolationsElseSubmits() {
+        // the pre-analysed prescription goes with the patient's saved record
+        RecipeDataStore.operations.saveOpenRecipeInfo(OpenRecipeInfo(patientId = "501"))
         add(project("herbal", herb(103, "人参", "3")))
         val violation = vm.chsPreAnalysis(PreAnalysisRequestBean()).await() as PreAnalysisResp
         assertEquals("限定支付范围", violation.ruleName)
@@ -73,6 +75,7 @@ class RecipeViewModelTest {
         assertEquals(violation.mdtrtId, TestBackend.stub.find("medicineOrders", "id", submitted!!.id)!!.path("mdtrtId").asText())
 
         RecipeDataStore.operations.clearAll2()
+        RecipeDataStore.operations.saveOpenRecipeInfo(OpenRecipeInfo(patientId = "501"))
         add(project("herbal", herb(101, "甘草", "3")))
         assertTrue(vm.chsPreAnalysis(PreAnalysisRequestBean()).await() is PrescriptionSubmitResp)
     }

@@ -42,6 +42,9 @@ class OrderAdaptersTest {
 
     @Test
     fun medicineOrdersArePagedFilteredAndListedWithPayOnlyWhileWaiting() = runBlocking {
+        // M2001 as seeded (waiting for payment): other tests pay or cancel it
+        (Screens.stored("medicineOrders", "id", "M2001") as com.fasterxml.jackson.databind.node.ObjectNode)
+            .put("status", "waitPay").put("statusDesc", "待支付")
         // tabs name their statuses (several split by "/")
         val waiting = MorderListFetch(hashMapOf("page" to 1, "pageSize" to 100, "statusName" to "待支付")).invoke().data!!
         assertTrue(waiting.list!!.map { it.id }.containsAll(listOf("M2001", "M900")))

@@ -18,11 +18,10 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class ChatLayout extends LinearLayout {
     /** The messages sent in each chat (by chat id). */
-    private static final Map<String, List<MessageInfo>> SENT = new ConcurrentHashMap<>();
+    private static final Map<String, List<MessageInfo>> SENT = java.util.Collections.synchronizedMap(new java.util.HashMap<>());
     private TextView titleBar;
     private InputLayout inputLayout;
     private MessageLayout messageLayout;

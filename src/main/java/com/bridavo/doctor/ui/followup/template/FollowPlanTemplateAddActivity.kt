@@ -232,7 +232,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
                 }
             }
             footBinding.etRemark.setTextContent(it.remark)
-            taskAdapter.setNewData(it.task)
+            taskAdapter.setNewData((it.task ?: mutableListOf()).apply { if (lastOrNull()?.isAddType != true) add(FollowupTaskBean(isAddType = true)) })
         }
     }
 

@@ -83,8 +83,27 @@ public final class PatientRoutes {
         }
 
         // follow-up plans
-        backend.route("POST", FOLLOW + "plan/getPlanList", r -> page(r, filter(store.withArray("followPlans"),
-                p -> "type_all".equals(r.param("type")) || p.path("status").asText().equals(r.param("type"))), p -> p));
+        backend.route("POST", FOLLOW + "plan/getPlanList", r -> page(r, filter(store.withArray("followPlans"), p -> ownPlan(backend, r, p)
+                && ("type_all".equals(r.param("type")) || p.path("status").asText().equals(r.param("type")))), p -> p));
+        // a plan sent: one plan a patient, from the doctor of the request, in the organisation named (else the session's)
+        backend.route("POST", FOLLOW + "plan/sendPlan", r -> {
+            JsonNode doctor = need(backend.doctor(r), "医生信息不存在");
+            if (blank(r.param("patientIds"))) throw new BackendStub.Failure(400, "请选择患者");
+            JsonNode org = blank(r.param("orgId")) ? backend.find("orgs", "organizationCode", backend.orgCode(r)) : backend.find("orgs", "organizationId", r.param("orgId"));
+            ArrayNode plans = store.withArray("followPlans");
+            for (String id : r.param("patientIds").split(",")) {
+                JsonNode patient = need(backend.find("patients", "patientId", id), "患者不存在");
+                ObjectNode plan = plans.insertObject(0).put("planId", nextId(plans, "planId")).put("status", "underway")
+                        .put("planName", r.param("templateName")).put("doctorId", doctor.path("doctorId").asText())
+                        .put("userId", patient.path("userId").asText()).put("patientId", id).put("patientName", patient.path("patientName").asText())
+                        .put("patientSex", patient.path("sexText").asText()).put("patientAge", patient.path("ageText").asText())
+                        .put("patientPhone", patient.path("patientPhone").asText()).put("patientLastTime", patient.path("lastTime").asText())
+                        .put("orgName", org == null ? "" : org.path("organizationName").asText());
+                for (String f : new String[]{"videoUrl", "videoDuration", "remark"}) plan.put(f, r.param(f));
+                plan.set("task", BackendStub.JSON.readTree(r.param("task")));
+            }
+            return "发送成功";
+        });
         backend.route("POST", FOLLOW + "plan/getPlanDetail", r -> need(backend.find("followPlans", "planId", r.param("planId")), "随访计划不存在"));
         backend.route("GET", "sxx/aas/aas/doctor/follow/get/group", r -> {
             for (JsonNode g : store.withArray("followGroups")) {
@@ -113,6 +132,12 @@ public final class PatientRoutes {
         if (blank(r.param("templateName"))) throw new BackendStub.Failure(400, "模板名称不能为空");
         for (String f : new String[]{"templateName", "videoUrl", "videoDuration", "remark"}) t.put(f, r.param(f));
         t.set("task", BackendStub.JSON.readTree(r.param("task")));
+    }
+
+    /** A plan of the request's doctor (the seeded ones name none: any doctor's). */
+    private static boolean ownPlan(BackendStub backend, BackendStub.Request r, JsonNode plan) {
+        JsonNode doctor = backend.doctor(r);
+        return !plan.has("doctorId") || doctor != null && doctor.path("doctorId").asText().equals(plan.path("doctorId").asText());
     }
 
     private static JsonNode need(JsonNode node, String missing) throws BackendStub.Failure {

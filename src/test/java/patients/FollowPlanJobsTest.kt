@@ -1,14 +1,25 @@
 package patients
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.bridavo.doctor.bean.patient.PatientInfoBean
+import com.bridavo.doctor.ui.followup.patient.FollowPatientGroupActivity
+import com.bridavo.doctor.ui.followup.patient.FollowSearchPatientActivity
+import com.bridavo.doctor.ui.followup.plan.FollowSendPlanActivity
 import com.bridavo.doctor.ui.followup.template.FollowPlanTemplateAddActivity
+import com.bridavo.doctor.ui.followup.template.FollowPlanTemplateListActivity
 import com.example.sodoctor.R
+import common.app.core.follow.plan.SendPlanHolder
+import lib.doctor.app.data.follow.FollowInfoStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Screens
+import testing.TestBackend
 
 /** Issue 18, items 6 and 7: a loaded template's tasks, and sending a plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +37,38 @@ class FollowPlanJobsTest {
         Screens.row(list, 2).findViewById<View>(R.id.iv_delete_add_task).performClick()
         Screens.awaitText(activity, "第一次随访")
         assertEquals(2, list.adapter!!.itemCount - 2)
+    }
+
+    @Test
+    fun aTemplateChosenForTheChosenPatientsIsChangedAndSent() {
+        Screens.freshEventBus()
+        val groups = Screens.open(FollowPatientGroupActivity::class.java)
+        Screens.awaitText(groups, "高血压随访")
+        Screens.rowWithText(groups.findViewById(R.id.rv_list), "高血压随访").performClick()
+        Screens.started(groups, FollowSearchPatientActivity::class.java)
+        // the patients the (title-only) search screen would choose
+        FollowInfoStore.currentFollowInfo()!!.patientList!!.addAll(listOf(PatientInfoBean("501", "李明"), PatientInfoBean("502", "王芳")))
+
+        val templates = Screens.open(FollowPlanTemplateListActivity::class.java)
+        Screens.awaitText(templates, "术后康复模板")
+        Screens.rowWithText(templates.findViewById(R.id.rv_list), "术后康复模板").performClick()
+        val send = Screens.follow(templates, FollowSendPlanActivity::class.java)
+        Screens.awaitText(send, "任务1 术后一周：复查提醒")
+        assertTrue(Screens.texts(send).contains("李明、王芳"))
+
+        send.findViewById<View>(R.id.tv_change_plan).performClick()
+        val change = Screens.follow(send, FollowPlanTemplateAddActivity::class.java)
+        Screens.awaitText(change, "复查提醒")
+        change.findViewById<EditText>(R.id.et_plan_name).setText("术后两周随访")
+        change.findViewById<View>(R.id.tv_complete).performClick()
+        Screens.awaitText(send, "术后两周随访")
+
+        send.findViewById<View>(R.id.tv_send).performClick()
+        TestBackend.awaitMain { send.isFinishing }
+        val sent = Screens.stored("followPlans").filter { it.path("planName").asText() == "术后两周随访" }
+        assertEquals(listOf("501", "502"), sent.map { it.path("patientId").asText() }.sorted())
+        assertEquals("术后一周", sent[0].path("task")[0].path("taskName").asText())
+        assertEquals(TestBackend.stub.store.path("doctors")[0].path("doctorId").asText(), sent[0].path("doctorId").asText())
+        assertNull(SendPlanHolder.getPlanA())
     }
 }

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,10 @@ import testing.TestBackend
 class FollowUpTest {
 
     private fun store(name: String) = TestBackend.stub.store.withArray(name)
+
+    /** The screens close (a patient group's screen ends the plan sending it started). */
+    @After
+    fun closeScreens() = Screens.finish()
 
     @Test
     fun plansAreListedByStatusAndOneOpens() {

@@ -47,6 +47,9 @@ class FollowUpViewModel : BaseViewModel() {
     fun toTaskJson(tasks: List<FollowupTaskBean>): String = ObjectMapperFactory.create()
         .writeValueAsString(tasks.filter { !it.isAddType }.map { mapOf("taskName" to it.taskName, "project" to it.project) })
 
+    /** Sends the plan (a template's content) to the patients chosen; emits the server's answer (String). */
+    fun sendFollowPlan(map: HashMap<String, Any>) = request { doctorApi.sendFollowPlan(map) }
+
     /** Whether a follow-up with the patient is still to be started (IsNewFollowUpBean). */
     fun fetchIsNewFollowUp(params: HashMap<String, Any?>) = request { doctorApi.isNewFollowUp(params) }
 

@@ -16,6 +16,14 @@ object SendPlanHolder {
 
     fun getPlanB(): FollowupTemplateDetailBean? = planB
 
+    fun setPlanA(info: FollowInfoBean?) {
+        planA = info
+    }
+
+    fun setPlanB(plan: FollowupTemplateDetailBean?) {
+        planB = plan
+    }
+
     fun setSource(from: String?) {
         source = from
         if (from == null) {

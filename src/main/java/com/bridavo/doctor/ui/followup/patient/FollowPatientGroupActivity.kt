@@ -12,6 +12,7 @@ import com.bridavo.doctor.databinding.ActivityFollowPatientGroupBinding
 import com.bridavo.doctor.ui.followup.adapter.FollowPatientGroupListAdapter
 import com.bridavo.doctor.viewmodel.PatientViewModel
 import app.doctor.core.AppConfig
+import common.app.core.follow.plan.SendPlanHolder
 import app.ext.clickWithThrottle
 
 /**
@@ -71,6 +72,12 @@ class FollowPatientGroupActivity : BaseVBActivity<ActivityFollowPatientGroupBind
                 groupAdapter.setNewData(list.filterIsInstance(FollowPatientGroupListBean::class.java))
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // the sending this screen started (not a reselection of its patients) ends with it
+        if (!isReselect) SendPlanHolder.setSource(null)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package patients
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import com.bridavo.doctor.ui.followup.patient.FollowSearchPatientActivity
 import com.bridavo.doctor.ui.followup.plan.FollowSendPlanActivity
 import com.bridavo.doctor.ui.followup.template.FollowPlanTemplateAddActivity
 import com.bridavo.doctor.ui.followup.template.FollowPlanTemplateListActivity
+import com.bridavo.doctor.ui.followup.template.FollowRecordAudioActivity
 import com.example.sodoctor.R
 import common.app.core.follow.plan.SendPlanHolder
 import lib.doctor.app.data.follow.FollowInfoStore
@@ -18,10 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.Screens
 import testing.TestBackend
+import java.time.Duration
 
-/** Issue 18, items 6 and 7: a loaded template's tasks, and sending a plan. */
+/** Issue 18, items 6 and 7: a loaded template's tasks, a template's voice note, and sending a plan. */
 @RunWith(RobolectricTestRunner::class)
 class FollowPlanJobsTest {
 
@@ -70,5 +76,20 @@ class FollowPlanJobsTest {
         assertEquals("术后一周", sent[0].path("task")[0].path("taskName").asText())
         assertEquals(TestBackend.stub.store.path("doctors")[0].path("doctorId").asText(), sent[0].path("doctorId").asText())
         assertNull(SendPlanHolder.getPlanA())
+    }
+
+    @Test
+    fun aVoiceNoteIsRecordedUploadedAndShownOnTheTemplate() {
+        Screens.freshEventBus()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val add = Screens.open(FollowPlanTemplateAddActivity::class.java)
+        add.findViewById<View>(R.id.tv_record_audio).performClick()
+        val voice = Screens.follow(add, FollowRecordAudioActivity::class.java)
+        voice.findViewById<View>(R.id.tv_record).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        voice.findViewById<View>(R.id.tv_record).performClick()
+        TestBackend.awaitMain { voice.isFinishing }
+        Screens.awaitText(add, "3''")
+        assertTrue(Screens.stored("cosFiles").any { it.path("key").asText().endsWith(".m4a") && it.has("data") })
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.bridavo.doctor.bean.patient.PatientInfoBean
+import com.bridavo.doctor.ui.followup.FollowMainActivity
 import com.bridavo.doctor.ui.followup.patient.FollowPatientGroupActivity
 import com.bridavo.doctor.ui.followup.patient.FollowSearchPatientActivity
 import com.bridavo.doctor.ui.followup.plan.FollowSendPlanActivity
@@ -27,7 +28,7 @@ import testing.Screens
 import testing.TestBackend
 import java.time.Duration
 
-/** Issue 18, items 6 and 7: a loaded template's tasks, a template's voice note, and sending a plan. */
+/** Issue 18, items 6 and 7: a loaded template's tasks, a template's voice note, and sending a plan (from 随访记录 too). */
 @RunWith(RobolectricTestRunner::class)
 class FollowPlanJobsTest {
 
@@ -91,5 +92,37 @@ class FollowPlanJobsTest {
         TestBackend.awaitMain { voice.isFinishing }
         Screens.awaitText(add, "3''")
         assertTrue(Screens.stored("cosFiles").any { it.path("key").asText().endsWith(".m4a") && it.has("data") })
+    }
+
+    @Test
+    fun fromTheFollowRecordsAPlanIsSentToThePatientsChosenInTheSearch() {
+        Screens.freshEventBus()
+        val records = Screens.open(FollowMainActivity::class.java) // as Mine's 随访记录 opens it
+        records.findViewById<View>(R.id.tv_start_follow).performClick()
+        val groups = Screens.follow(records, FollowPatientGroupActivity::class.java)
+        Screens.awaitText(groups, "高血压随访")
+        Screens.rowWithText(groups.findViewById(R.id.rv_list), "高血压随访").performClick()
+        val search = Screens.follow(groups, FollowSearchPatientActivity::class.java)
+        Screens.awaitText(search, "李四")
+        val confirm = search.findViewById<View>(R.id.tv_title_bar_right)
+        confirm.performClick()
+        assertEquals("请选择患者", Screens.toast()) // none chosen yet: it stays
+        assertNull(Screens.nextStarted(search, 200))
+        val list = search.findViewById<RecyclerView>(R.id.rv_list)
+        for (name in listOf("李四", "王芳", "李四", "李四")) Screens.rowWithText(list, name).performClick() // 李四 chosen, dropped, chosen
+        confirm.performClick()
+
+        val templates = Screens.follow(search, FollowPlanTemplateListActivity::class.java)
+        Screens.awaitText(templates, "术后康复模板")
+        Screens.rowWithText(templates.findViewById(R.id.rv_list), "术后康复模板").performClick()
+        val send = Screens.follow(templates, FollowSendPlanActivity::class.java)
+        Screens.awaitText(send, "任务1 术后一周：复查提醒")
+        assertTrue(Screens.texts(send).contains("王芳、李四"))
+        send.findViewById<View>(R.id.tv_send).performClick()
+        TestBackend.awaitMain { send.isFinishing }
+        val sent = Screens.stored("followPlans").filter { it.path("patientId").asText() in setOf("301", "302") }
+        assertEquals(listOf("301", "302"), sent.map { it.path("patientId").asText() }.sorted())
+        assertEquals("术后康复模板", sent[0].path("planName").asText())
+        Screens.finish()
     }
 }

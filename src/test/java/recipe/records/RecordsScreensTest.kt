@@ -169,7 +169,7 @@ class RecordsScreensTest {
         val commons = store("commonProgrammes").size()
         activity.binding.btnRight.performClick()
         TestBackend.awaitMain { store("commonProgrammes").size() == commons + 1 }
-        TestBackend.awaitMain { org.robolectric.shadows.ShadowToast.showedToast("已设为常用方") }
+        TestBackend.awaitMain { toast() == "已设为常用方" }
         activity.binding.btnRight.performClick()
         TestBackend.awaitMain { popup(activity) != null }
         tapText(popup(activity)!!, "确定")

@@ -4,6 +4,10 @@ import testing.Screens
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.bridavo.doctor.ui.recipe.diagnosis.ClinicalDiagnosisActivity
+import com.example.sodoctor.R
 import app.recipe.store.RecipeDataStore
 import com.bridavo.doctor.bean.emr.EmrInfoBean
 import com.bridavo.doctor.bean.event.recipe.RecipeProjectRenewalEvent
@@ -69,6 +73,25 @@ class RecipeCreateTest {
         // AI assistance wants the chief complaint first
         Screens.tap(emr.tvAiSubsidiary)
         assertEquals("请先完善患者主诉后，再点击AI辅助", Screens.toast())
+    }
+
+    /** A diagnosis chosen from the record's line changes that line only: what was typed stays. */
+    @Test
+    fun aChosenDiagnosisKeepsWhatWasTypedInTheRecord() {
+        Screens.freshEventBus()
+        val create = open()
+        TestBackend.awaitMain { emr(create).view?.findViewById<EditText>(R.id.et_principal_action) != null }
+        val form = emr(create).requireView()
+        form.findViewById<EditText>(R.id.et_principal_action).setText("头痛两天")
+        Screens.tap(form.findViewById(R.id.tv_emr_diagnosis))
+        val choose = Screens.follow(create, ClinicalDiagnosisActivity::class.java)
+        choose.findViewById<EditText>(R.id.et_search).setText("感")
+        val list = choose.findViewById<RecyclerView>(R.id.rv_list)
+        TestBackend.awaitMain { list.adapter!!.itemCount == 2 }
+        Screens.row(list, 0).performClick()
+        Screens.tap(choose.findViewById(R.id.tv_complete))
+        Screens.awaitText(form, "临床诊断：急性上呼吸道感染")
+        assertEquals("头痛两天", form.findViewById<EditText>(R.id.et_principal_action).text.toString())
     }
 
     @Test

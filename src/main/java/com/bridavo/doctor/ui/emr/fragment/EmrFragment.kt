@@ -102,7 +102,7 @@ class EmrFragment : Fragment() {
 
     fun setDiagnosisList(list: List<ClinicalDiagnosisBean>?) {
         emr = (emr ?: EmrInfoBean()).apply { diagnosisList = list }
-        if (view != null) render()
+        view?.let(::showDiagnosis)
     }
 
     /** A new fee type clears the chosen diagnoses. */
@@ -170,11 +170,16 @@ class EmrFragment : Fragment() {
         else -> Unit
     }
 
+    /** Only the 临床诊断 line: what is typed in the form stays. */
+    private fun showDiagnosis(root: View) {
+        root.findViewById<TextView>(R.id.tv_emr_diagnosis).text =
+            "临床诊断：" + emr?.diagnosisList.orEmpty().joinToString("，") { it.name.orEmpty() }
+    }
+
     private fun render() {
         val root = view ?: return
         val t = template ?: return
-        root.findViewById<TextView>(R.id.tv_emr_diagnosis).text =
-            "临床诊断：" + emr?.diagnosisList.orEmpty().joinToString("，") { it.name.orEmpty() }
+        showDiagnosis(root)
         val container = root.findViewById<LinearLayout>(R.id.ll_emr_items)
         container.removeAllViews()
         inputs.clear()

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendStub): patients, medical records (EMR), the patient
- * import QR code and follow-up (care reminders, plans, patient groups, plan templates). Data from
+ * import QR code and follow-up (care reminders, plans, patient groups and their patients, plan templates). Data from
  * seed-patients.json; saves and deletes change what later reads return.
  */
 package backend;
@@ -27,6 +27,18 @@ public final class PatientRoutes {
             JsonNode org = backend.find("orgs", "organizationCode", backend.orgCode(r));
             String orgId = blank(r.param("orgId")) && org != null ? org.path("organizationId").asText() : r.param("orgId");
             return filter(store.withArray("patientGroups"), g -> blank(orgId) || orgId.equals(g.path("orgId").asText()));
+        });
+        // a group's patients of the request's doctor (groupPatients), by name or phone
+        backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patientGroup/searchGroupPatient", r -> {
+            need(backend.find("patientGroups", "id", r.param("groupId")), "分组不存在");
+            String doctorId = need(backend.doctor(r), "医生信息不存在").path("doctorId").asText(), kw = r.param("keyword");
+            List<JsonNode> found = new ArrayList<>();
+            for (JsonNode m : store.withArray("groupPatients")) {
+                JsonNode p = m.path("groupId").asText().equals(r.param("groupId")) && m.path("doctorId").asText().equals(doctorId)
+                        ? backend.find("patients", "patientId", m.path("patientId").asText()) : null;
+                if (p != null && (blank(kw) || p.path("patientName").asText().contains(kw) || p.path("patientPhone").asText().contains(kw))) found.add(p);
+            }
+            return page(r, found, p -> p);
         });
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/getImportQRCode", r -> {
             need(backend.find("doctors", "doctorId", r.param("userId")), "医生信息不存在");

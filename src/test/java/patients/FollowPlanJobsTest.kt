@@ -94,6 +94,25 @@ class FollowPlanJobsTest {
         assertTrue(Screens.stored("cosFiles").any { it.path("key").asText().endsWith(".m4a") && it.has("data") })
     }
 
+    /** Issue 22, item 5: a group's search lists that group's patients of the doctor, by the keyword. */
+    @Test
+    fun theSearchOfAGroupListsTheGroupsPatients() {
+        val records = Screens.open(FollowMainActivity::class.java)
+        records.findViewById<View>(R.id.tv_start_follow).performClick()
+        val groups = Screens.follow(records, FollowPatientGroupActivity::class.java)
+        Screens.awaitText(groups, "术后康复")
+        Screens.rowWithText(groups.findViewById(R.id.rv_list), "术后康复").performClick()
+        val search = Screens.follow(groups, FollowSearchPatientActivity::class.java)
+        val list = search.findViewById<RecyclerView>(R.id.rv_list)
+        fun shown(names: List<String>) = TestBackend.awaitMain { Screens.adapterOf(list).data.map { (it as PatientInfoBean).patientName } == names }
+        shown(listOf("王芳", "李芳"))
+        search.findViewById<EditText>(R.id.et_search).setText("李")
+        shown(listOf("李芳"))
+        search.findViewById<EditText>(R.id.et_search).setText("李四") // of another group: none
+        shown(listOf())
+        Screens.finish()
+    }
+
     @Test
     fun fromTheFollowRecordsAPlanIsSentToThePatientsChosenInTheSearch() {
         Screens.freshEventBus()

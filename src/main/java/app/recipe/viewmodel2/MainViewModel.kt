@@ -41,9 +41,10 @@ class MainViewModel : BaseViewModel() {
     fun getWalletBills(page: Int): LiveData<Any?> =
         request { doctorApi().getWalletBillFlow(hashMapOf<String, Any?>("page" to page, "pageSize" to 20)) }
 
-    /** Emits a page of the doctor's patients matching [keyword] (PageData of PatientInfoBean), or null. */
-    fun getPatients(page: Int, keyword: String): LiveData<Any?> = request {
-        doctorApi().getPatientList(hashMapOf<String, Any?>("page" to page, "pageSize" to 20, "keyword" to keyword))
+    /** Emits a page of the doctor's patients (of the group [groupId], when given) matching [keyword] (PageData of PatientInfoBean), or null. */
+    fun getPatients(page: Int, keyword: String, groupId: String? = null): LiveData<Any?> = request {
+        val map = hashMapOf<String, Any?>("page" to page, "pageSize" to 20, "keyword" to keyword)
+        if (groupId.isNullOrEmpty()) doctorApi().getPatientList(map) else doctorApi().searchGroupPatients(map.apply { put("groupId", groupId) })
     }
 
     /** Emits the organization's reservation activities (a List of ReserveActivityBean), or null. */

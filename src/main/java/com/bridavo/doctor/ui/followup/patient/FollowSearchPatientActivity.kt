@@ -20,7 +20,7 @@ import common.app.core.follow.plan.SendPlanHolder
 import lib.doctor.app.data.follow.FollowInfoStore
 
 /**
- * 搜索患者: the doctor's patients, searched by name or phone; a tap chooses or drops one for the
+ * 搜索患者: the doctor's patients (of the chosen group, when one is), searched by name or phone; a tap chooses or drops one for the
  * follow-up plan (FollowInfoStore's patientList), 确定 goes on to the templates, or back to the plan
  * being sent when the patients are chosen again.
  */
@@ -71,7 +71,7 @@ class FollowSearchPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     }
 
     private fun load() {
-        viewModel.getPatients(page, binding.etSearch.text.toString().trim()).observe(this) {
+        viewModel.getPatients(page, binding.etSearch.text.toString().trim(), FollowInfoStore.currentFollowInfo()?.groupId).observe(this) {
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
             val data = it as? PageData<*> ?: return@observe
             val list = data.list?.filterIsInstance<PatientInfoBean>().orEmpty()

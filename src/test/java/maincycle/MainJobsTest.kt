@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -169,6 +170,22 @@ class MainJobsTest {
         Screens.awaitText(main, "脾胃病医案一则")
         val articles = main.findViewById<RecyclerView>(R.id.rv_article)
         TestBackend.awaitMain { articles.adapter!!.itemCount == TestBackend.stub.store.path("information").size() }
+        // the classic cases: the pinned ones of that type, with their authors
+        val classic = main.findViewById<RecyclerView>(R.id.rv_classic)
+        TestBackend.awaitMain { Screens.adapterOf(classic).data.size == 2 }
+        assertEquals(listOf("脾胃病医案一则", " 陈明", "失眠医案一则", " 陈静"), Screens.texts(classic).filter { !it.all(Char::isDigit) })
+        // scrolling the recommendations (a short screen: they scroll within it) moves the customer service button aside
+        Screens.layout(main.window.decorView, 600)
+        shadowOf(Looper.getMainLooper()).idle()
+        Screens.layout(main.window.decorView, 600)
+        val t = android.os.SystemClock.uptimeMillis()
+        val scroll = main.findViewById<View>(R.id.scroll_view_healthy)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 300f, y, 0))
+        }
+        assertTrue(scroll.scrollY > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(main.binding.ivAdvisory.translationX > 0)
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.bridavo.doctor.ui.main.fragment
 
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.updateLayoutParams
 import app.api.WebhookApiFactory
 import app.base.BaseFragment
 import app.data.PageData
 import app.doctor.core.AppConfig
 import app.http.ApiCallback
+import com.bridavo.doctor.RealTimeType
 import com.bridavo.doctor.base.BaseResponse
 import com.bridavo.doctor.bean.information.InformationListBean
 import com.bridavo.doctor.bean.main.ClassicDiagnosisBean
@@ -17,8 +20,8 @@ import com.bridavo.doctor.widget.NormalWebViewActivity
 import com.example.sodoctor.R
 
 /**
- * 健康: the recommendations (HealthyRecommendFragment) on top, then the organization's articles;
- * the pinned ones (at most three) come first as classic cases. Each opens its page.
+ * 健康: the recommendations (HealthyRecommendFragment) on top, then the pinned classic cases (at most
+ * three) and the organization's articles. Each opens its page.
  */
 class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
 
@@ -29,6 +32,12 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
         val binding = getViewBinding()
         binding.rvArticle.adapter = articleAdapter
         binding.rvClassic.adapter = classicAdapter
+        // the recommendations as high as the tab: their own scroll view scrolls (moving the main screen's
+        // customer service button), then the tab scrolls on to the classic cases and the articles
+        val recommend = binding.root.findViewById<View>(R.id.fl_recommend)
+        binding.root.findViewById<View>(R.id.scroll_healthy_tab).addOnLayoutChangeListener { tab, _, _, _, _, _, _, _, _ ->
+            if (recommend.layoutParams.height != tab.height) tab.post { recommend.updateLayoutParams { height = tab.height } }
+        }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.fl_recommend, HealthyRecommendFragment()).commit()
         articleAdapter.setOnItemClickListener { _, _, position ->
             articleAdapter.getItem(position)?.let { NormalWebViewActivity.start(activity, it.h5Url, it.infoName) }
@@ -43,7 +52,8 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
     private fun load(topped: Boolean) {
         val params = hashMapOf<String, Any>("page" to 1, "pageSize" to 20, "type" to "App")
         AppConfig.getOrganizationId()?.let { params["organizationId"] = it }
-        if (topped) params["toppingStatus"] = 1
+        // the pinned classic cases, as HealthyRecommendFragment asks for its 典型医案
+        if (topped) params += mapOf("toppingStatus" to 1, "infoType" to RealTimeType.CLASSIC_CASE.value.toString())
         WebhookApiFactory.getApi().getInformationList(params).enqueue(object : ApiCallback<PageData<InformationListBean>>(lifecycle) {
             override fun onSuccess(response: BaseResponse<PageData<InformationListBean>>?) {
                 val list = response?.data?.list.orEmpty()

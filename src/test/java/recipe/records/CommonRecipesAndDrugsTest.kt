@@ -127,7 +127,7 @@ class CommonRecipesAndDrugsTest {
         assertEquals("名称：试用药", drug.findViewById<TextView>(R.id.tv_drug_name).text.toString())
         assertEquals(View.GONE, drug.findViewById<View>(R.id.tv_invoke).visibility)
 
-        drug.findViewById<View>(R.id.tv_adjudge_type).performClick()
+        tapText(drug, "调整分类") // the row's word for choosing its categories
         TestBackend.awaitMain { ShadowAlertDialog.getLatestDialog()?.isShowing == true }
         dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         TestBackend.awaitMain { popup(activity) != null }

@@ -28,21 +28,24 @@ public final class MainRoutes {
         backend.route("GET", "sxx/uas/UserBasicMS/doctor/detailForApp", r -> profile(backend, r));
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/organization/getOrgByDoctorId", r -> {
             String name = r.param("name"), me = doctorId(backend, r);
-            return items(store, "orgs", o -> (name == null || o.path("organizationName").asText().contains(name))
-                    && !items(store, "doctorOrgs", w -> w.path("doctorId").asText().equals(me)
-                    && w.path("organizationCode").asText().equals(o.path("organizationCode").asText())).isEmpty());
+            return items(store, "orgs", o -> (name == null || o.path("organizationName").asText().contains(name)) && mine(backend, me, o));
         });
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/share/queryShareStatus", r -> {
             JsonNode org = org(backend, r.param("orgCode"));
             // no switch needed: the organisation cooperates and is already the doctor's current one
             if (org.path("cooperateStatus").asInt() <= 1
                     && org.path("organizationCode").asText().equals(profile(backend, r).path("lastOrgCode").asText())) return null;
-            return BackendStub.JSON.createObjectNode().put("organizationCode", org.path("organizationCode").asText())
+            // one that stopped cooperating: another cooperating organisation of the doctor to switch to, else none
+            String me = doctorId(backend, r);
+            List<JsonNode> others = items(store, "orgs", o -> o != org && o.path("cooperateStatus").asInt() <= 1 && mine(backend, me, o));
+            JsonNode to = org.path("cooperateStatus").asInt() <= 1 ? org : others.isEmpty() ? null : others.get(0);
+            return BackendStub.JSON.createObjectNode().put("organizationCode", to == null ? "" : to.path("organizationCode").asText())
                     .put("cooperateStatus", org.path("cooperateStatus").asText())
                     .put("hintString", org.path("cooperateStatus").asInt() > 1 ? "该机构已停止与您的合作" : "");
         });
         backend.route("GET", "sxx/uas/UserBasicMS/doctor/login/updateLastOrg", r -> {
             JsonNode org = org(backend, r.param("orgCode"));
+            if (!mine(backend, doctorId(backend, r), org)) throw new BackendStub.Failure(400, "您未在该机构执业");
             if (org.path("cooperateStatus").asInt() > 1) return false;
             atOrg(stored(backend, r), org);
             // the log-in session works in the chosen organisation from now on
@@ -52,8 +55,9 @@ public final class MainRoutes {
         });
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/org/getClosestOrg", r -> {
             double lng = Double.parseDouble(r.param("lng")), lat = Double.parseDouble(r.param("lat"));
+            String me = doctorId(backend, r);
             JsonNode best = null;
-            for (JsonNode org : store.path("orgs")) {
+            for (JsonNode org : items(store, "orgs", o -> mine(backend, me, o))) {
                 if (best == null || distance(org, lng, lat) < distance(best, lng, lat)) best = org;
             }
             return best;
@@ -223,6 +227,11 @@ public final class MainRoutes {
         JsonNode doctor = backend.doctor(r);
         if (doctor == null) throw new BackendStub.Failure(401, "登录已过期,请重新登录");
         return doctor.path("doctorId").asText();
+    }
+
+    /** Whether the doctor works at [org] (doctorOrgs). */
+    private static boolean mine(BackendStub backend, String doctorId, JsonNode org) {
+        return LoginRoutes.worksAt(backend, doctorId, org.path("organizationCode").asText());
     }
 
     /** The request's log-in at an organisation (StartRoutes' mLogin), if it carries one. */

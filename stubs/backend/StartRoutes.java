@@ -18,7 +18,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Predicate;
 
 public final class StartRoutes {
@@ -44,9 +43,7 @@ public final class StartRoutes {
             ArrayNode orgs = BackendStub.JSON.createArrayNode();
             for (JsonNode work : filter(store, "doctorOrgs", o -> o.path("doctorId").asText().equals(doctor.path("doctorId").asText()))) {
                 JsonNode org = need(backend.find("orgs", "organizationCode", work.path("organizationCode").asText()));
-                String token = UUID.randomUUID().toString();
-                store.withArray("sessions").addObject().put("token", token).put("doctorId", doctor.path("doctorId").asText())
-                        .put("organizationCode", org.path("organizationCode").asText());
+                String token = LoginRoutes.session(backend, doctor.path("doctorId").asText(), org.path("organizationCode").asText());
                 orgs.addObject().put("token", token).put("doctorType", doctor.path("doctorType").asText())
                         .put("doctorId", doctor.path("doctorId").asText()).put("organizationId", org.path("organizationId").asInt())
                         .put("organizationCode", org.path("organizationCode").asText())

@@ -29,6 +29,7 @@ import com.bridavo.doctor.ui.mine.MyWalletActivity
 import com.bridavo.doctor.ui.msg.TXChatActivity
 import com.bridavo.doctor.ui.password.InputPayPasswordActivity
 import com.bridavo.doctor.ui.password.SetupPasswordActivity
+import com.bridavo.doctor.ui.recipe.RecipeListActivity
 import com.bridavo.doctor.wxapi.WXEntryActivity
 import com.example.sodoctor.R
 import com.tencent.imsdk.v2.V2TIMManager
@@ -213,6 +214,27 @@ class MainJobsTest {
     }
 
     @Test
+    fun aDoctorIsOfferedAndSwitchedToTheirOwnOrganisationsOnly() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            longitude = 121.4; latitude = 31.2; time = System.currentTimeMillis()
+        })
+        // 13800000002 works at the first hospital only: the second, nearer one, is neither offered nor taken
+        val main = logIn("13800000002", "654321")
+        UserSession.orgSelected = false
+        main.binding.vpMain.currentItem = 1
+        val checking = MainActivity::class.java.getDeclaredField("orgChecking").apply { isAccessible = true }
+        TestBackend.awaitMain { !checking.getBoolean(main) }
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
+        main.switchOrganization("ORG002")
+        TestBackend.awaitMain { Screens.toast() == "您未在该机构执业" }
+        assertEquals("ORG001", AppConfig.currentOrgCode())
+        assertEquals("ORG001", Screens.stored("doctorProfiles", "doctorId", "1002").path("lastOrgCode").asText())
+    }
+
+    @Test
     fun weChatLogsInTheDoctorItsCodeBelongsTo() {
         fun answer(login: LoginActivity, code: String) {
             Screens.tap(login.findViewById(R.id.tv_wx_login))
@@ -225,9 +247,12 @@ class MainJobsTest {
         assertTrue(Screens.texts(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView).contains("该微信未绑定医生账号"))
         answer(login, "wx-code-1002")
         TestBackend.awaitMain { login.isFinishing }
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val main = Screens.open(MainActivity::class.java, shadowOf(app).nextStartedActivity)
         assertEquals("李华", UserCache.instance.userInfo?.realName)
         assertEquals("1002", UserCache.instance.getLoginInfo()?.doctorId)
+        // a session as the password log-in's: the doctor's organisation heads the main screen
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
+        assertEquals("第一医院", home.findViewById<android.widget.TextView>(R.id.tv_org_name).text.toString())
     }
 
     @Test
@@ -274,6 +299,13 @@ class MainJobsTest {
         assertEquals(orders(list)[at(2)].groupId, chat.getStringExtra("groupId"))
         tapIn(list, at(3), R.id.tv_view_comment)
         assertEquals("302", Screens.started(screen, OrderCommentActivity::class.java).getStringExtra("orderId"))
+        // the completed one's 查看处方: the doctor's medicine order of that consultation
+        Screens.tap(row(3))
+        val detail = Screens.follow(screen, PatientDiagnosisDetailActivity::class.java)
+        Screens.awaitText(detail, "查看处方")
+        Screens.tapText(detail, "查看处方")
+        val recipes = Screens.follow(detail, RecipeListActivity::class.java)
+        Screens.awaitText(recipes, "MO202404200001")
     }
 
     @Test

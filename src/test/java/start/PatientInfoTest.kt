@@ -2,6 +2,10 @@ package start
 
 import testing.Screens
 import android.content.Intent
+import app.common.UserCache
+import app.doctor.core.AppConfig
+import com.bridavo.doctor.bean.org.OrgInfoBean
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo
 import com.bridavo.doctor.ui.msg.TXSFChatActivity
 import com.bridavo.doctor.ui.patient.PatientInfoActivity
@@ -77,5 +81,31 @@ class PatientInfoTest {
         val existing = Screens.started(other, TXSFChatActivity::class.java)
         assertEquals(1, existing.getIntExtra("chatType", -1))
         assertEquals("SF504", existing.getStringExtra("chatId"))
+    }
+
+    @Test
+    fun aFollowUpWhereTheOrganisationStoppedCooperatingSwitchesToAnotherOfTheDoctors() {
+        val org = Screens.stored("orgs", "organizationCode", "ORG001") as ObjectNode
+        val profile = Screens.stored("doctorProfiles", "doctorId", "1001") as ObjectNode
+        val before = profile.deepCopy()
+        UserCache.setCurOrgInfo(OrgInfoBean(organizationId = "11", organizationCode = "ORG001"))
+        profile.put("lastOrgCode", "ORG001")
+        org.put("cooperateStatus", 3)
+        try {
+            val screen = open("501")
+            Screens.awaitText(screen, "李明")
+            Screens.tapText(screen, "发起随访")
+            TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            Screens.confirmDialog()
+            TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && dialogText().contains("该机构已停止与您的合作") }
+            Screens.confirmDialog()
+            // the doctor's other, cooperating organisation
+            TestBackend.awaitMain { AppConfig.currentOrgCode() == "ORG002" }
+            assertEquals("ORG002", profile.path("lastOrgCode").asText())
+        } finally {
+            org.put("cooperateStatus", 1)
+            profile.setAll<ObjectNode>(before)
+            UserCache.setCurOrgInfo(null)
+        }
     }
 }

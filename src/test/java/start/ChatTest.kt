@@ -84,8 +84,10 @@ class ChatTest {
             "是否开方：是", "就诊日期：2024-05-01", "疾病/病状：夜间加重", "诊断：头痛", "治疗方案：中药饮片", "诊断：偏头痛", "检查单：", "血常规.pdf")))
         assertTrue(texts.any { it.endsWith("问诊已结束") })
         Screens.tapText(screen, "诊断：头痛")
-        // the card's prescription is an order of the medicine orders
-        Screens.awaitText(Screens.follow(screen, MorderDetailActivity::class.java), "MO202612020002")
+        // the card's prescription is an order of the medicine orders: the patient's, in the dosage form the card names
+        val order = Screens.follow(screen, MorderDetailActivity::class.java)
+        Screens.awaitText(order, "MO202405010001")
+        assertTrue(Screens.texts(order).containsAll(listOf("王小明 男 35岁", "中药饮片")))
     }
 
     private fun draw(cmdJson: String): List<View> {

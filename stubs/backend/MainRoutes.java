@@ -171,14 +171,15 @@ public final class MainRoutes {
             return null;
         });
 
-        // the doctor's patients and reservation activities
+        // the doctor's patients (of the patients part's "patients") and the organisation's reservation activities
         backend.route("POST", "sxx/xuas/XuserBasicMS/doctor/patient/list", r -> {
-            String kw = r.param("keyword");
-            return page(r, items(store, "myPatients", o -> kw == null || o.path("patientName").asText().contains(kw)
-                    || o.path("patientPhone").asText().contains(kw)));
+            String kw = r.param("keyword"), me = doctorId(backend, r);
+            return page(r, items(store, "patients", o -> o.path("doctorId").asText().equals(me) && (kw == null
+                    || o.path("patientName").asText().contains(kw) || o.path("patientPhone").asText().contains(kw))));
         });
         backend.route("POST", "sxx/ras/RegisterDomainMS/doctor/reserve-activity/list", r -> {
-            List<JsonNode> activities = items(store, "reserveActivities", o -> true);
+            String orgCode = backend.orgCode(r);
+            List<JsonNode> activities = items(store, "reserveActivities", o -> o.path("organizationCode").asText().equals(orgCode));
             for (JsonNode a : activities) {
                 String id = a.path("reserveId").asText();
                 ((ObjectNode) a).put("waitTreatmentNumber", items(store, "reserveOrders", o -> id.equals(o.path("reserveId").asText())

@@ -96,28 +96,29 @@ public final class MessageRoutes {
         backend.route("GET", "sxx/aas/aas/commonPhrases/title/list", request -> store.withArray("phraseTitles"));
 
         backend.route("POST", "sxx/aas/aas/commonPhrases/content/list", request -> page(
-                filter(store.withArray("phrases"), p -> p.path("titleId").asText().equals(request.param("titleId"))),
+                filter(store.withArray("phrases"), p -> p.path("titleId").asText().equals(request.param("titleId"))
+                        && p.path("doctorId").asText().equals(me(backend, request))),
                 request.param("page"), request.param("pageSize"), "records"));
 
         backend.route("POST", "sxx/aas/aas/commonPhrases/content/add", request -> {
             String content = request.param("content");
             if (content == null || content.isBlank()) throw new BackendStub.Failure(400, "常用语不能为空");
             store.withArray("phrases").addObject().put("id", nextId(store.withArray("phrases")))
-                    .put("titleId", Integer.parseInt(request.param("titleId"))).put("content", content);
+                    .put("titleId", Integer.parseInt(request.param("titleId"))).put("content", content)
+                    .put("doctorId", me(backend, request));
             return null;
         });
 
         backend.route("POST", "sxx/aas/aas/commonPhrases/content/update", request -> {
-            JsonNode phrase = backend.find("phrases", "id", request.param("id"));
-            if (phrase == null) throw new BackendStub.Failure(404, "常用语不存在");
-            ((ObjectNode) phrase).put("content", request.param("content"));
+            ((ObjectNode) ownPhrase(backend, request)).put("content", request.param("content"));
             return null;
         });
 
         backend.route("GET", "sxx/aas/aas/commonPhrases/content/del", request -> {
+            JsonNode phrase = ownPhrase(backend, request);
             ArrayNode phrases = store.withArray("phrases");
             for (int i = 0; i < phrases.size(); i++) {
-                if (phrases.get(i).path("id").asText().equals(request.param("id"))) phrases.remove(i);
+                if (phrases.get(i) == phrase) phrases.remove(i);
             }
             return null;
         });
@@ -167,7 +168,7 @@ public final class MessageRoutes {
 
         backend.route("GET", "sxx/xuas/XuserBasicMS/doctor/feedback/detail", request -> {
             JsonNode feedback = backend.find("feedbacks", "id", request.param("id"));
-            if (feedback == null) throw new BackendStub.Failure(404, "反馈不存在");
+            if (feedback == null || !feedback.path("doctorId").asText().equals(me(backend, request))) throw new BackendStub.Failure(404, "反馈不存在");
             return feedback;
         });
 
@@ -237,6 +238,15 @@ public final class MessageRoutes {
     private static String me(BackendStub backend, BackendStub.Request request) {
         JsonNode doctor = backend.doctor(request);
         return doctor == null ? null : doctor.path("doctorId").asText();
+    }
+
+    /** The phrase of the request's id, when it is the request doctor's own. */
+    private static JsonNode ownPhrase(BackendStub backend, BackendStub.Request request) throws BackendStub.Failure {
+        String me = me(backend, request);
+        for (JsonNode phrase : backend.store.withArray("phrases")) {
+            if (phrase.path("id").asText().equals(request.param("id")) && phrase.path("doctorId").asText().equals(me)) return phrase;
+        }
+        throw new BackendStub.Failure(404, "常用语不存在");
     }
 
     private static List<JsonNode> filter(ArrayNode items, Predicate<JsonNode> keep) {

@@ -52,13 +52,15 @@ public final class OrderRoutes {
                 page(r, items(store, "medicineOrders", o -> o.path("toAsk").asBoolean() && medicineMatches(backend, o, r)
                         && (r.param("orderNo") == null || r.param("orderNo").equals(o.path("sourceNo").asText())))));
 
-        // service orders: list, detail, write-off (verification), its records and rollback
+        // service orders (the request doctor's at the request's organisation): list, detail, write-off (verification), its records and rollback
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/getOrderList", r -> {
             String status = r.param("statusFlag");
             String patientId = r.param("patientId");
             String kw = r.param("memberKeywords");
-            List<JsonNode> orders = items(store, "treatmentOrders", o ->
-                    (status == null || "-1".equals(status) || status.equals(o.path("statusFlag").asText()))
+            Predicate<JsonNode> mine = mine(backend, r);
+            String orgCode = backend.orgCode(r);
+            List<JsonNode> orders = items(store, "treatmentOrders", o -> mine.test(o) && o.path("organizationCode").asText().equals(orgCode)
+                    && (status == null || "-1".equals(status) || status.equals(o.path("statusFlag").asText()))
                             && (patientId == null || patientId.isEmpty() || patientId.equals(o.path("patientId").asText()))
                             && (kw == null || o.path("patientName").asText().contains(kw) || o.path("patientPhone").asText().contains(kw)));
             List<JsonNode> rows = new ArrayList<>();
@@ -113,8 +115,8 @@ public final class OrderRoutes {
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/getWriteOffDetail", r -> records(store, order(backend, r), false));
         backend.route("POST", "sxx/tras/treatmentMS/doctor/trasorder/getWriteOffRollbackDetail", r -> records(store, order(backend, r), true));
 
-        // bank cards
-        backend.route("POST", "sxx/uas/UserBasicMS/doctor/wallet/getBankInfoList", r -> store.path("bankCards"));
+        // the request doctor's bank cards
+        backend.route("POST", "sxx/uas/UserBasicMS/doctor/wallet/getBankInfoList", r -> items(store, "bankCards", mine(backend, r)));
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/wallet/saveBankInfo", r -> {
             String cardNo = r.param("bankCardNo");
             if (cardNo == null || !cardNo.matches("\\d{12,19}")) throw new BackendStub.Failure(400, "银行卡号格式不正确");
@@ -122,13 +124,15 @@ public final class OrderRoutes {
             for (JsonNode card : store.path("bankCards")) id = Math.max(id, card.path("id").asInt() + 1);
             ((ArrayNode) store.withArray("bankCards")).addObject().put("id", id).put("bankName", r.param("issuerBank"))
                     .put("cardNo", cardNo).put("subBranch", r.param("subBranch")).put("bankPhone", r.param("bankPhone"))
-                    .put("province", r.param("province")).put("city", r.param("city")).put("area", r.param("area"));
+                    .put("province", r.param("province")).put("city", r.param("city")).put("area", r.param("area"))
+                    .put("doctorId", performer(backend, r).path("doctorId").asText());
             return null;
         });
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/wallet/deleteBankInfo", r -> {
             ArrayNode cards = (ArrayNode) store.withArray("bankCards");
+            Predicate<JsonNode> mine = mine(backend, r);
             for (int i = 0; i < cards.size(); i++) {
-                if (cards.get(i).path("id").asText().equals(r.param("id"))) {
+                if (cards.get(i).path("id").asText().equals(r.param("id")) && mine.test(cards.get(i))) {
                     cards.remove(i);
                     return null;
                 }
@@ -136,12 +140,12 @@ public final class OrderRoutes {
             throw new BackendStub.Failure(400, "银行卡不存在");
         });
 
-        // points: totals and flow (newest first); revoked entries ("isRevoke" Y) count for nothing
+        // the request doctor's points: totals and flow (newest first); revoked entries ("isRevoke" Y) count for nothing
         backend.route("POST", "sxx/fas/FinanceDomainMS/doctor/wallet/cash/info", r -> {
             LocalDate today = LocalDate.now();
             int orders = 0;
             BigDecimal total = BigDecimal.ZERO, day = BigDecimal.ZERO, halfMonth = BigDecimal.ZERO, year = BigDecimal.ZERO;
-            for (JsonNode flow : store.path("billFlows")) {
+            for (JsonNode flow : items(store, "billFlows", mine(backend, r))) {
                 if ("Y".equals(flow.path("isRevoke").asText())) continue;
                 BigDecimal amount = new BigDecimal(flow.path("totalBillFlowAmount").asText("0"));
                 LocalDate date = LocalDate.parse(flow.path("paymentTime").asText().substring(0, 10));
@@ -157,7 +161,7 @@ public final class OrderRoutes {
                     .put("currentYearAmount", year.toPlainString());
         });
         backend.route("POST", "sxx/fas/FinanceDomainMS/doctor/wallet/bill/flow", r -> {
-            List<JsonNode> flows = items(store, "billFlows", o -> true);
+            List<JsonNode> flows = items(store, "billFlows", mine(backend, r));
             flows.sort(Comparator.comparing((JsonNode o) -> o.path("paymentTime").asText()).reversed());
             return page(r, flows);
         });
@@ -174,6 +178,12 @@ public final class OrderRoutes {
         List<JsonNode> list = new ArrayList<>();
         for (JsonNode each : store.path(collection)) if (keep.test(each)) list.add(each);
         return list;
+    }
+
+    /** Whether an item is the request doctor's. */
+    private static Predicate<JsonNode> mine(BackendStub backend, BackendStub.Request r) throws BackendStub.Failure {
+        String me = performer(backend, r).path("doctorId").asText();
+        return o -> me.equals(o.path("doctorId").asText());
     }
 
     private static boolean matches(JsonNode order, String kw) {

@@ -27,6 +27,11 @@ import com.bridavo.doctor.ui.main.fragment.MineFragment
 import com.bridavo.doctor.ui.mine.AttentionMeActivity
 import com.bridavo.doctor.ui.mine.MyWalletActivity
 import com.bridavo.doctor.ui.msg.TXChatActivity
+import com.bridavo.doctor.ui.patient.MyPatientActivity
+import com.bridavo.doctor.ui.reserve.ReserveActivityListActivity
+import com.bridavo.doctor.ui.reserve.adapter.ReserveActivityListAdapter
+import com.bridavo.doctor.ui.treatment.ServiceOrderActivity
+import com.bridavo.doctor.ui.wallet.BankCardManageActivity
 import com.bridavo.doctor.ui.password.InputPayPasswordActivity
 import com.bridavo.doctor.ui.password.SetupPasswordActivity
 import com.bridavo.doctor.wxapi.WXEntryActivity
@@ -276,14 +281,51 @@ class MainJobsTest {
         assertEquals("302", Screens.started(screen, OrderCommentActivity::class.java).getStringExtra("orderId"))
     }
 
+    /** Taps the Mine tab's menu [item]. */
+    private fun tapMenu(main: MainActivity, item: MineMenu) {
+        val menu = intArrayOf(R.id.rv_mine_menu, R.id.rv_mine_menu_other).map { mine(main).findViewById<RecyclerView>(it).adapter as MineMenuAdapter }
+            .first { item in it.data }
+        menu.onItemClickListener.onItemClick(menu, View(main), menu.data.indexOf(item))
+    }
+
     @Test
     fun theFollowersAreTheDoctorsOwn() {
         val main = logIn("13800000002", "654321")
-        val menu = intArrayOf(R.id.rv_mine_menu, R.id.rv_mine_menu_other).map { mine(main).findViewById<RecyclerView>(it).adapter as MineMenuAdapter }
-            .first { MineMenu.ATTENTION_ME in it.data }
-        menu.onItemClickListener.onItemClick(menu, View(main), menu.data.indexOf(MineMenu.ATTENTION_ME))
+        tapMenu(main, MineMenu.ATTENTION_ME)
         val followers = Screens.follow(main, AttentionMeActivity::class.java)
         Screens.awaitText(followers, "赵六")
         assertFalse(Screens.texts(followers).contains("李四"))
+    }
+
+    @Test
+    fun thePatientsAreTheDoctorsOwn() {
+        val main = logIn("13800000002", "654321")
+        tapMenu(main, MineMenu.MINE_PATIENT)
+        val patients = Screens.follow(main, MyPatientActivity::class.java)
+        Screens.awaitText(patients, "赵强")
+        assertFalse(Screens.texts(patients).contains("李四"))
+    }
+
+    @Test
+    fun theReservationActivitiesAreTheOrganisationsOwn() {
+        val main = logIn("13800000001", "123456", org = 1)
+        Screens.tap(mine(main).findViewById(R.id.tv_reserve))
+        val activities = Screens.follow(main, ReserveActivityListActivity::class.java)
+        val adapter = activities.binding.includeList.rvList.adapter as ReserveActivityListAdapter
+        TestBackend.awaitMain { adapter.data.isNotEmpty() }
+        assertEquals(listOf("74"), adapter.data.map { it.reserveId })
+    }
+
+    @Test
+    fun theServiceOrdersAndBankCardsAreTheDoctorsOwn() {
+        val main = logIn("13800000002", "654321")
+        Screens.tap(mine(main).findViewById(R.id.tv_service))
+        val orders = Screens.follow(main, ServiceOrderActivity::class.java)
+        Screens.awaitText(orders, "赵强")
+        assertFalse(Screens.texts(orders).contains("李四"))
+        tapMenu(main, MineMenu.BANK_MANAGE)
+        val cards = Screens.follow(main, BankCardManageActivity::class.java)
+        Screens.awaitText(cards, "中国建设银行")
+        assertFalse(Screens.texts(cards).contains("中国工商银行"))
     }
 }

@@ -46,7 +46,7 @@ class MineScreensAndRulesTest {
         Screens.awaitText(followers.binding.includeList.rvList, "王芳")
         assertTrue(Screens.texts(followers.binding.includeList.rvList).contains("关注时间：2026-12-01 10:00:00"))
         val wallet = Screens.open(MyWalletActivity::class.java)
-        val first = Screens.stored("billFlows").maxByOrNull { it.path("paymentTime").asText() }!!
+        val first = Screens.stored("billFlows").filter { it.path("doctorId").asText() == "1001" }.maxByOrNull { it.path("paymentTime").asText() }!!
         Screens.awaitText(wallet.binding.includeList.rvList, first.path("recordFlowNo").asText())
         assertTrue(Screens.texts(wallet.binding.includeList.rvList).contains("¥" + first.path("totalBillFlowAmount").asText()))
     }

@@ -41,7 +41,7 @@ class ConsultationChatTest {
 
         // a phrase of the first title (the phrase tests edit and delete the seeded one)
         val phrases = TestBackend.stub.store.withArray("phrases")
-        val phrase = phrases.addObject().put("id", 9901).put("titleId", 1).put("content", "请问您哪里不舒服")
+        val phrase = phrases.addObject().put("id", 9901).put("titleId", 1).put("doctorId", "1001").put("content", "请问您哪里不舒服")
         try {
             Screens.tapText(chat, "+")
             Screens.awaitText(chat, "请问您哪里不舒服")

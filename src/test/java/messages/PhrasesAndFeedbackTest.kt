@@ -6,13 +6,18 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.CheckBox
+import app.common.UserCache
 import com.bridavo.doctor.ui.commonphrase.CommonPhraseEditActivity
+import com.bridavo.doctor.ui.login.LoginActivity
+import com.bridavo.doctor.ui.main.MainActivity
 import com.bridavo.doctor.ui.feedback.FeedBackActivity
 import com.bridavo.doctor.ui.feedback.FeedBackRecordActivity
 import com.bridavo.doctor.ui.feedback.FeedbackDetailActivity
 import com.example.sodoctor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +34,13 @@ class PhrasesAndFeedbackTest {
     fun setUp() {
         TestBackend.use()
         Screens.freshEventBus()
+    }
+
+    @After
+    fun tearDown() {
+        UserCache.instance.setLoginInfo(null)
+        UserCache.instance.setUserInfo(null)
+        UserCache.setCurOrgInfo(null)
     }
 
     private fun phrases() = TestBackend.stub.store.withArray("phrases").map { it.path("content").asText() }
@@ -76,6 +88,24 @@ class PhrasesAndFeedbackTest {
         Screens.tap(Screens.row(list, 0).findViewById(R.id.iv_delete))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestBackend.awaitMain { !phrases().contains("您好，哪里不舒服？") && list.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun anotherDoctorHasOnlyTheirOwnPhrasesAndFeedback() {
+        UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
+        val login = Screens.open(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_mobile).setText("13800000002")
+        login.findViewById<EditText>(R.id.et_password).setText("654321")
+        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        Screens.tap(login.findViewById(R.id.btn_login))
+        Screens.started(login, MainActivity::class.java)
+
+        val activity = Screens.open(CommonPhraseEditActivity::class.java)
+        Screens.awaitText(activity, "请按时复诊")
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount)
+        // the first doctor's feedback is not this doctor's to open
+        Screens.open(FeedbackDetailActivity::class.java, Intent().putExtra("", "1"))
+        TestBackend.awaitMain { Screens.toast() == "反馈不存在" }
     }
 
     @Test

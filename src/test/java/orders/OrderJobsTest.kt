@@ -21,6 +21,7 @@ import com.bridavo.doctor.ui.treatment.ServiceVerificationRecordActivity
 import com.example.sodoctor.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,7 +71,7 @@ class OrderJobsTest {
         Screens.tap(login.findViewById(R.id.btn_login))
         Screens.started(login, MainActivity::class.java)
 
-        val verify = Screens.open(ServiceVerificationActivity::class.java, "orderId" to 502)
+        val verify = Screens.open(ServiceVerificationActivity::class.java, "orderId" to 503)
         TestBackend.awaitMain { verify.binding.rvServiceInfo.adapter!!.itemCount == 1 }
         Screens.tap(Screens.row(verify.binding.rvServiceInfo, 0).findViewById(R.id.iv_add))
         Screens.tap(verify.binding.tvNext)
@@ -121,6 +122,7 @@ class OrderJobsTest {
         val wallet = Screens.open(MyWalletActivity::class.java)
         val list = wallet.binding.includeList.rvList
         Screens.awaitText(wallet, "P202611250002")
+        assertFalse(Screens.texts(wallet).contains("P202612020004")) // the other doctor's
         val rows = (0 until list.adapter!!.itemCount).map { Screens.row(list, it) }
         val revoked = rows.single { "P202611250002" in Screens.texts(it) }
         assertEquals(View.VISIBLE, revoked.findViewById<View>(R.id.iv_revoked_mark).visibility)

@@ -28,7 +28,7 @@ class WalletTest {
     @Before
     fun setUp() = TestBackend.use()
 
-    private fun cards() = Screens.stored("bankCards")
+    private fun cards() = Screens.stored("bankCards").filter { it.path("doctorId").asText() == "1001" }
 
     private fun pickInDialog(name: String) {
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_address)

@@ -109,7 +109,8 @@ class FollowPlanJobsTest {
         assertEquals("请选择患者", Screens.toast()) // none chosen yet: it stays
         assertNull(Screens.nextStarted(search, 200))
         val list = search.findViewById<RecyclerView>(R.id.rv_list)
-        for (name in listOf("李四", "王芳", "李四", "李四")) Screens.rowWithText(list, name).performClick() // 李四 chosen, dropped, chosen
+        // 李四 chosen, 王芳 (the one of 38) chosen, 李四 dropped, chosen again
+        for (text in listOf("李四", "女 38岁 13900000002", "李四", "李四")) Screens.rowWithText(list, text).performClick()
         confirm.performClick()
 
         val templates = Screens.follow(search, FollowPlanTemplateListActivity::class.java)

@@ -57,9 +57,9 @@ class ReferralChoosersTest {
         val add = Screens.open(AddReferralActivity::class.java)
         Screens.tap(add.binding.tvSelectPatient)
         val chooser = Screens.follow(add, MyPatientActivity::class.java)
-        Screens.awaitText(chooser, "李四")
-        Screens.tapText(chooser, "李四")
-        TestBackend.awaitMain { add.binding.tvSelectPatient.text.startsWith("李四 男 45") }
+        Screens.awaitText(chooser, "赵强")
+        Screens.tapText(chooser, "赵强")
+        TestBackend.awaitMain { add.binding.tvSelectPatient.text.startsWith("赵强 男 52") }
 
         Screens.tap(add.binding.tvServiceItem)
         val project = Screens.follow(add, RecipeProjectActivity::class.java)
@@ -77,7 +77,7 @@ class ReferralChoosersTest {
         add.binding.etAddress.setText("北京市东城区和平里1号")
         add.binding.etReasonInfo.setText("需理疗")
         Screens.tap(add.binding.tvSubmit)
-        TestBackend.awaitMain { referrals().last().path("patientId").asText() == "301" }
+        TestBackend.awaitMain { referrals().last().path("patientId").asText() == "503" }
         val made = referrals().last()
         assertFalse(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
 

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStub): the doctor's prescriptions and their detail,
  * delivery tracking, the doctor's common prescriptions and common drugs with their categories, the platform's classic
- * prescriptions, and invoking one of them into a new prescription. Data: seed-recipe-records.json.
+ * prescriptions (each doctor collects them and puts them on top for themselves), and invoking one of them into a new prescription. Data: seed-recipe-records.json.
  */
 package backend;
 
@@ -33,7 +33,11 @@ public final class RecipeRecordsRoutes {
         // by its own id (the records) or by the sub-order that holds it (the order screens)
         backend.route("POST", TRAS + "prescription/getPrescription", r -> backend.find("prescriptions", "id", r.param("id")) != null
                 ? backend.find("prescriptions", "id", r.param("id")) : need(backend, "prescriptions", "subOrderId", r.param("id"), "处方不存在"));
-        backend.route("POST", TRAS + "prescription/getLogisticsData", r -> need(backend, "logistics", "subOrderId", r.param("id"), "暂无该处方的物流信息"));
+        // by the sub-order, or by the medicine order (a consultation's prescriptions): the delivery of its sub-order
+        backend.route("POST", TRAS + "prescription/getLogisticsData", r -> {
+            JsonNode sub = backend.find("pasOrders", "moid", r.param("id"));
+            return need(backend, "logistics", "subOrderId", sub == null ? r.param("id") : sub.path("id").asText(), "暂无该处方的物流信息");
+        });
 
         String drugs = PAS + "doctor/commonDrugs/";
         backend.route("POST", drugs + "list", r -> page(r, filter(store, "commonDrugs", d -> mine(backend, r, d))));
@@ -107,16 +111,20 @@ public final class RecipeRecordsRoutes {
         backend.route("POST", PAS + "doctor/commonProgramme/delete", r ->
                 store.withArray("commonProgrammes").remove(index(backend, r, "commonProgrammes", r.param("id"), "常用方不存在")));
 
-        backend.route("POST", PAS + "myProgramme/classical/listForDoctor", r -> page(r, topFirst(filter(store, "classicalProgrammes", c ->
-                equal(c, "dosage", r.param("dosage")) && ("1".equals(r.param("isCollect")) ? c.path("isCollect").asInt() == 1 : true)
-                        && (contains(c, "programName", r.param("content")) || contains(c, "indicationsDisease", r.param("content"))
-                        || contains(c, "applicableDisease", r.param("content")))))));
-        backend.route("POST", PAS + "myProgramme/classical/detail", r -> classical(backend, r));
+        backend.route("POST", PAS + "myProgramme/classical/listForDoctor", r -> {
+            List<JsonNode> list = new ArrayList<>();
+            for (JsonNode each : store.withArray("classicalProgrammes")) list.add(marked(backend, r, each));
+            list.removeIf(c -> !(equal(c, "dosage", r.param("dosage")) && ("1".equals(r.param("isCollect")) ? c.path("isCollect").asInt() == 1 : true)
+                    && (contains(c, "programName", r.param("content")) || contains(c, "indicationsDisease", r.param("content"))
+                    || contains(c, "applicableDisease", r.param("content")))));
+            return page(r, topFirst(list));
+        });
+        backend.route("POST", PAS + "myProgramme/classical/detail", r -> marked(backend, r, classical(backend, r)));
         backend.route("POST", PAS + "myProgramme/classical/collect", r -> {
-            classical(backend, r).put("isCollect", "1".equals(r.param("isCollect")) ? 1 : 2).put("isCollectTime", now());
+            marks(backend, r).put("isCollect", "1".equals(r.param("isCollect")) ? 1 : 2).put("isCollectTime", now());
             return null;
         });
-        backend.route("POST", PAS + "myProgramme/classical/top", r -> top(classical(backend, r), r));
+        backend.route("POST", PAS + "myProgramme/classical/top", r -> top(marks(backend, r), r));
         backend.route("POST", PAS + "myProgramme/classical/setUpCommonPres", r -> {
             ObjectNode programme = classical(backend, r);
             String name = r.param("name") == null || r.param("name").isBlank() ? programme.path("programName").asText() : r.param("name");
@@ -210,6 +218,26 @@ public final class RecipeRecordsRoutes {
 
     private static ObjectNode classical(BackendStub backend, BackendStub.Request r) throws Exception {
         return need(backend, "classicalProgrammes", "id", r.param("id"), "经方不存在");
+    }
+
+    /** The request's doctor's collect and top marks ("classicalMarks") of the classical programme asked for; none yet: new ones. */
+    private static ObjectNode marks(BackendStub backend, BackendStub.Request r) throws Exception {
+        String id = classical(backend, r).path("id").asText();
+        for (JsonNode each : backend.store.withArray("classicalMarks")) {
+            if (mine(backend, r, each) && each.path("programmeId").asText().equals(id)) return (ObjectNode) each;
+        }
+        return backend.store.withArray("classicalMarks").addObject().put("programmeId", Integer.parseInt(id)).put("doctorId", doctorId(backend, r));
+    }
+
+    /** The classical programme as the request's doctor sees it: uncollected and not on top unless their own marks say so. */
+    private static ObjectNode marked(BackendStub backend, BackendStub.Request r, JsonNode programme) {
+        ObjectNode seen = ((ObjectNode) programme.deepCopy()).put("isCollect", 2).put("isTop", 0);
+        for (JsonNode each : backend.store.withArray("classicalMarks")) {
+            if (mine(backend, r, each) && each.path("programmeId").asInt() == programme.path("id").asInt()) {
+                seen.setAll(((ObjectNode) each.deepCopy()).remove(List.of("programmeId", "doctorId")));
+            }
+        }
+        return seen;
     }
 
     /** Sets isTop from the request (1 on top, else off) and answers the new state. */

@@ -4,6 +4,7 @@
  * dictionaries, stock checks and cost estimates are computed from seed-recipe-writing.json; a saved
  * record ("emrs"), a submitted prescription (its medicine order, sub-orders, prescriptions and service
  * orders: the collections the other parts read), SMS logs and signatures change what later reads return.
+ * An order's scan-to-pay code is a QR code of its payment address, drawn with ZXing as a PNG.
  */
 package backend;
 
@@ -11,8 +12,16 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Predicate;
@@ -108,12 +117,7 @@ public final class RecipeWritingRoutes {
                     && eq(p, "organizationCode", r.param("organizationCode")) && contains(p.path("feeTypes"), r.param("feeTypeCode")));
         });
 
-        backend.route("POST", T + "emr/save", r -> {
-            ArrayNode emrs = s.withArray("emrs");
-            int id = next(emrs, "id", 0);
-            emrs.add(((ObjectNode) r.body.deepCopy()).put("id", id).put("askDateTime", now()));
-            return String.valueOf(id);
-        });
+        backend.route("POST", T + "emr/save", r -> saveEmr(s, r.body).path("id").asText());
         backend.route("POST", T + "prescription/submit", r -> {
             if (r.body.path("subitems").isEmpty()) throw new BackendStub.Failure(400, "请添加处方内容");
             JsonNode emr = backend.find("emrs", "id", r.param("electronicMedicalRecordId"));
@@ -136,11 +140,9 @@ public final class RecipeWritingRoutes {
         });
         backend.route("POST", T + "prescription/chs/sendPreAnalysis", r -> {
             if (r.body.path("subitems").isEmpty()) throw new BackendStub.Failure(400, "请添加处方内容");
-            // submitted with the patient's newest record (the screen saves it before the pre-analysis)
-            JsonNode emr = null;
-            for (JsonNode e : s.path("emrs")) if (eq(e, "patientId", r.param("patientId"))) emr = e;
-            if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
-            ObjectNode resp = submit(backend, r, (ObjectNode) emr);
+            // the record of this visit comes with the submission
+            if (!r.body.path("emr").isObject()) throw new BackendStub.Failure(400, "病历不存在");
+            ObjectNode resp = submit(backend, r, saveEmr(s, r.body.path("emr")));
             ((ObjectNode) backend.find("medicineOrders", "id", resp.path("id").asText())).put("mdtrtId", r.param("mdtrtId"));
             return resp;
         });
@@ -149,7 +151,8 @@ public final class RecipeWritingRoutes {
             return "已反馈";
         });
 
-        backend.route("POST", T + "morder/getMiniProgramQRCode", r -> obj().put("qrCode", "pay/" + order(s, r).path("id").asText()));
+        backend.route("POST", T + "morder/getMiniProgramQRCode", r -> obj().put("qrCode",
+                qrCode(backend.baseUrl() + "pay?moid=" + order(s, r).path("id").asText())));
         backend.route("POST", T + "morder/sendMOrderPaySms", r -> {
             order(s, r);
             String phone = r.param("phone");
@@ -173,6 +176,14 @@ public final class RecipeWritingRoutes {
             signature(backend, r).put("electronicSignature", sign);
             return null;
         });
+    }
+
+    /** A visit's record, kept with its id and time. */
+    private static ObjectNode saveEmr(ObjectNode s, JsonNode record) {
+        ArrayNode emrs = s.withArray("emrs");
+        ObjectNode emr = ((ObjectNode) record.deepCopy()).put("id", next(emrs, "id", 0)).put("askDateTime", now());
+        emrs.add(emr);
+        return emr;
     }
 
     private static final String[] PATIENT = {"patientId", "patientName", "patientSex", "patientAge", "patientPhone", "patientCardNo"};
@@ -231,12 +242,16 @@ public final class RecipeWritingRoutes {
     private static void prescription(ObjectNode s, BackendStub.Request r, JsonNode sub, ObjectNode pas, ObjectNode emr, String doctorId) {
         ArrayNode all = s.withArray("prescriptions");
         int id = next(all, "id", 0);
+        // the department sent (medicare), else the record's, else the doctor's own (自费)
+        JsonNode profile = first(s.path("doctorProfiles"), d -> eq(d, "doctorId", doctorId));
+        String dept = r.param("deptName") != null ? r.param("deptName") : emr.hasNonNull("deptName") ? emr.path("deptName").asText()
+                : profile == null ? null : profile.path("deptName").asText(null);
         ObjectNode p = all.addObject().put("id", id).put("no", "RX" + pas.path("createdDateTime").asText().substring(0, 4) + String.format("%04d", id))
                 .put("moid", pas.path("moid").asText()).put("subOrderId", pas.path("id").asText()).put("doctorId", doctorId)
                 .put("createdDateTime", pas.path("createdDateTime").asText()).put("createDate", pas.path("createdDateTime").asText())
                 .put("dosageForm", pas.path("dosageForm").asText()).put("dosageFormName", pas.path("dosageFormName").asText())
                 .put("presTitle", pas.path("organizationName").asText()).put("presName", sub.path("presType").asText(null))
-                .put("deptName", r.param("deptName") != null ? r.param("deptName") : emr.path("deptName").asText(null))
+                .put("deptName", dept)
                 .put("doctorSign", emr.path("doctorSign").asText(null)).put("prescriptionPrice", pas.path("prescriptionPrice").asText());
         for (String f : PATIENT) p.set(f, pas.get(f));
         for (String f : new String[]{"clinicalDiagnosis", "source", "sourceNo", "feeTypeCode", "feeTypeShortName"}) p.put(f, r.param(f));
@@ -360,6 +375,18 @@ public final class RecipeWritingRoutes {
         JsonNode sign = backend.find("rwSignatures", "doctorId", id);
         if (sign == null) sign = ((ArrayNode) backend.store.path("rwSignatures")).addObject().put("doctorId", id);
         return (ObjectNode) sign;
+    }
+
+    /** A QR code of the text (the order's payment address) as a PNG in a data: address, which Glide loads. */
+    private static String qrCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static String money(BigDecimal v) {

@@ -52,9 +52,15 @@ class OrderJobsTest {
         val success = Screens.open(RecipeSuccessActivity::class.java, "moid" to "M900")
         Screens.tap(success.findViewById(R.id.tv_patient_qr_pay))
         val qr = Screens.follow(success, QrCodeShowActivity::class.java)
-        // the image shown is the one that the order's code names
-        TestBackend.awaitMain { qr.binding.ivQrCode.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) != null }
-        assertTrue(qr.binding.ivQrCode.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("model=pay/M900"))
+        // the image shown is a QR code of the order's payment address
+        fun shown() = qr.binding.ivQrCode.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.Request
+        TestBackend.awaitMain { shown()?.isComplete == true }
+        val png = java.util.Base64.getDecoder().decode(Regex("model=data:image/png;base64,([^,\\s]+)").find(shown().toString())!!.groupValues[1])
+        val image = javax.imageio.ImageIO.read(png.inputStream())
+        val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+        val code = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(image.width, image.height, pixels))))
+        assertEquals(TestBackend.stub.baseUrl() + "pay?moid=M900", code.text)
 
         Screens.open(QrCodeShowActivity::class.java, "moid" to "M404")
         TestBackend.awaitMain { Screens.toast() == "订单不存在" }

@@ -209,7 +209,8 @@ class CommonRecipesAndDrugsTest {
         first.performClick()
         assertEquals("M2001", Screens.started(recipes, MorderDetailActivity::class.java).getStringExtra("mid"))
         first.findViewById<View>(R.id.tv_logistics_info).performClick()
-        assertEquals("M2001", Screens.started(recipes, LogisticsInfoActivity::class.java).getStringExtra("subId"))
+        // the order's id: the delivery of its sub-order
+        Screens.awaitText(Screens.follow(recipes, LogisticsInfoActivity::class.java), "北京市西城区金融街5号")
     }
 
     @Test

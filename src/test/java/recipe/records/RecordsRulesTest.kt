@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.Screens
 import testing.Screens.await
 import testing.Screens.toast
 import testing.TestBackend
@@ -80,6 +81,9 @@ class RecordsRulesTest {
         TestBackend.awaitMain { toast() == "经方不存在" }
     }
 
+    /** The marks of the first doctor (no log-in) on a classical programme. */
+    private fun mark(id: String) = Screens.stored("classicalMarks").single { it.path("doctorId").asText() == "1001" && it.path("programmeId").asText() == id }
+
     @Test
     fun collectedOnlyListsAndCollectAndTopFlags() {
         val vm = PlatformRecipeViewModel()
@@ -87,7 +91,7 @@ class RecordsRulesTest {
         fun names(keep: Int, dosage: String?) = (vm.platformRecipeList(1, dosage, " ", false, null, keep).await() as PageData<PlatformDetailBean>)
             .list!!.map { it.programName }
         vm.classicalCollect("3", false).await()
-        assertEquals(2, TestBackend.stub.find("classicalProgrammes", "id", "3").path("isCollect").asInt())
+        assertEquals(2, mark("3").path("isCollect").asInt())
         assertEquals(3, names(0, null).size)
         assertEquals(listOf("麻黄汤"), names(1, "") - "小柴胡汤")
         assertEquals(listOf("小柴胡汤"), names(0, "grain"))
@@ -96,7 +100,7 @@ class RecordsRulesTest {
         vm.getTopResult().observeForever { top = it?.isTop }
         vm.setPlatformTop("1", false)
         TestBackend.awaitMain { top == 0 }
-        assertEquals(0, TestBackend.stub.find("classicalProgrammes", "id", "1").path("isTop").asInt())
+        assertEquals(0, mark("1").path("isTop").asInt())
     }
 
     @Test

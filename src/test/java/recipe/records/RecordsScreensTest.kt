@@ -1,9 +1,18 @@
 package recipe.records
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.common.UserCache
+import app.recipe.store.RecipeDataStore
+import app.recipe.viewmodel2.RecipeViewModel
+import com.bridavo.doctor.bean.recipe.base.CollectStockValidResp
+import com.bridavo.doctor.bean.recipe.platform.PlatformDetailBean
+import com.bridavo.doctor.ui.login.LoginActivity
+import com.bridavo.doctor.ui.main.MainActivity
+import com.fasterxml.jackson.databind.JsonNode
 import com.bridavo.doctor.ui.recipe.LogisticsInfoActivity
 import com.bridavo.doctor.ui.recipe.MyRecipeListActivity
 import com.bridavo.doctor.ui.recipe.RecipeDetailActivity
@@ -19,7 +28,9 @@ import com.bridavo.doctor.ui.recipe.zhong.AddDrugZYActivity
 import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
 import com.example.sodoctor.R
 import g.q.a.j.u.recipezhong.RecipeSession
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,10 +44,12 @@ import testing.Screens.tapText
 import testing.Screens.popup
 import testing.Screens.awaitStarted
 import testing.Screens.toast
+import testing.Screens.await
 import testing.Screens.nextStarted
 import testing.Screens.open
 import testing.Screens.pullUp
 import testing.Screens.row
+import testing.Screens
 import testing.TestBackend
 
 /** One test a job of the prescription records screens, each opened as its caller opens it. */
@@ -44,6 +57,13 @@ import testing.TestBackend
 class RecordsScreensTest {
 
     private fun store(name: String) = TestBackend.stub.store.withArray(name)
+
+    @After
+    fun logOut() {
+        UserCache.instance.setLoginInfo(null)
+        UserCache.instance.setUserInfo(null)
+        UserCache.setCurOrgInfo(null)
+    }
 
     @Test
     fun myPrescriptionsPageTheHistorySearchItAndOpenOne() {
@@ -152,11 +172,51 @@ class RecordsScreensTest {
         assertEquals("配方颗粒", view.findViewById<TextView>(R.id.tv_dosage).text.toString())
 
         row(list, 0).findViewById<View>(R.id.iv_collect_menu).performClick()
-        TestBackend.awaitMain { TestBackend.stub.find("classicalProgrammes", "id", "2").path("isCollect").asInt() == 1 }
+        TestBackend.awaitMain { Screens.stored("classicalMarks").any { it.path("programmeId").asInt() == 2 && it.path("isCollect").asInt() == 1 } }
         row(list, 0).performClick()
         val next = nextStarted(activity)!!
         assertEquals(PlatformRecipeDetailActivity::class.java.name, next.component!!.className)
         assertEquals("2", next.getStringExtra("id"))
+    }
+
+    @Test
+    fun eachDoctorCollectsAndSetsOnTopPlatformPrescriptionsForThemselves() {
+        val others = Screens.stored("classicalMarks").filter { it.path("doctorId").asText() != "1002" }.map { it.deepCopy<JsonNode>() }
+        UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
+        val login = open(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_mobile).setText("13800000002")
+        login.findViewById<EditText>(R.id.et_password).setText("654321")
+        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        Screens.tap(login.findViewById(R.id.btn_login))
+        Screens.started(login, MainActivity::class.java)
+
+        val activity = open(AllPlatformRecipesActivity::class.java, "isInvoke" to false)
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<PlatformRecipeListFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.recycler_view)
+        @Suppress("UNCHECKED_CAST")
+        fun item(name: String) = (adapterOf(list).data as List<PlatformDetailBean>).single { it.programName == name }
+        fun row(name: String) = row(list, adapterOf(list).data.indexOf(item(name)))
+        TestBackend.awaitMain { adapterOf(list).data.size == 3 }
+        // 张医生's collected 麻黄汤 is not 李医生's
+        assertNotEquals(1, item("麻黄汤").isCollect)
+        row("银翘散").findViewById<View>(R.id.iv_collect_menu).performClick()
+        TestBackend.awaitMain { item("银翘散").isCollect == 1 }
+        row("银翘散").findViewById<View>(R.id.tv_recipe_set_top).performClick()
+        TestBackend.awaitMain { (adapterOf(list).data.first() as PlatformDetailBean).let { it.programName == "银翘散" && it.isTop == 1 } }
+        assertEquals(others, Screens.stored("classicalMarks").filter { it.path("doctorId").asText() != "1002" })
+    }
+
+    @Test
+    fun aClassicalPrescriptionsHerbsAreInvokedInStock() {
+        Screens.freshPrescription()
+        RecipeSession.instance.setCurrentProject(Screens.project("herbal")) // the herbal prescription it is invoked into
+        val detail = open(PlatformRecipeDetailActivity::class.java, "id" to "1", "isInvoke" to true)
+        TestBackend.awaitMain { detail.binding.tvName.text.toString() == "麻黄汤" }
+        detail.binding.btnRight.performClick()
+        Screens.tap(Screens.follow(detail, DrugUserZYActivity::class.java).binding.tvConfirm)
+        val checked = RecipeViewModel().collectValid().await() as CollectStockValidResp
+        val herbs = RecipeDataStore.getRecipeProjects().single().productDrugList!!
+        assertEquals("" to listOf("麻黄" to "", "杏仁" to ""), checked.reason to herbs.map { it.productName to it.reason })
     }
 
     @Test

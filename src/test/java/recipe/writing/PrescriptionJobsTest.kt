@@ -129,6 +129,9 @@ class PrescriptionJobsTest {
         TestBackend.awaitMain { TestBackend.stub.store.path("emrs").size() == before + 1 }
         val saved = TestBackend.stub.store.path("emrs").last()
         assertEquals("急性上呼吸道感染", saved.path("clinicalDiagnosis").asText())
+        // 自费: no department chosen, the doctor's own is written on the prescription
+        TestBackend.awaitMain { saved.has("moid") }
+        assertEquals("内科", Screens.stored("prescriptions", "moid", saved.path("moid").asText()).path("deptName").asText())
     }
 
     @Test
@@ -140,6 +143,7 @@ class PrescriptionJobsTest {
         val inquiry = Screens.started(create, InsuranceInformationInquiryActivity::class.java)
         assertEquals("110101199001011234", inquiry.getStringExtra(""))
         assertEquals("李明", inquiry.getStringExtra("name"))
+        Screens.awaitText(Screens.open(InsuranceInformationInquiryActivity::class.java, inquiry), "示例科技公司")
     }
 
     @Test
@@ -261,6 +265,10 @@ class PrescriptionJobsTest {
         Screens.started(warning, RecipeSuccessActivity::class.java)
         assertEquals("JR9", TestBackend.stub.store.path("rwFeedbacks").last().path("jrId").asText())
         assertEquals(before + 1, TestBackend.stub.store.path("prescriptions").size())
+        // the order is this visit's: its record saved with it, the diagnosis and fee type on it
+        val order = TestBackend.stub.store.path("medicineOrders").last()
+        assertEquals(listOf("MD501", "上呼吸道感染", "ziFee"), listOf("mdtrtId", "clinicalDiagnosis", "feeTypeCode").map { order.path(it).asText() })
+        assertEquals("咳嗽三天", Screens.stored("emrs", "moid", order.path("id").asText()).path("principalAction").asText())
     }
 
     @Test

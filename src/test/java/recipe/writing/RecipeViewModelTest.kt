@@ -66,7 +66,7 @@ class RecipeViewModelTest {
 
     @Test
     fun preAuditShowsViolationsElseSubmits() {
-        // the pre-analysed prescription goes with the patient's saved record
+        // the pre-analysed prescription goes with this visit's record
         RecipeDataStore.operations.saveOpenRecipeInfo(OpenRecipeInfo(patientId = "501"))
         add(project("herbal", herb(103, "人参", "3")))
         val violation = vm.chsPreAnalysis(PreAnalysisRequestBean()).await() as PreAnalysisResp

@@ -61,11 +61,11 @@ class ScreensTest {
 
     @Test
     fun insuranceInquiryShowsThePatientAndTakesAChronicDisease() {
-        val intent = Intent().putExtra("feeTypeCode", "yiBaoMenZhenZhiFu").putExtra("", "110101199001011234").putExtra("name", "王芳")
+        val intent = Intent().putExtra("feeTypeCode", "yiBaoMenZhenZhiFu").putExtra("", "110101199001011234").putExtra("name", "李明")
         val activity = Robolectric.buildActivity(InsuranceInformationInquiryActivity::class.java, intent).setup().get()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_mzdbjbs)
         TestBackend.awaitMain { list.adapter!!.itemCount == 2 }
-        assertEquals("王芳", activity.findViewById<TextView>(R.id.tv_patient_name).text.toString())
+        assertEquals("李明", activity.findViewById<TextView>(R.id.tv_patient_name).text.toString())
         row(list, 0).performClick()
         assertEquals("I10.x00", DiagnosisCache.getDiagnosisBean()!!.diagnosisList[0].diagnosisMedicareCode)
         assertTrue(activity.isFinishing)

@@ -937,12 +937,23 @@ public final class RecipeDataStore {
 
         /**
          * 构建预分析后提交处方的参数Map
-         * <p>即处方预分析参数，另带预分析返回的就诊标识（mdtrtId）</p>
+         * <p>即提交处方的参数（处方、医保科室、诊断、预分析字段，如presSubmit所发），另带本次就诊的病历（emr）
+         * 及预分析返回的就诊标识（mdtrtId）</p>
          * @param bean 预分析请求辅助数据Bean（可为null）
          * @return 提交参数Map
          */
         public final HashMap<String, Object> buildSendPreAnalysisMap(final PreAnalysisRequestBean bean) {
+            // the department, the diagnosis and the pre-analysis fields; then the prescription as submitted
             HashMap<String, Object> map = buildPreAnalysisMap(bean);
+            map.putAll(buildRecipeMap());
+            HashMap<String, Object> emr = buildEmrMap(getEmrInfo());
+            if (getDeptByMedicare() != null) {
+                map.put("deptId", getDeptByMedicare().getId());
+            }
+            if (getEmrInfo() != null) {
+                map.put("clinicalDiagnosis", emr.get("clinicalDiagnosis"));
+            }
+            map.put("emr", emr);
             if (bean != null) {
                 map.put("mdtrtId", bean.getMdtrtId());
             }

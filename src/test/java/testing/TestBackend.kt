@@ -33,8 +33,8 @@ object TestBackend {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            // a request seen half-way has finished changing the store before the test reads on
-            if (done()) return synchronized(stub.store) {}
+            // read while no request is changing the store
+            if (synchronized(stub.store) { done() }) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }

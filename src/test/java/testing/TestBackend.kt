@@ -7,6 +7,7 @@ import backend.BackendStub
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.function.IntSupplier
 
 /** The backend stand-in, started once for all tests, and the app pointed at it. */
 object TestBackend {
@@ -15,15 +16,15 @@ object TestBackend {
 
     private var app: Any? = null
 
+    /** The system property under which DrainBetweenTests finds the number of calls under way. */
+    const val IN_FLIGHT = "testing.callsInFlight"
+
     fun use() {
         AppConfig.baseUrl = url
-        // the first use in a test: answers still on their way to an earlier test arrive before this test starts
+        System.getProperties()[IN_FLIGHT] = IntSupplier { ApiClient.plainClient.dispatcher.runningCallsCount() }
+        // the first use in a test: no toast of an earlier test
         if (RuntimeEnvironment.getApplication() !== app) {
             app = RuntimeEnvironment.getApplication()
-            val end = System.currentTimeMillis() + 5_000
-            while (ApiClient.plainClient.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
-            Thread.sleep(20)
-            runCatching { shadowOf(Looper.getMainLooper()).idle() }
             ShadowToast.reset()
         }
     }

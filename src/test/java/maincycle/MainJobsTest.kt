@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.common.UserCache
@@ -19,7 +18,6 @@ import com.bridavo.doctor.consts.MineMenu
 import com.bridavo.doctor.ui.diagnosis.DiagnosisOrderListActivity
 import com.bridavo.doctor.ui.diagnosis.PatientDiagnosisDetailActivity
 import com.bridavo.doctor.ui.login.LoginActivity
-import com.bridavo.doctor.ui.login.MultiOrgSelectActivity
 import com.bridavo.doctor.ui.main.MainActivity
 import com.bridavo.doctor.ui.main.OrderCommentActivity
 import com.bridavo.doctor.ui.main.adapter.MineMenuAdapter
@@ -78,25 +76,19 @@ class MainJobsTest {
         V2TIMManager::class.java.getDeclaredField("loginUser").apply { isAccessible = true }.set(V2TIMManager.getInstance(), null)
     }
 
-    private fun launcher() = Screens.open(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    private fun launcher() = Screens.launcher()
 
-    /** Logs in from the launcher (13800000001 works at two organisations: the [org]-th is chosen); gives the main screen. */
-    private fun logIn(phone: String, password: String, org: Int = 0): MainActivity {
-        val login = launcher()
-        login.findViewById<EditText>(R.id.et_mobile).setText(phone)
-        login.findViewById<EditText>(R.id.et_password).setText(password)
-        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
-        Screens.tap(login.findViewById(R.id.btn_login))
-        TestBackend.awaitMain { shadowOf(login).peekNextStartedActivity() != null || login.isFinishing }
-        if (!login.isFinishing) {
-            val choose = Screens.follow(login, MultiOrgSelectActivity::class.java)
-            val orgs = choose.binding.rvOrgList.adapter as com.bridavo.doctor.ui.login.adapter.MultiOrgListAdapter
-            orgs.onItemClickListener.onItemClick(orgs, choose.binding.rvOrgList, org)
-            Screens.tapText(choose, "进入")
-            TestBackend.awaitMain { choose.isFinishing }
-        }
-        return Screens.open(MainActivity::class.java, shadowOf(app).nextStartedActivity)
+    /** The device's location: by the second hospital (ORG002). */
+    private fun nearTheSecondHospital() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            longitude = 121.4; latitude = 31.2; time = System.currentTimeMillis()
+        })
     }
+
+    private fun logIn(phone: String, password: String, org: Int = 0) = Screens.open(MainActivity::class.java, Screens.logIn(phone, password, org))
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
 
@@ -217,12 +209,7 @@ class MainJobsTest {
 
     @Test
     fun theNearestOrganisationIsProposedFromTheLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            longitude = 121.4; latitude = 31.2; time = System.currentTimeMillis()
-        })
+        nearTheSecondHospital()
         val main = logIn("13800000001", "123456")
         UserSession.orgSelected = false
         main.binding.vpMain.currentItem = 1
@@ -237,12 +224,7 @@ class MainJobsTest {
 
     @Test
     fun aDoctorIsOfferedAndSwitchedToTheirOwnOrganisationsOnly() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            longitude = 121.4; latitude = 31.2; time = System.currentTimeMillis()
-        })
+        nearTheSecondHospital()
         // 13800000002 works at the first hospital only: the second, nearer one, is neither offered nor taken
         val main = logIn("13800000002", "654321")
         UserSession.orgSelected = false

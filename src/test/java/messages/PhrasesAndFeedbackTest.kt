@@ -6,11 +6,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import android.widget.CheckBox
 import app.common.UserCache
 import com.bridavo.doctor.ui.commonphrase.CommonPhraseEditActivity
-import com.bridavo.doctor.ui.login.LoginActivity
-import com.bridavo.doctor.ui.main.MainActivity
 import com.bridavo.doctor.ui.feedback.FeedBackActivity
 import com.bridavo.doctor.ui.feedback.FeedBackRecordActivity
 import com.bridavo.doctor.ui.feedback.FeedbackDetailActivity
@@ -92,13 +89,7 @@ class PhrasesAndFeedbackTest {
 
     @Test
     fun anotherDoctorHasOnlyTheirOwnPhrasesAndFeedback() {
-        UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
-        val login = Screens.open(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.et_mobile).setText("13800000002")
-        login.findViewById<EditText>(R.id.et_password).setText("654321")
-        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
-        Screens.tap(login.findViewById(R.id.btn_login))
-        Screens.started(login, MainActivity::class.java)
+        Screens.logIn("13800000002", "654321")
 
         val activity = Screens.open(CommonPhraseEditActivity::class.java)
         Screens.awaitText(activity, "请按时复诊")

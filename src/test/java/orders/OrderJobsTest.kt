@@ -2,12 +2,8 @@ package orders
 
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
-import android.widget.EditText
 import app.common.UserCache
 import com.bridavo.doctor.ui.fastrecipe.QrCodeShowActivity
-import com.bridavo.doctor.ui.login.LoginActivity
-import com.bridavo.doctor.ui.main.MainActivity
 import com.bridavo.doctor.ui.mine.MyWalletActivity
 import com.bridavo.doctor.ui.morder.MorderSubItemDetailActivity
 import com.bridavo.doctor.ui.recipe.RecipeSuccessActivity
@@ -69,13 +65,7 @@ class OrderJobsTest {
 
     @Test
     fun aWriteOffAndItsRollbackNameTheDoctorLoggedIn() {
-        UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
-        val login = Screens.open(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.et_mobile).setText("13800000002")
-        login.findViewById<EditText>(R.id.et_password).setText("654321")
-        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
-        Screens.tap(login.findViewById(R.id.btn_login))
-        Screens.started(login, MainActivity::class.java)
+        Screens.logIn("13800000002", "654321")
 
         val verify = Screens.open(ServiceVerificationActivity::class.java, "orderId" to 503)
         TestBackend.awaitMain { verify.binding.rvServiceInfo.adapter!!.itemCount == 1 }

@@ -1,12 +1,9 @@
 package patients
 
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.UserCache
 import com.bridavo.doctor.bean.org.OrgInfoBean
-import com.bridavo.doctor.ui.login.LoginActivity
 import com.bridavo.doctor.ui.patient.MyPatientActivity
 import com.bridavo.doctor.ui.recipe.treatment.AddTreatmentServerActivity
 import com.bridavo.doctor.ui.referral.AddReferralActivity
@@ -47,12 +44,7 @@ class ReferralChoosersTest {
 
     @Test
     fun aCertifiedDoctorChoosesThePatientAndServicesSubmitsAndThePaymentShows() {
-        val login = Screens.open(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.et_mobile).setText("13800000002")
-        login.findViewById<EditText>(R.id.et_password).setText("654321")
-        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
-        Screens.tap(login.findViewById(R.id.btn_login))
-        TestBackend.awaitMain { login.isFinishing }
+        Screens.logIn("13800000002", "654321")
 
         val add = Screens.open(AddReferralActivity::class.java)
         Screens.tap(add.binding.tvSelectPatient)

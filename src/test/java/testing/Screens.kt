@@ -10,6 +10,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,7 +26,13 @@ import com.bridavo.doctor.bean.recipe.medicare.PharmacyBean
 import com.bridavo.doctor.bean.recipe.medicare.PharmacyIdsInfo
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
 import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem
+import com.bridavo.doctor.ui.login.LoginActivity
+import com.bridavo.doctor.ui.login.MultiOrgSelectActivity
+import com.bridavo.doctor.ui.login.adapter.MultiOrgListAdapter
+import com.bridavo.doctor.ui.main.MainActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.sodoctor.R
+import app.common.UserCache
 import com.fasterxml.jackson.databind.JsonNode
 import com.lxj.xpopup.impl.InputConfirmPopupView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -111,6 +119,33 @@ object Screens {
     }
 
     fun awaitStarted(from: Activity): Intent = nextStarted(from, 10_000) ?: error("nothing started")
+
+    /** The launcher (the log-in screen), its agreement accepted before. */
+    fun launcher(): LoginActivity {
+        val app = RuntimeEnvironment.getApplication()
+        UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
+        return open(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /** Logs in from the launcher (13800000001 works at two organisations: the [org]-th is chosen); the main screen's intent. */
+    fun logIn(phone: String, password: String, org: Int = 0): Intent {
+        val login = launcher()
+        login.findViewById<EditText>(R.id.et_mobile).setText(phone)
+        login.findViewById<EditText>(R.id.et_password).setText(password)
+        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
+        tap(login.findViewById(R.id.btn_login))
+        TestBackend.awaitMain { shadowOf(login).peekNextStartedActivity() != null || login.isFinishing }
+        if (!login.isFinishing) {
+            val choose = follow(login, MultiOrgSelectActivity::class.java)
+            val orgs = choose.binding.rvOrgList.adapter as MultiOrgListAdapter
+            orgs.onItemClickListener.onItemClick(orgs, choose.binding.rvOrgList, org)
+            tapText(choose, "进入")
+            TestBackend.awaitMain { choose.isFinishing }
+        }
+        val main = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        check(main?.component?.className == MainActivity::class.java.name) { "started ${main?.component}" }
+        return main
+    }
 
     /** The texts of the text views under [view], top to bottom ([shownOnly]: of those shown). */
     fun texts(view: View?, shownOnly: Boolean = true): List<String> {

@@ -1,7 +1,6 @@
 package recipe.records
 
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +9,6 @@ import app.recipe.store.RecipeDataStore
 import app.recipe.viewmodel2.RecipeViewModel
 import com.bridavo.doctor.bean.recipe.base.CollectStockValidResp
 import com.bridavo.doctor.bean.recipe.platform.PlatformDetailBean
-import com.bridavo.doctor.ui.login.LoginActivity
-import com.bridavo.doctor.ui.main.MainActivity
 import com.fasterxml.jackson.databind.JsonNode
 import com.bridavo.doctor.ui.recipe.LogisticsInfoActivity
 import com.bridavo.doctor.ui.recipe.MyRecipeListActivity
@@ -182,13 +179,7 @@ class RecordsScreensTest {
     @Test
     fun eachDoctorCollectsAndSetsOnTopPlatformPrescriptionsForThemselves() {
         val others = Screens.stored("classicalMarks").filter { it.path("doctorId").asText() != "1002" }.map { it.deepCopy<JsonNode>() }
-        UserCache.instance.mmkv().encode("KEY_SHOW_AUTHORIZE_DIALOG", true)
-        val login = open(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.et_mobile).setText("13800000002")
-        login.findViewById<EditText>(R.id.et_password).setText("654321")
-        login.findViewById<CheckBox>(R.id.checkbox).isChecked = true
-        Screens.tap(login.findViewById(R.id.btn_login))
-        Screens.started(login, MainActivity::class.java)
+        Screens.logIn("13800000002", "654321")
 
         val activity = open(AllPlatformRecipesActivity::class.java, "isInvoke" to false)
         val list = activity.supportFragmentManager.fragments.filterIsInstance<PlatformRecipeListFragment>().single().requireView()

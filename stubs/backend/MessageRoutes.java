@@ -177,7 +177,10 @@ public final class MessageRoutes {
 
         backend.route("POST", "sxx/information/list", request -> page(filter(store.withArray("information"),
                         i -> (request.param("infoType") == null || i.path("infoType").asText().equals(request.param("infoType")))
-                                && (request.param("toppingStatus") == null || i.path("toppingStatus").asText().equals(request.param("toppingStatus")))),
+                                && (request.param("toppingStatus") == null || i.path("toppingStatus").asText().equals(request.param("toppingStatus")))
+                                // the request organisation's own items; a request without one keeps all
+                                && (request.param("organizationId") == null || request.param("organizationId").isEmpty()
+                                        || i.path("organizationId").asText().equals(request.param("organizationId")))),
                 request.param("page"), request.param("pageSize"), "list"));
 
         backend.route("POST", "sxx/information/hot-conversations", request ->

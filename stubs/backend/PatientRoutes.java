@@ -36,7 +36,7 @@ public final class PatientRoutes {
             for (JsonNode m : store.withArray("groupPatients")) {
                 JsonNode p = m.path("groupId").asText().equals(r.param("groupId")) && m.path("doctorId").asText().equals(doctorId)
                         ? backend.find("patients", "patientId", m.path("patientId").asText()) : null;
-                if (p != null && (blank(kw) || p.path("patientName").asText().contains(kw) || p.path("patientPhone").asText().contains(kw))) found.add(p);
+                if (p != null && p.path("doctorId").asText().equals(doctorId) && (blank(kw) || p.path("patientName").asText().contains(kw) || p.path("patientPhone").asText().contains(kw))) found.add(p);
             }
             return page(r, found, p -> p);
         });

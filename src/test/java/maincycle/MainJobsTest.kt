@@ -167,17 +167,19 @@ class MainJobsTest {
         Screens.awaitText(main, "120浏览")
         Screens.awaitText(main, "脾胃病医案一则")
         val articles = main.findViewById<RecyclerView>(R.id.rv_article)
-        TestBackend.awaitMain { articles.adapter!!.itemCount == TestBackend.stub.store.path("information").size() }
+        // the articles of the doctor's organisation only
+        TestBackend.awaitMain { articles.adapter!!.itemCount == TestBackend.stub.store.path("information").count { it.path("organizationId").asText() == "11" } }
+        assertFalse(Screens.texts(articles).contains("冬季进补须知"))
         // the classic cases: the pinned ones of that type, with their authors
         val classic = main.findViewById<RecyclerView>(R.id.rv_classic)
         TestBackend.awaitMain { Screens.adapterOf(classic).data.size == 2 }
         assertEquals(listOf("脾胃病医案一则", " 陈明", "失眠医案一则", " 陈静"), Screens.texts(classic).filter { !it.all(Char::isDigit) })
-        // scrolling the recommendations (a short screen: they scroll within it) moves the customer service button aside
-        Screens.layout(main.window.decorView, 600)
+        // scrolling the tab (on a screen shorter than it, taller than the recommendations) moves the customer service button aside
+        Screens.layout(main.window.decorView, 1280)
         shadowOf(Looper.getMainLooper()).idle()
-        Screens.layout(main.window.decorView, 600)
+        Screens.layout(main.window.decorView, 1280)
         val t = android.os.SystemClock.uptimeMillis()
-        val scroll = main.findViewById<View>(R.id.scroll_view_healthy)
+        val scroll = main.findViewById<View>(R.id.scroll_healthy_tab)
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
             scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 300f, y, 0))
         }
@@ -217,6 +219,9 @@ class MainJobsTest {
         assertTrue(Screens.texts(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView).any { it.contains("第二医院") })
         Screens.confirmDialog()
         TestBackend.awaitMain { AppConfig.currentOrgCode() == "ORG002" }
+        // the home page, shown again, names it without being left
+        val header = home(main).findViewById<android.widget.TextView>(R.id.tv_org_name)
+        TestBackend.awaitMain { main.binding.vpMain.currentItem == 0 && header.text.toString() == "第二医院" }
         assertEquals(121.4, AppConfig.getLocation()!!.longitude, 0.0)
         main.switchOrganization("ORG001")
         TestBackend.awaitMain { AppConfig.currentOrgCode() == "ORG001" }

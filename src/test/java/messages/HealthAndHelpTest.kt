@@ -46,6 +46,7 @@ class HealthAndHelpTest {
 
     @Test
     fun theHealthPageShowsItsSectionsAndOpensTheirLists() {
+        app.common.UserCache.setCurOrgInfo(com.bridavo.doctor.bean.org.OrgInfoBean(organizationId = "11")) // the first hospital's items
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HealthyRecommendFragment()).commitNow()
         val root = activity.window.decorView

@@ -105,9 +105,9 @@ class FollowPlanJobsTest {
         val search = Screens.follow(groups, FollowSearchPatientActivity::class.java)
         val list = search.findViewById<RecyclerView>(R.id.rv_list)
         fun shown(names: List<String>) = TestBackend.awaitMain { Screens.adapterOf(list).data.map { (it as PatientInfoBean).patientName } == names }
-        shown(listOf("王芳", "李芳"))
+        shown(listOf("王芳", "李明"))
         search.findViewById<EditText>(R.id.et_search).setText("李")
-        shown(listOf("李芳"))
+        shown(listOf("李明"))
         search.findViewById<EditText>(R.id.et_search).setText("李四") // of another group: none
         shown(listOf())
         Screens.finish()

@@ -1,21 +1,22 @@
 package com.bridavo.doctor.ui.main.fragment
 
 import android.os.Bundle
-import android.view.View
-import androidx.core.view.updateLayoutParams
 import app.api.WebhookApiFactory
 import app.base.BaseFragment
+import app.common.EventBusUtils
 import app.data.PageData
 import app.doctor.core.AppConfig
 import app.http.ApiCallback
 import com.bridavo.doctor.RealTimeType
 import com.bridavo.doctor.base.BaseResponse
+import com.bridavo.doctor.bean.event.main.MainScrollStateEvent
 import com.bridavo.doctor.bean.information.InformationListBean
 import com.bridavo.doctor.bean.main.ClassicDiagnosisBean
 import com.bridavo.doctor.databinding.FragmentHealthyBinding
 import com.bridavo.doctor.ui.healthy.fragment.HealthyRecommendFragment
 import com.bridavo.doctor.ui.main.adapter.ArticleListAdapter
 import com.bridavo.doctor.ui.main.adapter.ClassicDiagnosisAdapter
+import com.bridavo.doctor.widget.NestedScrollViewWithListener
 import com.bridavo.doctor.widget.NormalWebViewActivity
 import com.example.sodoctor.R
 
@@ -32,12 +33,9 @@ class HealthyFragment : BaseFragment<FragmentHealthyBinding>() {
         val binding = getViewBinding()
         binding.rvArticle.adapter = articleAdapter
         binding.rvClassic.adapter = classicAdapter
-        // the recommendations as high as the tab: their own scroll view scrolls (moving the main screen's
-        // customer service button), then the tab scrolls on to the classic cases and the articles
-        val recommend = binding.root.findViewById<View>(R.id.fl_recommend)
-        binding.root.findViewById<View>(R.id.scroll_healthy_tab).addOnLayoutChangeListener { tab, _, _, _, _, _, _, _, _ ->
-            if (recommend.layoutParams.height != tab.height) tab.post { recommend.updateLayoutParams { height = tab.height } }
-        }
+        // the tab's scroll moves the main screen's customer service button, as the recommendations' own does
+        binding.root.findViewById<NestedScrollViewWithListener>(R.id.scroll_healthy_tab)
+            .setOnScrollListener { _, scrollY -> EventBusUtils.post(MainScrollStateEvent(scrollY)) }
         if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(R.id.fl_recommend, HealthyRecommendFragment()).commit()
         articleAdapter.setOnItemClickListener { _, _, position ->
             articleAdapter.getItem(position)?.let { NormalWebViewActivity.start(activity, it.h5Url, it.infoName) }

@@ -12,6 +12,7 @@ import app.recipe.viewmodel2.MainViewModel
 import app.recipe.viewmodel2.OrgViewModel
 import app.session.UserSession
 import com.bridavo.doctor.bean.ask.AskOrderListBean
+import com.bridavo.doctor.bean.event.info.UserInfoUpdateEvent
 import com.bridavo.doctor.bean.event.org.OrgChangeEvent
 import com.bridavo.doctor.bean.org.OrgInfoBean
 import com.bridavo.doctor.consts.OrderTypeConst
@@ -58,6 +59,8 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>() {
                 bindHeader()
                 loadOrders()
             }
+            // the switched-to organisation's whole bean arrives with the profile reload (MineFragment)
+            if (it is UserInfoUpdateEvent) bindHeader()
         }
     }
 

@@ -155,9 +155,13 @@ public class FileUploader {
 
                                     @Override
                                     public void onResponse(Call<Object> call, Response<Object> response) {
-                                        // Any HTTP response, including an error status, is
-                                        // reported as success with the return URL.
-                                        listener.onSuccess(cosUrl.getReturnUrl());
+                                        // A successful HTTP status is reported as success with the
+                                        // return URL; an error status counts as failure.
+                                        if (response.isSuccessful()) {
+                                            listener.onSuccess(cosUrl.getReturnUrl());
+                                        } else {
+                                            listener.onFailure();
+                                        }
                                     }
                                 });
                     }

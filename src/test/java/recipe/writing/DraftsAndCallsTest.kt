@@ -76,6 +76,7 @@ class DraftsAndCallsTest {
         val b = ServiceProductBean(productId = 2, price = "3", count = 1)
         assertEquals("28.00", RecipeDraftManager.INSTANCE.calculateTotal(listOf(a, b)))
         assertEquals("0.00", RecipeDraftManager.INSTANCE.calculateTotal(null))
+        assertEquals("1.01", RecipeDraftManager.INSTANCE.calculateTotal(listOf(ServiceProductBean(productId = 3, price = "1.005", count = 1))))
         RecipeDraftManager.INSTANCE.loadProject(project("treatment", a, patent(9, "x", "1")))
         assertEquals(listOf(1), RecipeDraftManager.INSTANCE.serviceProducts.map { it.productId })
         RecipeDraftManager.INSTANCE.saveDraft()

@@ -10,6 +10,7 @@ import app.common.DecimalUtils;
 import kotlin.collections.CollectionsKt;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -79,9 +80,9 @@ public final class RecipeDraftManager {
          }
 
          if (total != null) {
-            // setScale(2) with no rounding mode throws if a product has more than two decimal
-            // places, such as a price of "1.005".
-            String result = total.setScale(2).toString();
+            // A total with more than two decimal places, such as from a price of "1.005", is
+            // rounded half up to two places.
+            String result = total.setScale(2, RoundingMode.HALF_UP).toString();
             if (result != null) {
                return result;
             }

@@ -30,6 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1039,7 +1040,7 @@ public final class RecipeDataStore {
             }
             // The scale is set to 2 here, so the result always carries two decimal places. For
             // example, 12.5 plus 3.1 gives 15.6, which is returned as 15.60.
-            totalPrice = totalPrice.setScale(2);
+            totalPrice = totalPrice.setScale(2, RoundingMode.HALF_UP);
             return totalPrice != null ? totalPrice : new BigDecimal(0);
         }
 

@@ -18,10 +18,10 @@ class MedicareViewModel : BaseViewModel() {
      */
     fun getMhsListProcessed(idCard: String?): LiveData<Any?> = liveData(Dispatchers.IO) {
         val params = HashMap<String, Any?>().apply {
-            this["startTime"] = (TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")))
+            this["endTime"] = (TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd")))
             // The query window spans the 90 days up to today, with both ends formatted as
             // yyyyMMdd.
-            this["endTime"] = DateUtils.INSTANCE.addDaysFormatted(TimeUtils.getNowString(), -90, "yyyyMMdd")
+            this["startTime"] = DateUtils.INSTANCE.addDaysFormatted(TimeUtils.getNowString(), -90, "yyyyMMdd")
             this["idCardNo"] = idCard
         }
 

@@ -42,7 +42,7 @@ class OrgViewModel : BaseViewModel() {
     }
 
     /**
-     * Resumes only after the location permission is granted and LocationHelper delivers a result.
+     * Resumes with null when the location permission is denied, otherwise once LocationHelper delivers a result.
      */
     private suspend fun requestLocation(): TencentLocation? =
         suspendCancellableCoroutine { continuation ->
@@ -54,6 +54,8 @@ class OrgViewModel : BaseViewModel() {
                     LocationHelper.INSTANCE.requestLocation {
                         continuation.resume(it)
                     }
+                } else {
+                    continuation.resume(null)
                 }
             }
         }

@@ -106,18 +106,16 @@ class RecipeViewModel : BaseViewModel() {
             val params = hashMapOf<String, Any>()
             params["moid"] = moid
             // isX false cancels the order, and true closes it.
-            val response = if (!isX) {
-                //保前取消处方单
-                ApiClient.doctorService().cancelOrder(params)
-            } else {
-                //保后关闭处方单
-                ApiClient.doctorService().closeOrder(params)
-            }
-            // The service call has already run on the line above, so this block only passes its
-            // result through ApiClient.request.
+            // The service call runs inside ApiClient.request.
             val data2 = async {
                 ApiClient.request(this@RecipeViewModel) {
-                    response
+                    if (!isX) {
+                        //保前取消处方单
+                        ApiClient.doctorService().cancelOrder(params)
+                    } else {
+                        //保后关闭处方单
+                        ApiClient.doctorService().closeOrder(params)
+                    }
                 }
             }.await()
             emit(data2)

@@ -47,9 +47,10 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
         super.initData()
         viewModel.cancelManagersResult().observe(this) {
             // A null result means the cancel failed, so only the loading indicator is cleared; on
-            // success the list is reloaded at the current page value.
+            // success the list is reloaded from page 1.
             if (it != null) {
                 viewModel.onManagersCancelled()
+                page = 1
                 loadData()
             } else hideLoading()
         }
@@ -133,6 +134,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
                 when (it) {
                     is RoomInfoChangeEvent -> {
                         showLoading()
+                        this@RoomSetMangerActivity.page = 1
                         loadData()
                     }
                     else -> {}

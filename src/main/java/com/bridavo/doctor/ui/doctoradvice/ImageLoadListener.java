@@ -3,6 +3,8 @@ package com.bridavo.doctor.ui.doctoradvice;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -36,16 +38,23 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // The retry does not go through this listener again, so a second failure gets no further
         // attempt.
+        final int position = holder.getAbsoluteAdapterPosition();
         CosUrlCache.resolveCosUrl(this.url, r -> {
-            Glide.with(imageView).load(r)
-                    .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .skipMemoryCache(true)
-                    .apply(ImageOptions.roundedOptions(6))
-                    .into(imageView);
+            final int current = holder.getAbsoluteAdapterPosition();
+            final boolean sameItem = current != RecyclerView.NO_POSITION && current == position;
+            if (sameItem) {
+                Glide.with(imageView).load(r)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .skipMemoryCache(true)
+                        .apply(ImageOptions.roundedOptions(6))
+                        .into(imageView);
+            }
             CosUrlCache.getInstance().putValue(this.url, r);
             // The data entry is replaced by the resolved URL without a notify call, so later binds
             // use it.
-            adapter.getData().set(holder.getAbsoluteAdapterPosition(), r);
+            if (sameItem) {
+                adapter.getData().set(current, r);
+            }
         });
         // Returning false lets Glide still handle the failure on its own target.
         return false;

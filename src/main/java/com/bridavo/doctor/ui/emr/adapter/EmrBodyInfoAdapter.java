@@ -1,5 +1,6 @@
 package com.bridavo.doctor.ui.emr.adapter;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,10 +35,14 @@ public final class EmrBodyInfoAdapter extends BaseQuickAdapter<EmrTemplateItemBe
             if (item.isRequired()) RequiredLabelUtil.setRequiredLabel(tvProjectName, item.getName());
             else tvProjectName.setText(item.getName() + "：");
             baseViewHolder.setText(R.id.tv_project_unit, DictionaryUtil.INSTANCE.getDictName(item.getCode()));
-            baseViewHolder.setText(R.id.et_input_value, item.getValue());
             EditText editText = baseViewHolder.getView(R.id.et_input_value);
-            // A new watcher is added on every bind.
-            editText.addTextChangedListener(new NumberInputWatcher(editText, item));
+            Object oldWatcher = editText.getTag(R.id.et_input_value);
+            if (oldWatcher instanceof TextWatcher) editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            baseViewHolder.setText(R.id.et_input_value, item.getValue());
+            // The previous watcher is replaced on every bind.
+            NumberInputWatcher watcher = new NumberInputWatcher(editText, item);
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_input_value, watcher);
             // The text is set silently after the watcher is added, so restoring the value does not
             // re-run validation.
             ViewClickUtils.setTextSilently(editText, item.getValue());

@@ -18,6 +18,7 @@ class EmrInfoImagesAdapter(
     private val readOnly: Boolean? = true
 ) : BaseQuickAdapter<AttachmentBean, BaseViewHolder>(R.layout.adapter_emr_info_images_item) {
     override fun convert(holder: BaseViewHolder, item: AttachmentBean) {
+        holder.getView<ImageView>(R.id.iv_image)?.setTag(R.id.iv_image, item)
         // The "paizhao" tile shows the add-picture drawable and never shows the delete or video
         // overlays.
         if (item.imgUrl == "paizhao") {
@@ -45,7 +46,9 @@ class EmrInfoImagesAdapter(
                         // authenticUrl, so later binds skip the request.
                         CosGetSignUtil.newInstance().loadImg(item.imgUrl) { url: String? ->
                             item.authenticUrl = url
-                            loadImage(imageView, item.authenticUrl)
+                            if (imageView.getTag(R.id.iv_image) === item) {
+                                loadImage(imageView, item.authenticUrl)
+                            }
                         }
                     } else {
                         loadImage(imageView, sourceUrl)

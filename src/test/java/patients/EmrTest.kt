@@ -28,7 +28,6 @@ import com.bridavo.doctor.ui.emr.fragment.EmrFragment
 import com.example.sodoctor.R
 import com.lxj.xpopup.XPopup
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -104,14 +103,14 @@ class EmrTest {
         val bean = EmrTemplateItemBean(code = "weight", name = "体重")
         val input = EditText(activity).apply { addTextChangedListener(NumberInputWatcher(this, bean)) }
         input.setText("05")
-        assertEquals("5", input.text.toString())
+        assertEquals("5" to "5", input.text.toString() to bean.value)
         input.setText("62.5")
         assertEquals("62.5", bean.value)
         input.setText("1.23456")
-        assertNotEquals("1.23456", bean.value)
+        assertEquals("1.2345" to "1.2345", input.text.toString() to bean.value)
         input.setText("1500")
         assertEquals("请输入正确的体重", Screens.toast())
-        assertTrue(bean.value!!.toDouble() <= 1000)
+        assertEquals("150" to "150", input.text.toString() to bean.value)
     }
 
     @Test

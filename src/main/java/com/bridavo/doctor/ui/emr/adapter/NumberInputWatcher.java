@@ -53,16 +53,16 @@ public final class NumberInputWatcher implements TextWatcher {
             // With no point, pointIndex is -1, so more than four characters are rejected. Example:
             // "12.34567" has length 8, point at 2, and 6 is over 5.
             if ((newStr.length() - (pointIndex)) > 5) {//小数点后最多四位
-                // Rejected text loses its first character, not the last one typed.
-                ViewClickUtils.setTextSilently(editText, newStr.substring(1));
+                // Rejected text loses its last character.
+                ViewClickUtils.setTextSilently(editText, newStr.substring(0, newStr.length() - 1));
                 editText.setSelection(editText.getText().length()); //设置光标最后
                 return;
             }
 
-            // Example: "1000.5" parses to above 1000 and is cut to "000.5".
+            // Example: "1000.5" parses to above 1000 and is cut to "1000.".
             Number number = StringsKt.toDoubleOrNull(newStr);
             if (number != null && number.doubleValue() > 1000) {//大于 1000
-                ViewClickUtils.setTextSilently(editText, newStr.substring(1));
+                ViewClickUtils.setTextSilently(editText, newStr.substring(0, newStr.length() - 1));
                 editText.setSelection(editText.getText().length()); //设置光标最后
                 // The placeholder "&#8195;" is removed from the name before it is shown.
                 ToastHelper.showToast(StringsKt.replace("请输入正确的" + bean.getName(), "&#8195;", "", false));

@@ -82,6 +82,14 @@ class EmrTest {
         assertEquals("36.8", saved.temperature?.value)
     }
 
+    @Test
+    fun aRecordSetWhileTheTemplateIsOnItsWayIsShown() {
+        val form = EmrFragment.newInstance("")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        form.setEmrInfo(EmrInfoBean(principalAction = "咳嗽三天"))
+        Screens.awaitText(activity, "咳嗽三天")
+    }
+
     /** The template's items: body data, required and optional fields, each with the record's value, then a final 1. */
     @Test
     fun templateItemsAreGroupedAndFilledFromTheRecord() {

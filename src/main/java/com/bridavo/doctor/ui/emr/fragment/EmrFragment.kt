@@ -74,7 +74,7 @@ class EmrFragment : Fragment() {
         viewModel.getEmrTemplate(emr).observe(viewLifecycleOwner) {
             if (it is EmrTemplateInfoBean) {
                 template = it
-                render()
+                if (emr != null) setEmrInfo(emr) else render()
             }
         }
     }

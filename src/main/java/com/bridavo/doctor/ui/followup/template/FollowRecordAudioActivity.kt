@@ -65,7 +65,12 @@ class FollowRecordAudioActivity : BaseVBActivity<ActivityFollowRecordAudioBindin
 
     private fun stopRecord() {
         val f = file ?: return
-        recorder?.stop()
+        try {
+            recorder?.stop()
+        } catch (e: RuntimeException) {
+            releaseRecorder()
+            return
+        }
         releaseRecorder()
         val seconds = ((SystemClock.elapsedRealtime() - startedAt) / 1000).toString()
         showLoading()

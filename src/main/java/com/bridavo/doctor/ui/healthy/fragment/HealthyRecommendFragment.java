@@ -90,6 +90,7 @@ public class HealthyRecommendFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         BaseActivity.bindViews(this, view);
+        isLoaded = false;
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -153,7 +154,7 @@ public class HealthyRecommendFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the first resume starts a refresh. Later resumes, such as returning from a detail
+        // Only the first resume after the view is created starts a refresh. Later resumes, such as returning from a detail
         // page, keep the loaded content, and the user must pull to refresh it.
         if (!isLoaded) {
             refresh_layout.autoRefresh();

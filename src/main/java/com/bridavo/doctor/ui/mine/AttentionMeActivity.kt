@@ -32,7 +32,10 @@ class AttentionMeActivity : BaseVBActivity<ActivityAttentionMeBinding>() {
     private fun load() {
         viewModel.getAttentionPatients(page).observe(this) {
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
-            val data = it as? PageData<*> ?: return@observe
+            val data = it as? PageData<*> ?: run {
+                if (page > 1) page--
+                return@observe
+            }
             val list = data.list?.filterIsInstance<AttentionPatientBean>().orEmpty()
             if (page == 1) adapter.setNewData(list) else adapter.addData(list)
             if (adapter.data.size >= data.total) binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -33,7 +33,7 @@ class MyWalletActivity : BaseVBActivity<ActivityMyWalletBinding>() {
     private fun load() {
         viewModel.getWalletBills(page).observe(this) {
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
-            val data = it as? PageData<*> ?: return@observe
+            val data = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             val list = data.list?.filterIsInstance<WalletBillFlowBean>().orEmpty().map(::toItem)
             if (page == 1) adapter.setNewData(list) else adapter.addData(list)
             if (adapter.data.size >= data.total) binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -52,6 +52,9 @@ public class GuaHaoMessageActivity extends BaseActivity {
                         refresh_layout.finishLoadMore();
 
                         if (response == null) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             return;
                         }
 
@@ -62,7 +65,7 @@ public class GuaHaoMessageActivity extends BaseActivity {
                         // still matching the page that was requested when the reply arrives.
                         if (pageNo == 1) {
                             adapter.setNewData(msgContents);
-                        } else {
+                        } else if (msgContents != null) {
                             adapter.addData(msgContents);
                         }
 
@@ -107,7 +110,7 @@ public class GuaHaoMessageActivity extends BaseActivity {
         refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 pageNo++;
                 reloadData();

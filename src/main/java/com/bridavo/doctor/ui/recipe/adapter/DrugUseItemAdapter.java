@@ -29,9 +29,9 @@ public final class DrugUseItemAdapter extends BaseQuickAdapter<String, BaseViewH
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item,"item");
         helper.setText(R.id.tv_name,item);
-        // Each bind first reports false, so the last bound row decides the value the listener ends
-        // up holding.
-        if (onSelectChanged != null) {
+        // Binding the "其他" row first reports false; it reports true below when that row is
+        // selected.
+        if (onSelectChanged != null && Intrinsics.areEqual(item, "其他")) {
             onSelectChanged.invoke(false);
         }
         View flRoot = helper.getView(R.id.fl_root);

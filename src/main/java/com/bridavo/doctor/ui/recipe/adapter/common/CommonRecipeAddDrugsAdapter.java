@@ -57,9 +57,10 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
             if (editText != null) {
                 ViewClickUtils.setText(editText, "");
                 editText.setVisibility(0);
-                // A new watcher is added on each bind of the input row; all of them call the same
+                // The watcher is added once per input view and kept in its tag; it calls the
                 // listener.
-                editText.addTextChangedListener(new SimpleTextWatcher() {
+                if (!(editText.getTag() instanceof TextWatcher)) {
+                TextWatcher addDrugWatcher = new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         Intrinsics.checkNotNullParameter(editable, "s");
@@ -73,7 +74,10 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
                         }
                         listener.invoke(editText, editable);
                     }
-                });
+                };
+                editText.addTextChangedListener(addDrugWatcher);
+                editText.setTag(addDrugWatcher);
+                }
             }
             baseViewHolder.setGone(R.id.iv_delete, false);
         } else {

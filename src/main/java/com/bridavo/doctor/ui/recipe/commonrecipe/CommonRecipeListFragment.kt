@@ -28,7 +28,7 @@ class CommonRecipeListFragment : RecipePagedListFragment<CommonRecipeDetailBean>
         object : BaseQuickAdapter<CommonRecipeDetailBean, BaseViewHolder>(R.layout.adapter_platform_recipe_list) {
             override fun convert(helper: BaseViewHolder, item: CommonRecipeDetailBean) {
                 helper.setText(R.id.tv_name, item.programName).setText(R.id.tv_dosageForm_name, item.dosageName)
-                    .setText(R.id.tv_indications_disease, item.applicableDisease).setText(R.id.tv_applicable_disease, item.indicationsDisease)
+                    .setText(R.id.tv_indications_disease, item.indicationsDisease).setText(R.id.tv_applicable_disease, item.applicableDisease)
                     .setText(R.id.tv_drug_info, item.drugs?.joinToString("  ") { "${it.commonName} ${it.quantity}${it.unit}" })
                     .setGone(R.id.tv_is_top, item.isTop == 1).setGone(R.id.iv_collect, false).setGone(R.id.ll_btn_menu, false)
             }

@@ -54,7 +54,7 @@ class EmrTest {
         @Suppress("UNCHECKED_CAST") return value as T
     }
 
-    /** Job 1: a consultation's record loaded, checked and saved as EmrForAskActivity does it, then read back. */
+    /** A consultation's record loaded, checked and saved as EmrForAskActivity does it, then read back. */
     @Test
     fun consultationRecordIsLoadedCheckedAndSaved() {
         val vm = ViewModelProvider(activity)[EmrViewModel::class.java]

@@ -28,7 +28,7 @@ import testing.Screens
 import testing.TestBackend
 import java.time.Duration
 
-/** Issue 18, items 6 and 7: a loaded template's tasks, a template's voice note, and sending a plan (from 随访记录 too). */
+/** A loaded template's tasks, a template's voice note, and sending a plan (from 随访记录 too). */
 @RunWith(RobolectricTestRunner::class)
 class FollowPlanJobsTest {
 
@@ -94,7 +94,7 @@ class FollowPlanJobsTest {
         assertTrue(Screens.stored("cosFiles").any { it.path("key").asText().endsWith(".m4a") && it.has("data") })
     }
 
-    /** Issue 22, item 5: a group's search lists that group's patients of the doctor, by the keyword. */
+    /** A group's search lists that group's patients of the doctor, by the keyword. */
     @Test
     fun theSearchOfAGroupListsTheGroupsPatients() {
         val records = Screens.open(FollowMainActivity::class.java)

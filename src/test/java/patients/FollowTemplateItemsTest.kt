@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.Screens
 import testing.TestBackend
 
-/** Issue 18, item 6: a new template's task gets its item from an item screen; its only task stays, another is added. */
+/** A new template's task gets its item from an item screen; its only task stays, another is added. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTemplateItemsTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.TestBackend
 
-/** Job 4: follow-up plans, their patients and groups, care reminders and plan templates. */
+/** Follow-up plans, their patients and groups, care reminders and plan templates. */
 @RunWith(RobolectricTestRunner::class)
 class FollowUpTest {
 

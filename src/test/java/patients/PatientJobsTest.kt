@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testing.Screens
 import testing.TestBackend
 
-/** Issue 18: starting a follow-up, the import code's saving, a consultation's record, the organisation's groups. */
+/** Starting a follow-up, the import code's saving, a consultation's record, the organisation's groups. */
 @RunWith(RobolectricTestRunner::class)
 class PatientJobsTest {
 

@@ -41,7 +41,7 @@ class PatientRecordsTest {
         activity.setContentView(FrameLayout(activity).apply { addView(it) })
     }
 
-    /** Job 2: the consultation records, filtered by the kind chosen from the drop-down. */
+    /** The consultation records, filtered by the kind chosen from the drop-down. */
     @Test
     fun diagnosisRecordsShowAndTheKindIsChosen() {
         val activity = Screens.open(PatientDiagnosisRecordActivity::class.java)

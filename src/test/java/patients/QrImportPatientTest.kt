@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class QrImportPatientTest {
 
-    /** Job 3: the doctor's card with the code patients scan to register; a refused request shows the server's message. */
+    /** The doctor's card with the code patients scan to register; a refused request shows the server's message. */
     @Test
     fun importCodeIsShownForTheDoctorElseTheServersMessage() {
         UserCache.instance.setUserInfo(UserBean(realName = "张医生", titleName = "主治医师"))

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testing.Screens
 import testing.TestBackend
 
-/** Issue 18, item 8: a certified doctor's referral with a chosen patient and services, paid afterwards. */
+/** A certified doctor's referral with a chosen patient and services, paid afterwards. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralChoosersTest {
 

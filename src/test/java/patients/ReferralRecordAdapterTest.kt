@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReferralRecordAdapterTest {
 
-    /** Job 5: a referral row as the referral list shows it, with its buttons by status. */
+    /** A referral row as the referral list shows it, with its buttons by status. */
     @Test
     fun referralRowShowsTheRecordAndItsButtonsByStatus() {
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()

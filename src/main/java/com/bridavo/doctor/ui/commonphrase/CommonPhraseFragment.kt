@@ -108,6 +108,7 @@ class CommonPhraseFragment : BaseVBFragment<FragmentCommonPhraseBinding>() {
             .observe(this) {
                 finishLoading(binding.includeList.refreshLayout)
                 dismissLoadingDialog()
+                if (it !is PageData<*> && page > 1) page--
                 (it as? PageData<*>)?.let { data ->
                     contentAdapter.isUseEmpty(true)
                     val list = data.records?.filterIsInstance(CommonPhrasesContentBean::class.java)

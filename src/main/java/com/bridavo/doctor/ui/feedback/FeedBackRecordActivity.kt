@@ -92,6 +92,8 @@ class FeedBackRecordActivity : BaseVBActivity<ActivityFeedBackRecordBinding>() {
                 if (adapter.data.size == it.total) {
                     mBinding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
+            } else if (page > 1) {
+                page--
             }
         }
     }

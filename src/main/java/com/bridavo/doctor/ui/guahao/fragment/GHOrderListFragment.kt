@@ -49,7 +49,10 @@ class GHOrderListFragment : BaseBindingFragment<FragmentGhOrderListBinding>() {
             dismissLoading()
             binding.includeList.refreshLayout.finishRefresh()
             binding.includeList.refreshLayout.finishLoadMore()
-            if (it == null) return@observe
+            if (it == null) {
+                if (pageNum > 1) pageNum--
+                return@observe
+            }
 
             if (pageNum == 1) {
                 orderListAdapter.setNewData(it.data)

@@ -57,7 +57,7 @@ class MyPointsActivity : BaseVBActivity<ActivityMyPointsBinding>() {
         viewModel.loadBillFlow(page).observe(this) {
             hideLoading()
             stopRefresh(binding.includeList.refreshLayout)
-            val result = it as? PageData<*> ?: return@observe
+            val result = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             adapter.isUseEmpty(true)
             val dataList =
                 result.list?.filterIsInstance<WalletBillFlowBean>() ?: ArrayList()

@@ -87,6 +87,7 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
             hideLoading()
             binding.includeList.refreshLayout.finishLoading()
             adapter.isUseEmpty(true)
+            if (res !is PageData<*> && page > 1) page--
             (res as? PageData<*>)?.let { data ->
                 val list = data.list?.filterIsInstance<CashierListItemBean>() ?: arrayListOf()
                 if (page == 1) adapter.setNewData(list) else adapter.addData(list)

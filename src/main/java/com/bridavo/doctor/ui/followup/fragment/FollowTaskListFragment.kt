@@ -49,6 +49,7 @@ class FollowTaskListFragment : Fragment() {
         viewModel.getPlanList(arguments?.getString("type"), page).observe(viewLifecycleOwner) {
             val b = binding ?: return@observe
             ViewClickUtils.finishLoading(b.refreshLayout)
+            if (it !is PageData<*> && page > 1) page--
             val list = (it as? PageData<*>)?.list?.filterIsInstance<PlanListBean>() ?: return@observe
             if (page == 1) planAdapter.setNewData(list.toMutableList()) else planAdapter.addData(list)
             if (planAdapter.data.size >= it.total) b.refreshLayout.finishLoadMoreWithNoMoreData()

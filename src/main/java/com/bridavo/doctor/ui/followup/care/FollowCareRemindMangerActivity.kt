@@ -163,7 +163,7 @@ class FollowCareRemindMangerActivity : BaseVBActivity<ActivityFollowupCareRemind
                     }
                 }
 
-                else -> {}
+                else -> if (pageNum > 1) pageNum--
 
             }
         }

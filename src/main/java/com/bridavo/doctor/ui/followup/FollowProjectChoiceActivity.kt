@@ -51,7 +51,7 @@ abstract class FollowProjectChoiceActivity<B : ActivityFollowProjectChoiceBindin
     private fun loadPage() {
         load(page).observe(this) {
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
-            val data = it as? PageData<*> ?: return@observe
+            val data = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             val list = data.list.orEmpty().mapNotNull { item -> item?.let(::toProject) }.map { (id, name) -> FollowupProjectBean(id, type, name) }
             if (page == 1) adapter.setNewData(list) else adapter.addData(list)
             if (adapter.data.size >= data.total) binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()

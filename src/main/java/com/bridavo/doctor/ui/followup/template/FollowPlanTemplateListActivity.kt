@@ -110,6 +110,7 @@ class FollowPlanTemplateListActivity : BaseVBActivity<ActivityFollowUpPlanTempla
         viewModel.fetchTemplates(pageIndex).observe(this) {
             hideLoading()
             ViewClickUtils.finishLoading(binding.includeList.refreshLayout)
+            if (it !is PageData<*> && pageIndex > 1) pageIndex--
             it?.let { r ->
                 if (r is PageData<*>) {
                     templateListAdapter.isUseEmpty(true)

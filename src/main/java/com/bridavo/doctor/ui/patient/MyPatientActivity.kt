@@ -53,7 +53,7 @@ class MyPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     private fun load() {
         viewModel.getPatients(page, binding.etSearch.text.toString().trim()).observe(this) {
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
-            val data = it as? PageData<*> ?: return@observe
+            val data = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             val list = data.list?.filterIsInstance<PatientInfoBean>().orEmpty()
             if (page == 1) adapter.setNewData(list) else adapter.addData(list)
             if (adapter.data.size >= data.total) binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -55,7 +55,7 @@ class ConsultationRoomFragment : BaseVBFragment<FragmentConsultationRoomBinding>
         viewModel.getRooms(false, page).observe(viewLifecycleOwner) {
             val binding = getViewBinding()
             binding.refreshLayout.stopRefreshing()
-            val data = it as? PageData<*> ?: return@observe
+            val data = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             val list = data.list?.filterIsInstance<ClinicListBean>().orEmpty()
             if (page == 1) roomAdapter.setNewData(list) else roomAdapter.addData(list)
             if (roomAdapter.data.size >= data.total) binding.refreshLayout.finishLoadMoreWithNoMoreData()

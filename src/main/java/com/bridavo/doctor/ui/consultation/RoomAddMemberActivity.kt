@@ -116,6 +116,7 @@ class RoomAddMemberActivity : BaseVBActivity<ActivityRoomAddMemberBinding>() {
                 finishLoadMore()
                 finishRefresh()
             }
+            if (it == null && pageNum > 1) pageNum--
             it?.let {
                 memberAdapter.isUseEmpty(true)
                 val list = it.list?.map { member ->

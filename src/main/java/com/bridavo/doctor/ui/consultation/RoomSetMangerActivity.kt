@@ -82,7 +82,7 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
                 vb.tvMangerCount.text = "管理员（%s）".format(it.total)
                 // The add button is hidden once there are three managers
                 rightBtn.visibility = if (it.total == 3) View.GONE else View.VISIBLE
-            }
+            } else if (page > 1) page--
         }
 
     }
@@ -111,8 +111,8 @@ class RoomSetMangerActivity : BaseVBActivity<ActivityRoomSetMangerBinding>() {
             includeList.refreshLayout
                 .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                     override fun onLoadMore(refreshLayout: RefreshLayout) {
-                        // The page counter advances before the request and is not rolled back if
-                        // that request fails, so the next load-more skips a page.
+                        // The page counter advances before the request and is rolled back if
+                        // that request fails.
                         this@RoomSetMangerActivity.page += 1
                         loadData()
                     }

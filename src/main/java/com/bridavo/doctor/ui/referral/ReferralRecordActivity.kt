@@ -120,6 +120,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
         recordViewModel.referralList(pageIndex, keyword).observe(this) {
             ViewClickUtils.finishRefresh(viewBinding.includeList.refreshLayout)
             hideLoading()
+            if (it !is PageData<*> && pageIndex > 1) pageIndex--
             (it as? PageData<*>)?.let { result ->
                 adapterRecord.isUseEmpty(true)
                 val list = result.list?.mapNotNull { bean ->

@@ -54,6 +54,9 @@ public class WenZhenMessageActivity extends BaseActivity {
                         refresh_layout.finishLoadMore();
 
                         if (response == null) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             return;
                         }
 
@@ -61,10 +64,10 @@ public class WenZhenMessageActivity extends BaseActivity {
 
                         List<MessageContent.MsgContentBean> msgContents = toMsgContentBeans(list);
                         // Page 1 replaces the list and later pages append. A null page from
-                        // toMsgContentBeans is passed to the adapter as is.
+                        // toMsgContentBeans is not appended.
                         if (pageNo == 1) {
                             adapter.setNewData(msgContents);
-                        } else {
+                        } else if (msgContents != null) {
                             adapter.addData(msgContents);
                         }
 
@@ -108,7 +111,7 @@ public class WenZhenMessageActivity extends BaseActivity {
         refresh_layout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not undone if the request fails.
+                // The page is advanced before the request and is undone if the request fails.
                 pageNo++;
                 reloadData();
             }

@@ -208,6 +208,7 @@ class ReserveOrderListFragment : BaseFragment<FragmentReserveOrderListBinding>()
             MedicareUtils.hideLoading(this)
             viewBinding().includeList.refreshLayout.finishLoadMore()
             viewBinding().includeList.refreshLayout.finishRefresh()
+            if (it == null && pageNum > 1) pageNum--
             it?.run {
                 if (currentPage == 1) listAdapter.setNewData(data) else listAdapter.addData(ListUtils.nullToEmpty(data))
                 if (listAdapter.data.size == total) viewBinding().includeList.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -119,6 +119,8 @@ class EmrListActivity : BaseVBActivity<ActivityEmrListBinding>() {
             if (adapter.data.size == data.total) {
                 binding.includeList.refreshLayout.finishLoadMoreWithNoMoreData()
             }
+        } else if (pageIndex > 1) {
+            pageIndex--
         }
     }
 

@@ -175,6 +175,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
             adapter.isUseEmpty(true)
             MedicareUtils.hideLoading(this)
+            if (it !is PageData<*> && pageNum > 1) pageNum--
             (it as? PageData<*>)?.let { _it ->
                 val list = mutableListOf<MorderListItemBean>()
                 _it.list?.forEach {

@@ -125,6 +125,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
                 includeList.refreshLayout.stopRefreshing()
                 adapterServiceOrder.isUseEmpty(true)
                 val data = it as? PageData<*>
+                if (data == null && pageNum > 1) pageNum--
                 data?.apply {
                     val dataList = list?.mapNotNull { bean -> bean as? TreatmentOrderListBean }
                     if (page == 1) {

@@ -325,8 +325,8 @@ public final class MainRoutes {
                     .put("createdDateTime", LocalDateTime.now().format(TIME)).put("doctorId", doctor == null ? "" : doctor.path("doctorId").asText())
                     .put("organizationCode", backend.orgCode(r)).put("patientId", patient.path("patientId").asInt())
                     .put("patientName", patient.path("patientName").asText()).put("patientPhone", r.param("patientPhone"))
-                    .put("feeTypeCode", tras.path("feeTypeCode").asText()).put("totalPrice", price.setScale(2).toPlainString());
-            referral.put("moid", moid).put("orderDetailButton", true).put("statusFlag", 0).put("price", price.setScale(2).toPlainString());
+                    .put("feeTypeCode", tras.path("feeTypeCode").asText()).put("totalPrice", price.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            referral.put("moid", moid).put("orderDetailButton", true).put("statusFlag", 0).put("price", price.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         }
         return BackendStub.JSON.createObjectNode().put("referralId", String.valueOf(id)).put("moid", moid);
     }

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -58,10 +59,10 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
         public QuantityWatcher(BaseViewHolder baseViewHolder, ProductZYDrugItem productZYDrugItem) {
             this.helper = baseViewHolder;
             this.item = productZYDrugItem;
-            View view = baseViewHolder.getView(R.id.et_input);
-            this.editText = (EditText) view;
-            View view2 = baseViewHolder.getView(R.id.tv_warn_hint);
-            this.warnView = (TextView) view2;
+            View inputView = baseViewHolder.getView(R.id.et_input);
+            this.editText = (EditText) inputView;
+            View warnHintView = baseViewHolder.getView(R.id.tv_warn_hint);
+            this.warnView = (TextView) warnHintView;
         }
 
         @Override
@@ -81,9 +82,9 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
                 }
                 String warnHint = RecipeAddDrugsZYAdapter.warnHintOf(recipeAddDrugsZYAdapter, this.item, parseLong);
                 if (StringsKt.isBlank(warnHint)) {
-                    this.warnView.setVisibility(8);
+                    this.warnView.setVisibility(View.GONE);
                 } else {
-                    this.warnView.setVisibility(0);
+                    this.warnView.setVisibility(View.VISIBLE);
                     this.warnView.setText(warnHint);
                 }
                 // curNumber resets to 1 only when the quantity really changes, not on a rebind
@@ -112,8 +113,8 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
         return recipeAddDrugsZYAdapter.onChangeUnit;
     }
 
-    public static final String warnHintOf(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, ProductZYDrugItem productZYDrugItem, long j2) {
-        return recipeAddDrugsZYAdapter.buildWarnHint(productZYDrugItem, j2);
+    public static final String warnHintOf(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, ProductZYDrugItem productZYDrugItem, long quantity) {
+        return recipeAddDrugsZYAdapter.buildWarnHint(productZYDrugItem, quantity);
     }
 
     public static final void focusInput(RecipeAddDrugsZYAdapter recipeAddDrugsZYAdapter, EditText editText) {
@@ -155,8 +156,8 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
     }
 
     // consumes every editor action except IME_ACTION_DONE
-    public static final boolean onInputEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-        if (i2 != 6) {
+    public static final boolean onInputEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId != 6) {
             return true;
         }
         return false;
@@ -167,12 +168,12 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
     }
 
     // stock-out beats insurance scope, then stock, then the upper limit
-    public final String buildWarnHint(ProductZYDrugItem productZYDrugItem, long j2) {
-        String str = "";
+    public final String buildWarnHint(ProductZYDrugItem productZYDrugItem, long quantity) {
+        String warnHint = "";
         if (productZYDrugItem != null) {
             String stockOutHint = Intrinsics.areEqual(productZYDrugItem.getReason(), "缺货") ? "缺货，请更换" : "";
             String insuranceHint = Intrinsics.areEqual(productZYDrugItem.getReason(), "非医保范围") ? "非医保范围，请更换" : "";
-            float count = j2;
+            float count = quantity;
             String stockHint;
             // Unparseable stock presumably parses to 0, so any positive count shows the stock
             // hint; e.g. available "5", count 6 warns.
@@ -182,17 +183,17 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
                 stockHint = "";
             }
             if (count > NumberParser.parseFloat(productZYDrugItem.getQuantityMax())) {
-                str = "上限为" + productZYDrugItem.getQuantityMax() + "，建议修改";
+                warnHint = "上限为" + productZYDrugItem.getQuantityMax() + "，建议修改";
             }
             if (!StringsKt.isBlank(stockOutHint)) {
-                str = stockOutHint;
+                warnHint = stockOutHint;
             } else if (!StringsKt.isBlank(insuranceHint)) {
-                str = insuranceHint;
+                warnHint = insuranceHint;
             } else if (!StringsKt.isBlank(stockHint)) {
-                str = stockHint;
+                warnHint = stockHint;
             }
         }
-        return str;
+        return warnHint;
     }
 
     public final boolean addItem(ProductZYDrugItem productZYDrugItem) {
@@ -210,8 +211,8 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
         final EditText editText = (EditText) baseViewHolder.getView(R.id.et_input);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
-                return RecipeAddDrugsZYAdapter.onInputEditorAction(textView, i2, keyEvent);
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                return RecipeAddDrugsZYAdapter.onInputEditorAction(textView, actionId, keyEvent);
             }
         });
         // Only the row whose id matches the pending focus id requests focus, after a 100 ms delay.
@@ -238,27 +239,27 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
     }
 
     public final Map<String, Object> getTotalSummary() {
-        double d2 = 0.0d;
-        Iterator<ProductZYDrugItem> it2 = getData().iterator();
-        long j2 = 0;
-        while (it2.hasNext()) {
-            ProductZYDrugItem next = it2.next();
-            j2 += NumberParser.parseLong(next.getQuantity());
+        double totalPrice = 0.0d;
+        Iterator<ProductZYDrugItem> iterator = getData().iterator();
+        long totalQuantity = 0;
+        while (iterator.hasNext()) {
+            ProductZYDrugItem drug = iterator.next();
+            totalQuantity += NumberParser.parseLong(drug.getQuantity());
             // Double.parseDouble throws on a null or non-numeric price, unlike the quantity
             // parsing above.
-            d2 += Double.parseDouble(next.getPrice());
+            totalPrice += Double.parseDouble(drug.getPrice());
         }
         // Example: prices 1.234 and 2.0 sum to 3.234, reported as "3.23"; "totalWight" is the key
         // callers read.
-        String plainString = DecimalUtils.INSTANCE.parseDecimal(String.valueOf(d2)).setScale(2, 4).toString();
-        return MapsKt.hashMapOf(new Pair<>("totalWight", Long.valueOf(j2)), new Pair<>("totalPrice", plainString));
+        String totalPriceText = DecimalUtils.INSTANCE.parseDecimal(String.valueOf(totalPrice)).setScale(2, RoundingMode.HALF_UP).toString();
+        return MapsKt.hashMapOf(new Pair<>("totalWight", Long.valueOf(totalQuantity)), new Pair<>("totalPrice", totalPriceText));
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ProductZYDrugItem productZYDrugItem) {
         if (productZYDrugItem != null) {
-            View view = baseViewHolder.getView(R.id.et_input);
-            EditText editText = (EditText) view;
+            View inputView = baseViewHolder.getView(R.id.et_input);
+            EditText editText = (EditText) inputView;
             Object tag = editText.getTag();
             // The old watcher is removed before setText, or rebinding would rewrite the previous
             // item from this row.
@@ -270,7 +271,7 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
             // A zero or unparseable quantity shows an empty field so the hint is visible.
             baseViewHolder.setText(R.id.et_input, NumberParser.parseFloat(productZYDrugItem.getQuantity()) == 0.0f ? "" : productZYDrugItem.getQuantity());
             baseViewHolder.setText(R.id.tv_unit, productZYDrugItem.getUnit());
-            boolean z = true;
+            boolean specialUsageBlank = true;
             baseViewHolder.setGone(R.id.tv_price, !(NumberParser.parseFloat(productZYDrugItem.getQuantity()) == 0.0f));
             baseViewHolder.setText(R.id.tv_price, "¥" + productZYDrugItem.getPrice());
             String warnHint = buildWarnHint(productZYDrugItem, NumberParser.parseLong(productZYDrugItem.getQuantity()));
@@ -278,9 +279,9 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
             baseViewHolder.setText(R.id.tv_warn_hint, warnHint);
             // Special usage shows only when it is non-null and not blank.
             if (productZYDrugItem.getSpecialUsage() != null && !StringsKt.isBlank(productZYDrugItem.getSpecialUsage())) {
-                z = false;
+                specialUsageBlank = false;
             }
-            baseViewHolder.setGone(R.id.tv_special_usage, !z);
+            baseViewHolder.setGone(R.id.tv_special_usage, !specialUsageBlank);
             baseViewHolder.setText(R.id.tv_special_usage, productZYDrugItem.getSpecialUsage());
             bindQuantityWatcher(baseViewHolder, productZYDrugItem);
             bindListeners(baseViewHolder, productZYDrugItem);
@@ -318,52 +319,52 @@ public final class RecipeAddDrugsZYAdapter extends BaseQuickAdapter<ProductZYDru
      */
     public final List<ProductZYDrugItem> getValidItems() {
         Iterable data = getData();
-        ArrayList arrayList = new ArrayList();
-        Iterator it2 = data.iterator();
-        while (it2.hasNext()) {
-            Object next = it2.next();
-            if (!(((ProductZYDrugItem) next).getPharmacopoeiaId() != null && ((ProductZYDrugItem) next).getPharmacopoeiaId().intValue() == -1)) {
-                arrayList.add(next);
+        ArrayList validItems = new ArrayList();
+        Iterator iterator = data.iterator();
+        while (iterator.hasNext()) {
+            Object item = iterator.next();
+            if (!(((ProductZYDrugItem) item).getPharmacopoeiaId() != null && ((ProductZYDrugItem) item).getPharmacopoeiaId().intValue() == -1)) {
+                validItems.add(item);
             }
         }
-        return CollectionsKt.toList(arrayList);
+        return CollectionsKt.toList(validItems);
     }
 
     public final boolean hasItemWithoutQuantity() {
-        Object obj;
-        Iterator<ProductZYDrugItem> it2 = getValidItems().iterator();
+        Object itemWithoutQuantity;
+        Iterator<ProductZYDrugItem> iterator = getValidItems().iterator();
         while (true) {
-            if (!it2.hasNext()) {
-                obj = null;
+            if (!iterator.hasNext()) {
+                itemWithoutQuantity = null;
                 break;
             }
-            obj = it2.next();
+            itemWithoutQuantity = iterator.next();
             // True if any real drug's quantity parses to 0, including blank input.
-            if (NumberParser.parseIntSafe(((ProductZYDrugItem) obj).getQuantity()) == 0) {
+            if (NumberParser.parseIntSafe(((ProductZYDrugItem) itemWithoutQuantity).getQuantity()) == 0) {
                 break;
             }
         }
-        return obj != null;
+        return itemWithoutQuantity != null;
     }
 
     /**
      * Shows a toast and returns true when the id is already listed; a null id matches an item with
      * a null id.
      */
-    public final boolean checkDuplicateDrug(Integer num) {
-        Object obj;
-        Iterator<ProductZYDrugItem> it2 = getData().iterator();
+    public final boolean checkDuplicateDrug(Integer pharmacopoeiaId) {
+        Object existing;
+        Iterator<ProductZYDrugItem> iterator = getData().iterator();
         while (true) {
-            if (!it2.hasNext()) {
-                obj = null;
+            if (!iterator.hasNext()) {
+                existing = null;
                 break;
             }
-            obj = it2.next();
-            if (Intrinsics.areEqual(((ProductZYDrugItem) obj).getPharmacopoeiaId(), num)) {
+            existing = iterator.next();
+            if (Intrinsics.areEqual(((ProductZYDrugItem) existing).getPharmacopoeiaId(), pharmacopoeiaId)) {
                 break;
             }
         }
-        if (((ProductZYDrugItem) obj) == null) {
+        if (((ProductZYDrugItem) existing) == null) {
             return false;
         }
         ToastHelper.showToast("药品已存在！");

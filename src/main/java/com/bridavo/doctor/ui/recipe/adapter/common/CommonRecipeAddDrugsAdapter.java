@@ -50,49 +50,49 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
         Intrinsics.checkNotNullParameter(drugZYBean, "item");
         // An item with id -1 is the input row used to add a new drug
         if (drugZYBean.getPharmacopoeiaId() == -1) {
-            baseViewHolder.getView(R.id.ll_content).setVisibility(8);
-            EditText editText = (EditText) baseViewHolder.getView(R.id.et_add_drug);
+            baseViewHolder.getView(R.id.ll_content).setVisibility(View.GONE);
+            EditText addDrugInput = (EditText) baseViewHolder.getView(R.id.et_add_drug);
             // Kept so clearAddDrugInput can reset the input row from outside a bind.
-            this.addDrugEdit = editText;
-            if (editText != null) {
-                ViewClickUtils.setText(editText, "");
-                editText.setVisibility(0);
+            this.addDrugEdit = addDrugInput;
+            if (addDrugInput != null) {
+                ViewClickUtils.setText(addDrugInput, "");
+                addDrugInput.setVisibility(View.VISIBLE);
                 // The watcher is added once per input view and kept in its tag; it calls the
                 // listener.
-                if (!(editText.getTag() instanceof TextWatcher)) {
-                TextWatcher addDrugWatcher = new SimpleTextWatcher() {
-                    @Override
-                    public void afterTextChanged(Editable editable) {
-                        Intrinsics.checkNotNullParameter(editable, "s");
-                        super.afterTextChanged(editable);
-                        Function2<? super EditText, ? super Editable, Unit> listener = CommonRecipeAddDrugsAdapter.this.addDrugTextChangedListener;
-                        if (listener == null) {
-                            // Throws when no listener has been set, so
-                            // setAddDrugTextChangedListener must be called before typing.
-                            Intrinsics.throwUninitializedPropertyAccessException("mAddDrugTextChangedListener");
-                            listener = null;
+                if (!(addDrugInput.getTag() instanceof TextWatcher)) {
+                    TextWatcher addDrugWatcher = new SimpleTextWatcher() {
+                        @Override
+                        public void afterTextChanged(Editable editable) {
+                            Intrinsics.checkNotNullParameter(editable, "s");
+                            super.afterTextChanged(editable);
+                            Function2<? super EditText, ? super Editable, Unit> listener = CommonRecipeAddDrugsAdapter.this.addDrugTextChangedListener;
+                            if (listener == null) {
+                                // Throws when no listener has been set, so
+                                // setAddDrugTextChangedListener must be called before typing.
+                                Intrinsics.throwUninitializedPropertyAccessException("mAddDrugTextChangedListener");
+                                listener = null;
+                            }
+                            listener.invoke(addDrugInput, editable);
                         }
-                        listener.invoke(editText, editable);
-                    }
-                };
-                editText.addTextChangedListener(addDrugWatcher);
-                editText.setTag(addDrugWatcher);
+                    };
+                    addDrugInput.addTextChangedListener(addDrugWatcher);
+                    addDrugInput.setTag(addDrugWatcher);
                 }
             }
             baseViewHolder.setGone(R.id.iv_delete, false);
         } else {
             bindQuantityWatcher(baseViewHolder, drugZYBean);
             baseViewHolder.setGone(R.id.iv_delete, true);
-            baseViewHolder.getView(R.id.ll_content).setVisibility(0);
-            baseViewHolder.getView(R.id.et_add_drug).setVisibility(8);
+            baseViewHolder.getView(R.id.ll_content).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.et_add_drug).setVisibility(View.GONE);
             baseViewHolder.setText(R.id.tv_drug_name, drugZYBean.getCommonName());
             // A quantity that parses to 0 shows an empty box rather than "0".
             baseViewHolder.setText(R.id.et_input, NumberParser.parseLong(drugZYBean.getQuantity()) != 0 ? String.valueOf(drugZYBean.getQuantity()) : "");
             baseViewHolder.setText(R.id.tv_unit, drugZYBean.getUnit());
             baseViewHolder.addOnClickListener(R.id.iv_delete);
-            EditText editText2 = (EditText) baseViewHolder.getView(R.id.et_input);
+            EditText quantityInput = (EditText) baseViewHolder.getView(R.id.et_input);
             // Puts the cursor at the end of the bound quantity.
-            editText2.setSelection(editText2.getText().length());
+            quantityInput.setSelection(quantityInput.getText().length());
         }
         if (this.focusedPharmacopoeiaId == drugZYBean.getPharmacopoeiaId()) {
             final View view = baseViewHolder.itemView;
@@ -149,14 +149,14 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
         // Resets the pending focus so later binds of this item do not click it again.
         commonRecipeAddDrugsAdapter.focusedPharmacopoeiaId = -2L;
         if (drugZYBean.getPharmacopoeiaId() == -1) {
-            EditText editText = (EditText) baseViewHolder.getView(R.id.et_add_drug);
-            editText.requestFocus();
-            KeyboardUtils.showSoftInput(editText);
+            EditText addDrugInput = (EditText) baseViewHolder.getView(R.id.et_add_drug);
+            addDrugInput.requestFocus();
+            KeyboardUtils.showSoftInput(addDrugInput);
             return;
         }
-        EditText editText2 = (EditText) baseViewHolder.getView(R.id.et_input);
-        editText2.requestFocus();
-        KeyboardUtils.showSoftInput(editText2);
+        EditText quantityInput = (EditText) baseViewHolder.getView(R.id.et_input);
+        quantityInput.requestFocus();
+        KeyboardUtils.showSoftInput(quantityInput);
     }
 
     public final void setAddDrugTextChangedListener(Function2<? super EditText, ? super Editable, Unit> function2) {
@@ -219,33 +219,33 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
     public final List<DrugZYBean> getNonPlaceholderDrugs() {
         Iterable iterable = getData();
         Intrinsics.checkNotNullExpressionValue(iterable, "data");
-        Collection arrayList = new ArrayList();
+        Collection drugs = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            if (((DrugZYBean) next).getPharmacopoeiaId() == -1 ? false : true) {
-                arrayList.add(next);
+            Object drug = it.next();
+            if (((DrugZYBean) drug).getPharmacopoeiaId() == -1 ? false : true) {
+                drugs.add(drug);
             }
         }
-        return (List<DrugZYBean>) CollectionsKt.toList(arrayList);
+        return (List<DrugZYBean>) CollectionsKt.toList(drugs);
     }
 
     /**
      * The position is only range-checked; removal is by object, and notification uses the given
      * index, so both must refer to the same row.
      */
-    public final boolean removeDrug(DrugZYBean drugZYBean, int i2) {
+    public final boolean removeDrug(DrugZYBean drugZYBean, int position) {
         if (drugZYBean == null) {
             return false;
         }
         if (drugZYBean.getPharmacopoeiaId() == -1) {
             return false;
         }
-        if (i2 >= getData().size() || i2 < 0) {
+        if (position >= getData().size() || position < 0) {
             return false;
         }
         getData().remove(drugZYBean);
-        notifyItemRemoved(i2);
+        notifyItemRemoved(position);
         return true;
     }
 
@@ -255,8 +255,8 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
     public final boolean hasZeroQuantity() {
         Iterator<DrugZYBean> it = getNonPlaceholderDrugs().iterator();
         while (it.hasNext()) {
-            DrugZYBean next = it.next();
-            if (NumberParser.parseInt(next.getQuantity()) == 0) {
+            DrugZYBean drug = it.next();
+            if (NumberParser.parseInt(drug.getQuantity()) == 0) {
                 return true;
             }
         }
@@ -290,42 +290,42 @@ public final class CommonRecipeAddDrugsAdapter extends BaseQuickAdapter<DrugZYBe
             }
             if (this.quantityInput.getId() == R.id.et_input) {
                 // Unparseable or empty text leaves the quantity at 0.
-                long j2 = 0;
+                long quantity = 0;
                 try {
                     // Trim leading and trailing whitespace before parsing
-                    CharSequence obj = editable.toString();
-                    int length = obj.length() - 1;
-                    int i2 = 0;
-                    boolean z = false;
-                    while (i2 <= length) {
+                    CharSequence text = editable.toString();
+                    int end = text.length() - 1;
+                    int start = 0;
+                    boolean startFound = false;
+                    while (start <= end) {
                         // Characters at or below the space code point count as whitespace, as in
                         // String.trim.
-                        boolean z2 = Intrinsics.compare(obj.charAt(!z ? i2 : length), 32) <= 0;
-                        if (!z) {
-                            if (!z2) {
-                                z = true;
+                        boolean isWhitespace = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+                        if (!startFound) {
+                            if (!isWhitespace) {
+                                startFound = true;
                             } else {
-                                i2++;
+                                start++;
                             }
-                        } else if (!z2) {
+                        } else if (!isWhitespace) {
                             break;
                         } else {
-                            length--;
+                            end--;
                         }
                     }
-                    j2 = Integer.parseInt(obj.subSequence(i2, length + 1).toString());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    quantity = Integer.parseInt(text.subSequence(start, end + 1).toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                if (j2 > 999) {
+                if (quantity > 999) {
                     // Rewriting the text fires this watcher again; the second pass sees 999 and
                     // does not loop.
                     this.quantityInput.setText(String.valueOf(999L));
                     this.quantityInput.setSelection(String.valueOf(999L).length());
                     ToastHelper.showToast("最大输入量999");
-                    j2 = 999;
+                    quantity = 999;
                 }
-                this.drug.setQuantity(String.valueOf(j2));
+                this.drug.setQuantity(String.valueOf(quantity));
             }
         }
     }

@@ -13,23 +13,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Rows of common drugs; editMode swaps the delete and type-adjust actions in for the invoke
- * action, so exactly one of the two sets is visible per row.
+ * Rows of common drugs; invokeMode swaps the invoke action in for the delete and type-adjust
+ * actions, so exactly one of the two sets is visible per row.
  */
 public final class CommonDrugsAdapter extends BaseQuickAdapter<CommonDrugsListBean, BaseViewHolder> {
-    public final boolean editMode;
+    public final boolean invokeMode;
 
-    public CommonDrugsAdapter(boolean z) {
+    public CommonDrugsAdapter(boolean invokeMode) {
         super(R.layout.adapter_common_drugs);
-        this.editMode = z;
+        this.invokeMode = invokeMode;
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, CommonDrugsListBean commonDrugsListBean) {
         String typeNames;
-        baseViewHolder.setGone(R.id.tv_delete, !this.editMode);
-        baseViewHolder.setGone(R.id.tv_adjudge_type, !this.editMode);
-        baseViewHolder.setGone(R.id.tv_invoke, this.editMode);
+        baseViewHolder.setGone(R.id.tv_delete, !this.invokeMode);
+        baseViewHolder.setGone(R.id.tv_adjudge_type, !this.invokeMode);
+        baseViewHolder.setGone(R.id.tv_invoke, this.invokeMode);
         if (commonDrugsListBean != null) {
             baseViewHolder.setText(R.id.tv_drug_name, "名称：" + commonDrugsListBean.getName());
             StringBuilder sb = new StringBuilder();
@@ -38,13 +38,13 @@ public final class CommonDrugsAdapter extends BaseQuickAdapter<CommonDrugsListBe
             if (typeData != null) {
                 // The list is presized from the type collection; each entry's type name is copied
                 // in order before joining.
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeData, 10));
-                Iterator<CommonDrugTypeBean> it2 = typeData.iterator();
-                while (it2.hasNext()) {
-                    arrayList.add(it2.next().getTypeName());
+                ArrayList typeNameList = new ArrayList(CollectionsKt.collectionSizeOrDefault(typeData, 10));
+                Iterator<CommonDrugTypeBean> iterator = typeData.iterator();
+                while (iterator.hasNext()) {
+                    typeNameList.add(iterator.next().getTypeName());
                 }
                 // joins the type names with "；"
-                typeNames = String.join("；", arrayList);
+                typeNames = String.join("；", typeNameList);
             } else {
                 // With no type data the label reads "分类：null", since the null is appended as text.
                 typeNames = null;

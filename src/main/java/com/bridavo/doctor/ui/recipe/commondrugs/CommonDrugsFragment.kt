@@ -31,11 +31,11 @@ class CommonDrugsFragment : RecipePagedListFragment<CommonDrugsListBean>() {
 
     private val viewModel: BaseViewModel by viewModels()
     private val xiViewModel: RecipeXiViewModel by viewModels()
-    private val invoke by lazy { arguments?.getBoolean("invoke") == true }
-    override val adapter by lazy { CommonDrugsAdapter(invoke) }
+    private val isInvoke by lazy { arguments?.getBoolean("invoke") == true }
+    override val adapter by lazy { CommonDrugsAdapter(isInvoke) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (invoke) adapter.setOnItemClickListener { _, _, position -> invoke(adapter.getItem(position)) }
+        if (isInvoke) adapter.setOnItemClickListener { _, _, position -> invoke(adapter.getItem(position)) }
         adapter.setOnItemChildClickListener { _, v, position ->
             val item = adapter.getItem(position) ?: return@setOnItemChildClickListener
             when (v.id) {

@@ -25,15 +25,15 @@ public final class EmrInPrescriptionAdapter extends BaseQuickAdapter<EmrTemplate
         this(null, 1, null);
     }
 
-    public EmrInPrescriptionAdapter(Boolean bool) {
+    public EmrInPrescriptionAdapter(Boolean styledTitle) {
         super(R.layout.item_emr_project_input);
-        this.styledTitle = bool;
+        this.styledTitle = styledTitle;
     }
 
-    public EmrInPrescriptionAdapter(Boolean bool, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public EmrInPrescriptionAdapter(Boolean styledTitle, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 of the mask means the argument was omitted, so FALSE is used instead of the passed
         // value.
-        this((i2 & 1) != 0 ? Boolean.FALSE : bool);
+        this((defaultsMask & 1) != 0 ? Boolean.FALSE : styledTitle);
     }
 
     @Override

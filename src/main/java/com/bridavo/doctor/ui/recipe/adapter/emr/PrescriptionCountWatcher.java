@@ -10,8 +10,6 @@ import com.bridavo.doctor.bean.emr.EmrTemplateItemBean;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
-import java.util.Arrays;
-
 /**
  * Shows the length counter against 500 and writes the trimmed text back to the item on every
  * change.
@@ -27,22 +25,22 @@ public final class PrescriptionCountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String format;
+        String countText;
         BaseViewHolder baseViewHolder = this.holder;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // A null editable prints "null/500"; the count is the untrimmed length, e.g. " ab " gives
         // "4/500".
-        format = String.format("%s/500", Arrays.copyOf(new Object[]{editable != null ? Integer.valueOf(editable.length()) : null}, 1));
-        baseViewHolder.setText(R.id.tv_emr_title_count, format);
+        countText = String.format("%s/500", editable != null ? Integer.valueOf(editable.length()) : null);
+        baseViewHolder.setText(R.id.tv_emr_title_count, countText);
         // stores the trimmed content
         this.item.setValue(String.valueOf(editable != null ? StringsKt.trim(editable) : null));
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

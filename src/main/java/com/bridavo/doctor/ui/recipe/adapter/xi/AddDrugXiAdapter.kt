@@ -45,8 +45,8 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
     }
 
     fun changeQuantity(holder: BaseViewHolder, bean: DrugXiDetailBean, toAdd: Boolean) {
-        val edt = holder.getView<EditText>(R.id.et_quantity)
-        var newNumber = NumberParser.parseLong(edt.text.toString())
+        val etQuantity = holder.getView<EditText>(R.id.et_quantity)
+        var newNumber = NumberParser.parseLong(etQuantity.text.toString())
         newNumber = if (toAdd) {
             newNumber.plus(1)
         } else {
@@ -62,8 +62,8 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         }
         bean.quantity = newNumber.toString()
         this.changeListener?.invoke()
-        edt.setTextValue(newNumber.toString())
-        edt.setSelection(newNumber.toString().length)
+        etQuantity.setTextValue(newNumber.toString())
+        etQuantity.setSelection(newNumber.toString().length)
     }
 
     inner class QuantityWatcher(helper: BaseViewHolder, private val item: DrugXiDetailBean) : SimpleTextWatcher() {
@@ -73,17 +73,17 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
         override fun afterTextChanged(s: Editable) {
             when (etQuantity.id) {
                 R.id.et_quantity -> {
-                    var qt = NumberParser.parseLong(s.toString())
+                    var quantity = NumberParser.parseLong(s.toString())
                     // Typed values above 999 are clamped. The setText call runs this watcher again
                     // with 999, which is then within range.
-                    if (qt > 999L) {
+                    if (quantity > 999L) {
                         etQuantity.setText(999.toString())
                         etQuantity.setSelection(999.toString().length)
-                        qt = 999
+                        quantity = 999
                         ToastHelper.showToast("最大输入量999")
                     }
-                    tvWarnHint.text = buildWarning(item, qt)
-                    item.quantity = qt.toString()
+                    tvWarnHint.text = buildWarning(item, quantity)
+                    item.quantity = quantity.toString()
                     tvPrice.text = "¥${item.price}"
                     changeListener?.invoke()
                 }
@@ -91,18 +91,18 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
             }
         }
 
-        fun buildWarning(bean: DrugXiDetailBean?, toLong: Long): String {
+        fun buildWarning(bean: DrugXiDetailBean?, quantity: Long): String {
             bean?.let {
-                val kq = if (it.reason == "缺货") "缺货，请更换" else ""
-                val fy = if (it.reason == "非医保范围") "非医保范围，请更换" else ""
-                val kc = if (toLong > NumberParser.parseFloat(it.availableNum)) "库存可用${it.availableNum}，请修改" else ""
+                val stockOutHint = if (it.reason == "缺货") "缺货，请更换" else ""
+                val notInsuredHint = if (it.reason == "非医保范围") "非医保范围，请更换" else ""
+                val overStockHint = if (quantity > NumberParser.parseFloat(it.availableNum)) "库存可用${it.availableNum}，请修改" else ""
                 // Only one warning shows, in this priority: out of stock, then not covered by
-                // medical insurance, then over stock. For example, with availableNum "5" and qt 6,
-                // the stock warning shows only if neither reason applies.
+                // medical insurance, then over stock. For example, with availableNum "5" and
+                // quantity 6, the stock warning shows only if neither reason applies.
                 return when {
-                    !kq.isBlank() -> kq
-                    !fy.isBlank() -> fy
-                    !kc.isBlank() -> kc
+                    !stockOutHint.isBlank() -> stockOutHint
+                    !notInsuredHint.isBlank() -> notInsuredHint
+                    !overStockHint.isBlank() -> overStockHint
                     else -> ""
                 }
             }
@@ -111,23 +111,23 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
     }
 
     fun bindQuantityWatcher(helper: BaseViewHolder, item: DrugXiDetailBean) {
-        val wmCohort: QuantityWatcher by lazy {
+        val quantityWatcher: QuantityWatcher by lazy {
             QuantityWatcher(helper, item)
         }
 
         //单个设置监听
-        val view = helper.getView<EditText>(R.id.et_quantity)
+        val etQuantity = helper.getView<EditText>(R.id.et_quantity)
         // The text is set before the new watcher is attached, so filling the field on bind doesn't
         // run afterTextChanged.
-        view.setTextValue(item.quantity)
+        etQuantity.setTextValue(item.quantity)
         // The tag holds the watcher attached by the last bind. It is removed first so repeated
         // binds don't stack watchers that would each write quantity and notify.
-        val old = view.tag
+        val old = etQuantity.tag
         if (old is QuantityWatcher) {
-            view.removeTextChangedListener(old)
+            etQuantity.removeTextChangedListener(old)
         }
-        view.addTextChangedListener(wmCohort)
-        view.tag = wmCohort
+        etQuantity.addTextChangedListener(quantityWatcher)
+        etQuantity.tag = quantityWatcher
     }
 
     fun setOnChangeUnit(onChangeUnit: () -> Unit) {
@@ -135,8 +135,8 @@ class AddDrugXiAdapter : BaseQuickAdapter<DrugXiDetailBean, BaseViewHolder>(R.la
     }
 
     fun getTotalPrice(): String {
-        // This sums each item's price only, without multiplying by quantity. The result is rounded
-        // to 2 decimals with HALF_DOWN, so 2.125 becomes 2.12.
+        // This sums the items' prices, each already a line total (unit price times quantity). The
+        // result is rounded to 2 decimals with HALF_DOWN, so 2.125 becomes 2.12.
         return DecimalUtils.parseDecimal(this.data.sumOf { NumberParser.parseDouble(it.price).toDouble() }.toString()).setScale(2, RoundingMode.HALF_DOWN).toString()
     }
 

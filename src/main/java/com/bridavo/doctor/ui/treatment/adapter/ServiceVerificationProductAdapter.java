@@ -46,9 +46,9 @@ public final class ServiceVerificationProductAdapter extends BaseQuickAdapter<Tr
 
             // Authority value "2" shows the authority label and hides the +/- controls; the
             // controls also hide when nothing remains.
-            boolean haveAuthority = Intrinsics.areEqual(item.getWriteOffAuthority(), "2");
-            holder.setVisible(R.id.tv_authority, haveAuthority);
-            holder.setVisible(R.id.ll_controls, !haveAuthority && unUseNum != 0);
+            boolean noWriteOffAuthority = Intrinsics.areEqual(item.getWriteOffAuthority(), "2");
+            holder.setVisible(R.id.tv_authority, noWriteOffAuthority);
+            holder.setVisible(R.id.ll_controls, !noWriteOffAuthority && unUseNum != 0);
             holder.setText(R.id.et_input, String.valueOf(item.getUseCount()));
 
             bindControls(holder, item);

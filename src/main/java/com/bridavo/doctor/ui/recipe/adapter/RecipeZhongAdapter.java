@@ -22,20 +22,20 @@ public final class RecipeZhongAdapter extends BaseQuickAdapter<PrescriptionInfoR
     public void convert(BaseViewHolder helper, PrescriptionInfoResp.Product item) {
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(item, "item");
-        String it = item.getSpecialUsage();
+        String specialUsage = item.getSpecialUsage();
         // The special usage is wrapped in parentheses only when it is non-blank.
-        String jieStr = null == it || StringsKt.isBlank(it) ? "" : "(" + item.getSpecialUsage() + ")";
+        String specialUsageSuffix = null == specialUsage || StringsKt.isBlank(specialUsage) ? "" : "(" + item.getSpecialUsage() + ")";
 
-        helper.setText(R.id.tv_name_weight, item.getProductName() + ' ' + item.getQuantity() + item.getQuantityUnit() + jieStr);
+        helper.setText(R.id.tv_name_weight, item.getProductName() + ' ' + item.getQuantity() + item.getQuantityUnit() + specialUsageSuffix);
 
-        ImageView view = helper.getView(R.id.iv_sign);
-        it = item.getDoctorSign();
+        ImageView ivSign = helper.getView(R.id.iv_sign);
+        String doctorSign = item.getDoctorSign();
         // A blank signature hides the image, so a recycled row never keeps an earlier signature.
-        if (null == it || StringsKt.isBlank(it)) {
-            view.setVisibility(View.GONE);
+        if (null == doctorSign || StringsKt.isBlank(doctorSign)) {
+            ivSign.setVisibility(View.GONE);
         } else {
-            view.setVisibility(View.VISIBLE);
-            Glide.with(view).load(item.getDoctorSign()).into(view);
+            ivSign.setVisibility(View.VISIBLE);
+            Glide.with(ivSign).load(item.getDoctorSign()).into(ivSign);
         }
     }
 

@@ -38,7 +38,7 @@ public final class DrugUseItemAdapter extends BaseQuickAdapter<String, BaseViewH
         flRoot.setSelected(false);
         // "其他" counts as selected when a selected entry carries the "&#" marker
         if (Intrinsics.areEqual(item, "其他")) {
-            String et = null;
+            String customEntry = null;
             Iterator<String> iterator = selectedItems.iterator();
 
             while(iterator.hasNext()) {
@@ -46,12 +46,12 @@ public final class DrugUseItemAdapter extends BaseQuickAdapter<String, BaseViewH
                 // For "其他", the first selected entry that passes this check marks the row
                 // selected, reports true and returns early.
                 if ((s = iterator.next()).startsWith("&#")) {
-                    et = s;
+                    customEntry = s;
                     break;
                 }
             }
 
-            if (et != null) {
+            if (customEntry != null) {
                 flRoot.setSelected(true);
                 if (this.onSelectChanged != null) {
                     this.onSelectChanged.invoke(true);

@@ -31,8 +31,8 @@ public final class OrgListAdapter extends BaseQuickAdapter<OrgInfoBean, BaseView
             Glide.with(imageView).load(item.getOrgPhoto()).apply(ImageOptions.resourceOptions(R.drawable.ic_default)).into(imageView);
             DotView dotView = holder.getView(R.id.dot_view);
             long unReadTotal = 0;
-            Long arg1 = item.getUnReadTotal();
-            if (arg1 != null) unReadTotal = arg1;
+            Long unReadTotalOrNull = item.getUnReadTotal();
+            if (unReadTotalOrNull != null) unReadTotal = unReadTotalOrNull;
             dotView.setVisibility(unReadTotal > 0 ? View.VISIBLE : View.GONE);
             dotView.setText(String.valueOf(item.getUnReadTotal()));
 

@@ -26,10 +26,10 @@ public final class MedicalVisitRecordsAdapter extends BaseQuickAdapter<MedicalVi
         // The group and the toggle label both follow isExpand; the click on tv_expand is left to
         // the listener to flip it.
         holder.setGone(R.id.group_expand, item.isExpand());
-        TextView expend = holder.getView(R.id.tv_expand);
-        if (expend != null) {
-            expend.setText(item.isExpand() ? "收起" : "展开");
-            expend.setSelected(!item.isExpand());
+        TextView tvExpand = holder.getView(R.id.tv_expand);
+        if (tvExpand != null) {
+            tvExpand.setText(item.isExpand() ? "收起" : "展开");
+            tvExpand.setSelected(!item.isExpand());
         }
 
         holder.addOnClickListener(R.id.tv_expand);

@@ -8,8 +8,6 @@ import com.bridavo.doctor.bean.recipe.base.MorderListItemBean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import java.util.Arrays;
-
 public final class RecipeListAdapter extends BaseQuickAdapter<MorderListItemBean, BaseViewHolder> {
     public RecipeListAdapter() {
         super(R.layout.adapter_recipe_list);
@@ -22,7 +20,7 @@ public final class RecipeListAdapter extends BaseQuickAdapter<MorderListItemBean
 
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The label counts from 1 by adapter position, so the third row reads "处方3".
-        String recipeNumberText = String.format("处方%s", Arrays.copyOf(new Object[]{(helper.getAbsoluteAdapterPosition() + 1)}, 1));
+        String recipeNumberText = String.format("处方%s", (helper.getAbsoluteAdapterPosition() + 1));
         Intrinsics.checkNotNullExpressionValue(recipeNumberText, "format(format, *args)");
         helper.setText(R.id.tv_recipe_number, recipeNumberText).
                 setText(R.id.tv_recipe_no, item.getParentNo()).

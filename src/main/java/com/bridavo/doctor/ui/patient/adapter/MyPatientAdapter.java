@@ -12,8 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
-import java.util.Arrays;
-
 public final class MyPatientAdapter extends BaseQuickAdapter<PatientInfoBean, BaseViewHolder> {
     public MyPatientAdapter() {
         super(R.layout.adapter_my_patient);
@@ -27,9 +25,8 @@ public final class MyPatientAdapter extends BaseQuickAdapter<PatientInfoBean, Ba
         // unit.
         helper.setText(R.id.tv_patient_name, String.valueOf(item.getPatientName())).setText(R.id.tv_gender_age, item.getSexText() + "  " + (item.getAgeText() == null ? "" : item.getAgeText()) + '岁').setText(R.id.tv_phone, item.getPatientPhone()).setText(R.id.tv_last_time, "最近一次诊疗时间：" + (item.getLastTime() == null || StringsKt.isBlank(item.getLastTime()) ? "暂无诊疗记录" : item.getLastTime()));
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        // Fills "来源：date （phone+source）"; the copied array of exactly three values matches the
-        // three %s slots in order.
-        String format = String.format("来源：%s （%s%s）", Arrays.copyOf(new Object[]{DateHelper.formatDate(item.getCreatetime()), TextHelper.stripLeadingChars(item.getUserPhone()), item.getSourceName()}, 3));
+        // Fills "来源：date （phone+source）"; the three values match the three %s slots in order.
+        String format = String.format("来源：%s （%s%s）", DateHelper.formatDate(item.getCreatetime()), TextHelper.stripLeadingChars(item.getUserPhone()), item.getSourceName());
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         helper.setText(R.id.tv_source, format);
     }

@@ -15,8 +15,6 @@ import app.common.MoneyUtils;
 
 import kotlin.text.StringsKt;
 
-import java.util.Arrays;
-
 public final class PatientDiagnosisAdapter extends BaseQuickAdapter<AskOrderListBean, BaseViewHolder> {
 
     public PatientDiagnosisAdapter() {
@@ -84,7 +82,7 @@ public final class PatientDiagnosisAdapter extends BaseQuickAdapter<AskOrderList
         long remainingMinutes = minutes % 60;
         if (hours < 0) hours = 0;
         if (remainingMinutes < 0) remainingMinutes = 0;
-        String format = String.format("%s小时%s分后结束", Arrays.copyOf(new Object[]{hours, remainingMinutes}, 2));
+        String format = String.format("%s小时%s分后结束", hours, remainingMinutes);
         return format;
     }
 

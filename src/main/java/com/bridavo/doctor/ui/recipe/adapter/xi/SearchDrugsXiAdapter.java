@@ -9,7 +9,7 @@ import app.common.DecimalUtils;
 
 import kotlin.jvm.internal.StringCompanionObject;
 
-import java.util.Arrays;
+import java.math.RoundingMode;
 
 /**
  * Search results for Western drugs; one row may be the feedback entry instead of a drug.
@@ -29,8 +29,8 @@ public final class SearchDrugsXiAdapter extends BaseQuickAdapter<DrugXiDetailBea
             baseViewHolder.setText(R.id.tv_gui_ge, "规格：" + drugXiDetailBean.getStandardDesc());
             baseViewHolder.setText(R.id.tv_company, drugXiDetailBean.getProductiveEnterprise());
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            // Rounding mode 4 is HALF_UP, so a price of 3.005 shows as "¥3.01".
-            String format = String.format("¥%s", Arrays.copyOf(new Object[]{DecimalUtils.INSTANCE.parseDecimal(drugXiDetailBean.getSalesPrice()).setScale(2, 4)}, 1));
+            // Rounding is HALF_UP, so a price of 3.005 shows as "¥3.01".
+            String format = String.format("¥%s", DecimalUtils.INSTANCE.parseDecimal(drugXiDetailBean.getSalesPrice()).setScale(2, RoundingMode.HALF_UP));
             baseViewHolder.setText(R.id.tv_price, format);
             return;
         }

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * name: 图片缓存清理
@@ -26,17 +27,17 @@ public class ImageCacheManager {
         }
         double mb = kb / 1024.0D;
         if (mb < 1.0D) {
-            return (new BigDecimal(Double.toString(kb))).setScale(2, 4).toPlainString() + "KB";
+            return (new BigDecimal(Double.toString(kb))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "KB";
         }
         double gb = mb / 1024.0D;
         if (gb < 1.0D) {
-            return (new BigDecimal(Double.toString(mb))).setScale(2, 4).toPlainString() + "MB";
+            return (new BigDecimal(Double.toString(mb))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "MB";
         }
         double tb = gb / 1024.0D;
         if (tb < 1.0D) {
-            return (new BigDecimal(Double.toString(gb))).setScale(2, 4).toPlainString() + "GB";
+            return (new BigDecimal(Double.toString(gb))).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
         }
-        return (new BigDecimal(tb)).setScale(2, 4).toPlainString() + "TB";
+        return (new BigDecimal(tb)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
     }
 
     public static ImageCacheManager getInstance() {

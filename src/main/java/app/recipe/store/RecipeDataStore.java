@@ -562,24 +562,24 @@ public final class RecipeDataStore {
                     switch (recipeType) {
                         case "herbal":
                         case "grain":
-                            List<Map> drugs1 = null;
+                            List<Map> herbalDrugs = null;
                             // A null drug list puts a null drugs value in the map, while an empty
                             // list puts an empty one. Callers can tell the two apart.
                             if (projectBean.getProductDrugList() != null) {
-                                drugs1 = new ArrayList<>();
+                                herbalDrugs = new ArrayList<>();
                                 // Here each herbal or grain drug is cast to ProductDrugBase
                                 // without a type check. In buildRecipeMap the same items are
                                 // tested with instanceof ProductZYDrugItem instead.
-                                for (Object objDict : projectBean.getProductDrugList()) {
-                                    ProductDrugBase productDrugBase = (ProductDrugBase) objDict;
-                                    HashMap hashMap = new HashMap<>();
-                                    hashMap.put("pharmacopoeiaId", productDrugBase.getPharmacopoeiaId());
-                                    hashMap.put("productName", productDrugBase.getProductName());
-                                    hashMap.put("quantity", productDrugBase.getQuantity());
-                                    drugs1.add(hashMap);
+                                for (Object drug : projectBean.getProductDrugList()) {
+                                    ProductDrugBase productDrugBase = (ProductDrugBase) drug;
+                                    HashMap drugMap = new HashMap<>();
+                                    drugMap.put("pharmacopoeiaId", productDrugBase.getPharmacopoeiaId());
+                                    drugMap.put("productName", productDrugBase.getProductName());
+                                    drugMap.put("quantity", productDrugBase.getQuantity());
+                                    herbalDrugs.add(drugMap);
                                 }
                             }
-                            projectMap.put("drugs", drugs1);
+                            projectMap.put("drugs", herbalDrugs);
                             if (projectBean.getProductExtraInfo() != null) {
                                 projectMap.put("number", projectBean.getProductExtraInfo().getNumber());
                                 if (projectBean.getProductExtraInfo().getSelectProcessMethod() != null) {
@@ -597,42 +597,42 @@ public final class RecipeDataStore {
                             List<Map> serviceProducts = null;
                             if (projectBean.getProductDrugList() != null) {
                                 serviceProducts = new ArrayList<>();
-                                for (Object objDict : projectBean.getProductDrugList()) {
+                                for (Object drug : projectBean.getProductDrugList()) {
                                     // An item that is not a ServiceProductBean still adds a null
                                     // entry. The drugs list therefore keeps the same length and
                                     // order as the product list.
-                                    ServiceProductBean serviceProductBean = objDict instanceof ServiceProductBean ? (ServiceProductBean) objDict : null;
-                                    HashMap hashMap = null;
+                                    ServiceProductBean serviceProductBean = drug instanceof ServiceProductBean ? (ServiceProductBean) drug : null;
+                                    HashMap drugMap = null;
                                     if (serviceProductBean != null) {
-                                        hashMap = new HashMap();
+                                        drugMap = new HashMap();
                                         // For treatment items the service product id is sent under
                                         // the pharmacopoeiaId key, and count is sent as quantity.
-                                        hashMap.put("pharmacopoeiaId", serviceProductBean.getProductId());
-                                        hashMap.put("productName", serviceProductBean.getProductName());
-                                        hashMap.put("quantity", serviceProductBean.getCount());
+                                        drugMap.put("pharmacopoeiaId", serviceProductBean.getProductId());
+                                        drugMap.put("productName", serviceProductBean.getProductName());
+                                        drugMap.put("quantity", serviceProductBean.getCount());
                                     }
-                                    serviceProducts.add(hashMap);
+                                    serviceProducts.add(drugMap);
                                 }
                             }
                             projectMap.put("drugs", serviceProducts);
                             break;
                         case "patent":
                         case "material":
-                            List<Map> drugs2 = null;
+                            List<Map> patentDrugs = null;
                             if (projectBean.getProductDrugList() != null) {
-                                drugs2 = new ArrayList<>();
-                                for (Object objDict : projectBean.getProductDrugList()) {
+                                patentDrugs = new ArrayList<>();
+                                for (Object drug : projectBean.getProductDrugList()) {
 
-                                    ProductDrugBase productDrugBase = (ProductDrugBase) objDict;
-                                    HashMap hashMap = new HashMap();
-                                    hashMap.put("pharmacopoeiaId", productDrugBase.getPharmacopoeiaId());
-                                    hashMap.put("productName", productDrugBase.getProductName());
-                                    hashMap.put("quantity", productDrugBase.getQuantity());
-                                    drugs2.add(hashMap);
+                                    ProductDrugBase productDrugBase = (ProductDrugBase) drug;
+                                    HashMap drugMap = new HashMap();
+                                    drugMap.put("pharmacopoeiaId", productDrugBase.getPharmacopoeiaId());
+                                    drugMap.put("productName", productDrugBase.getProductName());
+                                    drugMap.put("quantity", productDrugBase.getQuantity());
+                                    patentDrugs.add(drugMap);
 
                                 }
                             }
-                            projectMap.put("drugs", drugs2);
+                            projectMap.put("drugs", patentDrugs);
                             break;
                     }
                 }
@@ -697,25 +697,25 @@ public final class RecipeDataStore {
                     switch (recipeType) {
                         case "herbal":
                         case "grain":
-                            List<Map> drugs1 = null;
+                            List<Map> herbalDrugs = null;
                             if (projectBean.getProductDrugList() != null) {
-                                drugs1 = new ArrayList<>();
-                                for (Object objDict : projectBean.getProductDrugList()) {
+                                herbalDrugs = new ArrayList<>();
+                                for (Object drug : projectBean.getProductDrugList()) {
                                     // Items that are not ProductZYDrugItem are sent as null
                                     // entries, so positions match the product list.
-                                    ProductZYDrugItem zyDrugItem = objDict instanceof ProductZYDrugItem ? (ProductZYDrugItem) objDict : null;
-                                    HashMap hashMap = null;
+                                    ProductZYDrugItem zyDrugItem = drug instanceof ProductZYDrugItem ? (ProductZYDrugItem) drug : null;
+                                    HashMap drugMap = null;
                                     if (zyDrugItem != null) {
-                                        hashMap = new HashMap<>();
-                                        hashMap.put("pharmacopoeiaId", zyDrugItem.getPharmacopoeiaId());
-                                        hashMap.put("productName", zyDrugItem.getProductName());
-                                        hashMap.put("quantity", zyDrugItem.getQuantity());
-                                        hashMap.put("specialUsage", zyDrugItem.getSpecialUsage());
+                                        drugMap = new HashMap<>();
+                                        drugMap.put("pharmacopoeiaId", zyDrugItem.getPharmacopoeiaId());
+                                        drugMap.put("productName", zyDrugItem.getProductName());
+                                        drugMap.put("quantity", zyDrugItem.getQuantity());
+                                        drugMap.put("specialUsage", zyDrugItem.getSpecialUsage());
                                     }
-                                    drugs1.add(hashMap);
+                                    herbalDrugs.add(drugMap);
                                 }
                             }
-                            projectMap.put("drugs", drugs1);
+                            projectMap.put("drugs", herbalDrugs);
                             if (projectBean.getProductExtraInfo() != null) {
                                 projectMap.put("number", projectBean.getProductExtraInfo().getNumber());
                                 if (projectBean.getProductExtraInfo().getSelectProcessMethod() != null) {
@@ -740,47 +740,47 @@ public final class RecipeDataStore {
                             break;
                         case "treatment":
 
-                            List<Map> serviceProducts1 = null;
+                            List<Map> serviceProducts = null;
                             if (projectBean.getProductDrugList() != null) {
-                                serviceProducts1 = new ArrayList<>();
-                                for (Object objDict : projectBean.getProductDrugList()) {
-                                    ServiceProductBean serviceProductBean = objDict instanceof ServiceProductBean ? (ServiceProductBean) objDict : null;
-                                    HashMap map2 = null;
+                                serviceProducts = new ArrayList<>();
+                                for (Object drug : projectBean.getProductDrugList()) {
+                                    ServiceProductBean serviceProductBean = drug instanceof ServiceProductBean ? (ServiceProductBean) drug : null;
+                                    HashMap drugMap = null;
                                     if (serviceProductBean != null) {
-                                        map2 = new HashMap();
-                                        map2.put("pharmacopoeiaId", serviceProductBean.getProductId());
-                                        map2.put("productName", serviceProductBean.getProductName());
-                                        map2.put("quantity", serviceProductBean.getCount());
+                                        drugMap = new HashMap();
+                                        drugMap.put("pharmacopoeiaId", serviceProductBean.getProductId());
+                                        drugMap.put("productName", serviceProductBean.getProductName());
+                                        drugMap.put("quantity", serviceProductBean.getCount());
                                     }
-                                    serviceProducts1.add(map2);
+                                    serviceProducts.add(drugMap);
                                 }
                             }
-                            projectMap.put("drugs", serviceProducts1);
+                            projectMap.put("drugs", serviceProducts);
                             break;
                         case "patent":
                         case "material":
-                            List<Map> drugDicts2 = null;
+                            List<Map> patentDrugs = null;
                             if (projectBean.getProductDrugList() != null) {
-                                drugDicts2 = new ArrayList<>();
-                                for (Object objDict : projectBean.getProductDrugList()) {
+                                patentDrugs = new ArrayList<>();
+                                for (Object drug : projectBean.getProductDrugList()) {
                                     // Patent and material items must be DrugXiDetailBean instances
                                     // to carry dosage, usage and frequency. Any other item becomes
                                     // a null entry.
-                                    DrugXiDetailBean productDrugBase = objDict instanceof DrugXiDetailBean ? (DrugXiDetailBean) objDict : null;
-                                    HashMap hashMap = null;
-                                    if (productDrugBase != null) {
-                                        hashMap = new HashMap();
-                                        hashMap.put("pharmacopoeiaId", productDrugBase.getPharmacopoeiaId());
-                                        hashMap.put("productName", productDrugBase.getProductName());
-                                        hashMap.put("quantity", productDrugBase.getQuantity());
-                                        hashMap.put("dosage", productDrugBase.getDosage());
-                                        hashMap.put("drugUsage", productDrugBase.getDrugUsage());
-                                        hashMap.put("medicineFreq", productDrugBase.getMedicineFreq());
+                                    DrugXiDetailBean xiDrug = drug instanceof DrugXiDetailBean ? (DrugXiDetailBean) drug : null;
+                                    HashMap drugMap = null;
+                                    if (xiDrug != null) {
+                                        drugMap = new HashMap();
+                                        drugMap.put("pharmacopoeiaId", xiDrug.getPharmacopoeiaId());
+                                        drugMap.put("productName", xiDrug.getProductName());
+                                        drugMap.put("quantity", xiDrug.getQuantity());
+                                        drugMap.put("dosage", xiDrug.getDosage());
+                                        drugMap.put("drugUsage", xiDrug.getDrugUsage());
+                                        drugMap.put("medicineFreq", xiDrug.getMedicineFreq());
                                     }
-                                    drugDicts2.add(hashMap);
+                                    patentDrugs.add(drugMap);
                                 }
                             }
-                            projectMap.put("drugs", drugDicts2);
+                            projectMap.put("drugs", patentDrugs);
                             break;
                     }
                 }

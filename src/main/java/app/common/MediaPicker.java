@@ -107,7 +107,7 @@ public class MediaPicker {
                             @Override
                             public void onCancel() {
                                 if (callback != null) {
-                                    callback.onCancel2();
+                                    callback.onCancel();
                                 }
                             }
 
@@ -119,7 +119,7 @@ public class MediaPicker {
                                         list.add(MediaPicker.getMediaPath(result.get(i)));
                                     }
 
-                                    callback.onResult2(list);
+                                    callback.onResult(list);
                                 }
 
                             }
@@ -162,10 +162,10 @@ public class MediaPicker {
 
     public static class MediaPickCallback extends BaseMediaCallback {
 
-        public void onResult2(List<String> result) {
+        public void onResult(List<String> result) {
         }
 
-        public void onCancel2() {
+        public void onCancel() {
         }
     }
 

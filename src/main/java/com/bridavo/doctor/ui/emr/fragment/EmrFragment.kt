@@ -67,7 +67,7 @@ class EmrFragment : Fragment() {
         imagesAdapter.setOnItemClickListener { _, _, position ->
             if (imagesAdapter.getItem(position)?.imgUrl == "paizhao") {
                 MediaPicker.openImageGallery(50 - imagesAdapter.getImageCount(), true, object : MediaPicker.MediaPickCallback() {
-                    override fun onResult2(result: List<String>) = imagesAdapter.appendImages(result.map { AttachmentBean(it) })
+                    override fun onResult(result: List<String>) = imagesAdapter.appendImages(result.map { AttachmentBean(it) })
                 })
             } else MediaPicker.previewImages(position, imagesAdapter.getImageUrls().filterNotNull())
         }

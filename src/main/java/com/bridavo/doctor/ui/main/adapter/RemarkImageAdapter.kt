@@ -108,8 +108,8 @@ class RemarkImageAdapter(
                     maxCount - realCount,
                     true,
                     object : MediaPicker.MediaPickCallback() {
-                        override fun onResult2(mediaList: List<String>?) {
-                            super.onResult2(mediaList)
+                        override fun onResult(mediaList: List<String>?) {
+                            super.onResult(mediaList)
                             // A selection listener, when set, takes the paths and nothing is
                             // appended; without one the paths become local-file items.
                             mediaList?.let { paths ->

@@ -138,10 +138,10 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
             // The payload must be a JSON object with a "cmd" string; "data" is optional and may be
             // a string or a nested object.
-            JsonObject obj = JsonParser.parseString(data).getAsJsonObject();
-            String cmdStr = obj.get("cmd").getAsString();
+            JsonObject payload = JsonParser.parseString(data).getAsJsonObject();
+            String cmdStr = payload.get("cmd").getAsString();
 
-            JsonElement jsonElement = obj.get("data");
+            JsonElement jsonElement = payload.get("data");
             String dataStr = "";
             // Any other shape of "data" (array, number, null) leaves dataStr empty, and the card
             // builders then treat it as missing.
@@ -434,8 +434,8 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                     break;
                 case "create_cloud":
                     view = mInflater.inflate(R.layout.msg_layout_imcloud_notice_created, null);
-                    TextView tvRod = view.findViewById(R.id.tv_room_id);
-                    tvRod.setText(String.format("ID: %s", bean.getGroupId()));
+                    TextView tvRoomId = view.findViewById(R.id.tv_room_id);
+                    tvRoomId.setText(String.format("ID: %s", bean.getGroupId()));
                     view.findViewById(R.id.tv_room_id_copy).setOnClickListener(v -> copyGroupId(bean, v));
                     break;
                 default:
@@ -474,7 +474,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
 
             ReportImgAdapter imgAdapter = new ReportImgAdapter();
 
-            imgAdapter.setOnItemClickListener((adapter, view1, position) ->
+            imgAdapter.setOnItemClickListener((adapter, itemView, position) ->
                     MediaPicker.previewImages(position, imgAdapter.getData()));
             rvImageList.addItemDecoration(new SpacingItemDecoration(7.5f));
             rvImageList.setAdapter(imgAdapter);
@@ -561,8 +561,8 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                 tvOpenClose.setVisibility(View.VISIBLE);
             }
 
-            imgAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-                if (view1.getId() == R.id.iv_img) {
+            imgAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
+                if (childView.getId() == R.id.iv_img) {
                     MediaPicker.previewImages(position, imgAdapter.getData());
                 }
             });
@@ -619,8 +619,8 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
             tvAskType.setText(orderListBean.getAskType());
             imgAdapter.setNewData(orderListBean.getImageList());
 
-            imgAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-                if (view1.getId() == R.id.iv_img) {
+            imgAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
+                if (childView.getId() == R.id.iv_img) {
                     MediaPicker.previewImages(position, imgAdapter.getData());
                 }
             });
@@ -736,12 +736,12 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
         try {
             String json = cmd.getData();
 
-            DoctorAdviceDetailBean emrBean = new Gson().fromJson(json, DoctorAdviceDetailBean.class);
+            DoctorAdviceDetailBean adviceBean = new Gson().fromJson(json, DoctorAdviceDetailBean.class);
 
-            TextView tvDiaGnosis = view.findViewById(R.id.tv_diagnosis);
-            TextView tvEmTime = view.findViewById(R.id.tv_emr_time);
-            tvDiaGnosis.setText("诊断：" + none(emrBean.getClinicalDiagnosis()));
-            tvEmTime.setText(emrBean.getAskTime());
+            TextView tvDiagnosis = view.findViewById(R.id.tv_diagnosis);
+            TextView tvAdviceTime = view.findViewById(R.id.tv_emr_time);
+            tvDiagnosis.setText("诊断：" + none(adviceBean.getClinicalDiagnosis()));
+            tvAdviceTime.setText(adviceBean.getAskTime());
 
 
             Activity activity = (Activity) mContext;
@@ -750,7 +750,7 @@ public class CustomMessageDraw implements IOnCustomMessageDrawListener {
                             activity,
                             "",
                             "",
-                            emrBean.getGroupId()));
+                            adviceBean.getGroupId()));
         } catch (Exception e) {
             e.printStackTrace();
         }

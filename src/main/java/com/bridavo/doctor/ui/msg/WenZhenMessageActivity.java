@@ -93,8 +93,8 @@ public class WenZhenMessageActivity extends BaseActivity {
         for (MessageContent messageContent : messageContents) {
             MessageContent.MsgContentBean contentBean = messageContent.getMsgContent();
             contentBean.setMsgTime(messageContent.getCreateTime());
-            NewAskRemindBean guaHaoMsgContent = new com.google.gson.Gson().fromJson(contentBean.getData(), NewAskRemindBean.class);
-            contentBean.setDataBean(guaHaoMsgContent);
+            NewAskRemindBean askRemind = new com.google.gson.Gson().fromJson(contentBean.getData(), NewAskRemindBean.class);
+            contentBean.setDataBean(askRemind);
             contentBeans.add(contentBean);
         }
         return contentBeans;

@@ -126,7 +126,7 @@ public class TXSystemChatActivity extends BaseActivity implements OnLoadCustomMs
         TIMConversation timConversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, chatInfo.getId());
         timConversation.setReadMessage(null, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
 

@@ -63,19 +63,19 @@ public class CosUrlCache {
             return;
         }
 
-        String[] urlSplit = url.split("myqcloud.com");
-        if (urlSplit.length < 2) {
+        String[] hostAndPath = url.split("myqcloud.com");
+        if (hostAndPath.length < 2) {
 
             onCosSignCallBack.onSigned(url);
             return;
         }
 
         // 去掉查询参数,只保留对象路径
-        String[] splitSplit = urlSplit[1].split("\\?");
+        String[] pathAndQuery = hostAndPath[1].split("\\?");
 
 
         // Only the object path is sent for signing, for example "/a/b.png" from ".../a/b.png?x=1".
-        WebhookApiFactory.getService().getCosAuth(splitSplit[0]).enqueue(new ApiCallback<CosAuthBean>(null) {
+        WebhookApiFactory.getService().getCosAuth(pathAndQuery[0]).enqueue(new ApiCallback<CosAuthBean>(null) {
             @Override
             public void onSuccess(BaseResponse<CosAuthBean> data) {
                 //请求成功

@@ -12,9 +12,9 @@ public final class TextHelper {
     /**
      * 去除前面无用字符
      */
-    public static final String stripLeadingChars(String protocol) {
+    public static final String stripLeadingChars(String phone) {
         boolean isBlank;
-        if (protocol != null && !kotlin.text.StringsKt.isBlank(protocol)) {
+        if (phone != null && !kotlin.text.StringsKt.isBlank(phone)) {
             isBlank = false;
         } else {
             isBlank = true;
@@ -22,12 +22,12 @@ public final class TextHelper {
         if (isBlank) {
             return "";
         }
-        String result = protocol;
+        String result = phone;
         // Only strings of 11 or more characters lose their first 7; shorter ones are returned
         // unchanged.
-        if (protocol.length() >= 11) {
+        if (phone.length() >= 11) {
             /// 截取字符串
-            result = protocol.substring(7);
+            result = phone.substring(7);
             Intrinsics.checkNotNullExpressionValue(result, "this as java.lang.String).substring(startIndex)");
         }
 

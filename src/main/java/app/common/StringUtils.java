@@ -32,9 +32,9 @@ public final class StringUtils {
     /**
      * 字符串脱敏
      */
-    public final String maskMiddleDigits(String mobile) {
+    public final String maskMiddleDigits(String number) {
         boolean isBlank;
-        if (mobile != null && !kotlin.text.StringsKt.isBlank(mobile)) {
+        if (number != null && !kotlin.text.StringsKt.isBlank(number)) {
             isBlank = false;
         } else {
             isBlank = true;
@@ -43,11 +43,11 @@ public final class StringUtils {
         if (isBlank) {
             return "";
         } else {
-            String result = mobile;
-            if (mobile.length() > 7) {
+            String result = number;
+            if (number.length() > 7) {
                 // Each word character that has at least 3 before it and 4 after it is masked; for
                 // example 13812345678 becomes 138****5678.
-                result = (new Regex("(?<=[\\w]{3})\\w(?=[\\w]{4})")).replace((CharSequence)mobile, "*");
+                result = (new Regex("(?<=[\\w]{3})\\w(?=[\\w]{4})")).replace((CharSequence)number, "*");
             }
 
             return result;

@@ -105,9 +105,9 @@ public final class UserCache {
         return mmkv().decodeBool("KEY_CLOUD_ROOM_EXPAND", false);
     }
 
-    public final void setCloudRoomExpand(boolean z) {
-        cloudRoomExpand = z;
-        mmkv().encode("KEY_CLOUD_ROOM_EXPAND", z);
+    public final void setCloudRoomExpand(boolean expand) {
+        cloudRoomExpand = expand;
+        mmkv().encode("KEY_CLOUD_ROOM_EXPAND", expand);
     }
 
     public final MMKV mmkv() {

@@ -23,8 +23,8 @@ public final class EventBusUtils {
         public Poster() {
         }
 
-        public final void post(Object obj) {
-            EventBus.getDefault().post(obj);
+        public final void post(Object event) {
+            EventBus.getDefault().post(event);
         }
     }
 }

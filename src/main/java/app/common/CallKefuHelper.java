@@ -20,9 +20,9 @@ public class CallKefuHelper {
             TextView tvCall = dialog.findViewById(R.id.tv_call);
             // The number is inserted into the display text; the dial intent uses the same literal,
             // so both must be changed together.
-            String str = "呼叫    %1$s";
-            String formatStr = String.format(str, "400-000-0000");
-            tvCall.setText(formatStr);
+            String callTextPattern = "呼叫    %1$s";
+            String callText = String.format(callTextPattern, "400-000-0000");
+            tvCall.setText(callText);
             dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
                 dialog.dismiss();
             });

@@ -6,14 +6,13 @@ import com.blankj.utilcode.util.ToastUtils;
 
 public class ToastHelper {
 
-    public static void showToast(String formatStr) {
+    public static void showToast(String message) {
         // A null message becomes an empty string, so the toast is still shown.
-        if (formatStr == null || formatStr.isEmpty()) {
-            formatStr = "";
+        if (message == null || message.isEmpty()) {
+            message = "";
         }
-        String finalFormatStr = formatStr;
         ToastUtils.make()
                 .setGravity(Gravity.CENTER, 0, 0)
-                .show(finalFormatStr);
+                .show(message);
     }
 }

@@ -40,14 +40,14 @@ public final class DateUtils {
     /**
      * 加上指定天数后按格式输出
      */
-    public final String addDaysFormatted(String dateStr, int daysBefore, String pattern) {
+    public final String addDaysFormatted(String dateStr, int days, String pattern) {
         Intrinsics.checkNotNullParameter(dateStr, "timeStr");
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(TimeUtils.string2Date(dateStr));
         // The value 5 is Calendar.DATE, so a negative count moves the date back; for example -1
         // gives the previous day.
-        calendar.add(5, daysBefore);
+        calendar.add(5, days);
         return TimeUtils.date2String(calendar.getTime(), pattern);
     }
 

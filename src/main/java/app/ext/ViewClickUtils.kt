@@ -100,7 +100,7 @@ object ViewClickUtils {
 
     /** The form the log-in password is sent in: the lower-case hex MD5 digest of its UTF-8 bytes. */
     @JvmStatic
-    fun encrypt(password: String?): String =
+    fun md5Hex(password: String?): String =
         MessageDigest.getInstance("MD5").digest((password ?: "").toByteArray(Charsets.UTF_8))
             .joinToString("") { "%02x".format(it) }
 }

@@ -274,7 +274,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
         }
         val loginInfo: DoLoginBean =
                 if (loginType == 2) DoLoginBean.buildPhoneSmsCodeLoginInfo(mobile, password) else {
-                    DoLoginBean.buildUserPwLoginInfo(mobile, ViewClickUtils.encrypt(password))
+                    DoLoginBean.buildUserPwLoginInfo(mobile, ViewClickUtils.md5Hex(password))
                 }
 
         mLogin(loginInfo)

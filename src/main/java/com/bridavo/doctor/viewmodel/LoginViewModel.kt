@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import app.base.AssistantNoticeLiveData
 import app.base.BaseViewModel
 import app.base.awaitRequest
-import app.base.doctorApi as getInstance
+import app.base.doctorApi
 import app.base.request
 import com.bridavo.doctor.bean.login.DoLoginBean
 import com.bridavo.doctor.http.ApiException
@@ -26,7 +26,7 @@ class LoginViewModel : BaseViewModel() {
      * @param bean DoLoginBean
      */
     fun doLogin(bean: DoLoginBean) {
-        request({ getInstance().loginDoctor(bean) }, { singleLiveData.postEvent(it?.data) }, onFailed = { e ->
+        request({ doctorApi().loginDoctor(bean) }, { singleLiveData.postEvent(it?.data) }, onFailed = { e ->
             if (e is ApiException && e.status == 20102) {
                 singleLiveData.postEvent(e)
                 true
@@ -40,33 +40,33 @@ class LoginViewModel : BaseViewModel() {
     /**
      * 登出
      */
-    fun logout() = livedata { getInstance().logoutDoctor() }
+    fun logout() = livedata { doctorApi().logoutDoctor() }
 
     /**
      * 注销云端数据
      *
      * @return LiveData<Any>
      */
-    fun writeOff() = livedata { getInstance().writeOffAccount() }
+    fun writeOff() = livedata { doctorApi().writeOffAccount() }
 
     /**
      * 检查是否有更新
      *
      * @return LiveData<Any>
      */
-    fun checkUpdate() = livedata { getInstance().checkCurrentVersion("android") }
+    fun checkUpdate() = livedata { doctorApi().checkCurrentVersion("android") }
 
 
 
     /**
      * 多医院登录
-     * @param e DoLoginBean
+     * @param bean DoLoginBean
      * @return LiveData<Any?>
      */
-    fun mLogin(e: DoLoginBean): LiveData<Any?> = liveData(Dispatchers.IO) {
+    fun loginMultiOrg(bean: DoLoginBean): LiveData<Any?> = liveData(Dispatchers.IO) {
         runBlocking {
             val deferred = async {
-                awaitRequest({ getInstance().loginMultiOrg(e) }, { throwable ->
+                awaitRequest({ doctorApi().loginMultiOrg(bean) }, { throwable ->
                     if (throwable is ApiException && throwable.status == 20102) {
                         emit(throwable)
                         true

@@ -277,7 +277,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                     DoLoginBean.buildUserPwLoginInfo(mobile, ViewClickUtils.md5Hex(password))
                 }
 
-        mLogin(loginInfo)
+        loginMultiOrg(loginInfo)
     }
 
     private fun doLogin(doLoginBean: DoLoginBean) {
@@ -286,9 +286,9 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
     }
 
     @SuppressLint("SuspiciousIndentation")
-    private fun mLogin(doLoginBean: DoLoginBean) {
+    private fun loginMultiOrg(doLoginBean: DoLoginBean) {
         showLoading()
-        mViewModel.mLogin(doLoginBean).observe(this) { multiOrgInfoBean ->
+        mViewModel.loginMultiOrg(doLoginBean).observe(this) { multiOrgInfoBean ->
             when (multiOrgInfoBean) {
                 is ApiException -> {
                     hideLoading()

@@ -43,7 +43,7 @@ import lib.tools.common.util.AppUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ScreenUtils
 import lib.tools.common.util.StatusBarUtils
-import com.blankj.utilcode.util.StringUtils as StringCompare
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 登录页
@@ -102,7 +102,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
     }
 
     private fun showAgreementDialog() {
-        val message = ("" + StringCompare.getString(R.string.app_name) + "" + StringCompare.getString(R.string.app_short_name) + "").trimIndent()
+        val message = ("" + StringUtils.getString(R.string.app_name) + "" + StringUtils.getString(R.string.app_short_name) + "").trimIndent()
         val spannableString = SpannableString(message)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -112,13 +112,13 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
         }
         spannableString.setSpanIn(clickableSpan, message.indexOf("《用户协议》"), message.indexOf("《用户协议》") + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebDoc("doctor_yinsizhengce")
             }
 
         }
-        spannableString.setSpanIn(clickableSpan1, message.indexOf("" + StringCompare.getString(R.string.app_short_name) + ""), message.indexOf("" + StringCompare.getString(R.string.app_short_name) + "") + 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannableString.setSpanIn(privacySpan, message.indexOf("" + StringUtils.getString(R.string.app_short_name) + ""), message.indexOf("" + StringUtils.getString(R.string.app_short_name) + "") + 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         XPopup.Builder(AppUtils.getTopActivity())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -152,7 +152,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
                 .append("《用户协议》")
                 .setClickSpan(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("") }
                 .append("")
-                .append("" + StringCompare.getString(R.string.app_short_name) + "")
+                .append("" + StringUtils.getString(R.string.app_short_name) + "")
                 .setClickSpan(ColorUtils.getColor(R.color.mainColor), false) { openWebDoc("doctor_yinsizhengce") }
         if (!AppFlavor.skipThirdPartySdkNotice()) {
             spanUtils.append("")

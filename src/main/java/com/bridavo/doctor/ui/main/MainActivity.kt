@@ -151,13 +151,13 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
         tvName.setTextColor(ColorUtils.getColor(if (isSelect) R.color.mainColor else R.color.color666666))
     }
 
-    private fun setTabIconResource(ivIcon: ImageView, i: Int, isSelect: Boolean) {
+    private fun setTabIconResource(ivIcon: ImageView, tabIndex: Int, isSelect: Boolean) {
         kotlin.runCatching {
             val resName = StringBuilder()
             if (isSelect) {
-                resName.append("ic_main_tab_${i + 1}").append("_checked")
+                resName.append("ic_main_tab_${tabIndex + 1}").append("_checked")
             } else {
-                resName.append("ic_main_tab_${i + 1}")
+                resName.append("ic_main_tab_${tabIndex + 1}")
             }
             ivIcon.setImageResource(ResourceUtils.getDrawableIdByName(resName.toString()))
         }
@@ -224,12 +224,12 @@ class MainActivity : BaseVBActivity<ActivityMainNewBinding>() {
         }
     }
 
-    fun switchOrganization(oranizationCode: String?) {
+    fun switchOrganization(organizationCode: String?) {
         showLoading()
-        orgViewModel.updateLastOrg(oranizationCode).observe(this) {
+        orgViewModel.updateLastOrg(organizationCode).observe(this) {
             if (it != null) {
                 if (it.result == true) {
-                    UserSession.saveOrgCode(oranizationCode)
+                    UserSession.saveOrgCode(organizationCode)
                     EventBusUtils.post(OrgChangeEvent())
                     selectPage(0)
                 } else {

@@ -345,9 +345,9 @@ class RoomInfoActivity : BaseVBActivity<ActivityRoomInfoBinding>() {
             }
         }
         if (newDataList.size + addDeleteList.size > 18) {
-            val tmpList = newDataList.subList(0, 18 - addDeleteList.size)
-            tmpList.addAll(addDeleteList)
-            memberAdapter.setNewData(tmpList)
+            val visibleMembers = newDataList.subList(0, 18 - addDeleteList.size)
+            visibleMembers.addAll(addDeleteList)
+            memberAdapter.setNewData(visibleMembers)
         } else {
             newDataList.addAll(addDeleteList)
             memberAdapter.setNewData(newDataList)

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.doctor.core.AppConfig
 import com.doctor.core.AppVariant
-import app.base.BaseVBFragment as BaseFragment
+import app.base.BaseVBFragment
 import app.common.MedicareUtils as LoadingUtils
 import app.ext.ViewClickUtils
 import com.doctor.core.config.MineMenuProvider
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus
 
 import retrofit2.Call
 
-class MineFragment : BaseFragment<FragmentMineBinding>() {
+class MineFragment : BaseVBFragment<FragmentMineBinding>() {
     private val menuViewModel: OrgViewModel by viewModels()
     private val userInfoViewModel: MainViewModel by viewModels()
     private val passwordViewModel: PasswordViewModel by viewModels()

@@ -76,7 +76,7 @@ class FollowPlanJobsTest {
         assertEquals(listOf("501", "502"), sent.map { it.path("patientId").asText() }.sorted())
         assertEquals("术后一周", sent[0].path("task")[0].path("taskName").asText())
         assertEquals(TestBackend.stub.store.path("doctors")[0].path("doctorId").asText(), sent[0].path("doctorId").asText())
-        assertNull(SendPlanHolder.getPlanA())
+        assertNull(SendPlanHolder.getFollowInfo())
     }
 
     @Test

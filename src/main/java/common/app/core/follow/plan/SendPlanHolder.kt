@@ -4,31 +4,32 @@ import com.bridavo.doctor.bean.followup.FollowInfoBean
 import com.bridavo.doctor.bean.followup.FollowupTemplateDetailBean
 
 /**
- * A follow-up plan being sent: A is whom it goes to, B the plan. While either is set, choosing a
- * template sends it instead of opening it; the source that started the sending clears both.
+ * A follow-up plan being sent: the follow info is whom it goes to, the template the plan. While
+ * either is set, choosing a template sends it instead of opening it; the source that started the
+ * sending clears both.
  */
 object SendPlanHolder {
-    private var planA: FollowInfoBean? = null
-    private var planB: FollowupTemplateDetailBean? = null
+    private var followInfo: FollowInfoBean? = null
+    private var template: FollowupTemplateDetailBean? = null
     private var source: String? = null
 
-    fun getPlanA(): FollowInfoBean? = planA
+    fun getFollowInfo(): FollowInfoBean? = followInfo
 
-    fun getPlanB(): FollowupTemplateDetailBean? = planB
+    fun getTemplate(): FollowupTemplateDetailBean? = template
 
-    fun setPlanA(info: FollowInfoBean?) {
-        planA = info
+    fun setFollowInfo(info: FollowInfoBean?) {
+        followInfo = info
     }
 
-    fun setPlanB(plan: FollowupTemplateDetailBean?) {
-        planB = plan
+    fun setTemplate(plan: FollowupTemplateDetailBean?) {
+        template = plan
     }
 
     fun setSource(from: String?) {
         source = from
         if (from == null) {
-            planA = null
-            planB = null
+            followInfo = null
+            template = null
         }
     }
 }

@@ -65,7 +65,7 @@ class FollowSearchPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
             startActivity(Intent(this, FollowSendPlanActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         } else {
             // the template list ends the sending when it closes: a second round sends again to these
-            SendPlanHolder.setPlanA(FollowInfoStore.currentFollowInfo())
+            SendPlanHolder.setFollowInfo(FollowInfoStore.currentFollowInfo())
             FollowPlanTemplateListActivity.start(this)
         }
     }
@@ -83,7 +83,7 @@ class FollowSearchPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     companion object {
         fun start(activity: Activity?, followInfo: FollowInfoBean, isReselect: Boolean) {
             FollowInfoStore.save(followInfo)
-            SendPlanHolder.setPlanA(followInfo)
+            SendPlanHolder.setFollowInfo(followInfo)
             activity?.startActivity(Intent(activity, FollowSearchPatientActivity::class.java).putExtra("isReselect", isReselect))
         }
     }

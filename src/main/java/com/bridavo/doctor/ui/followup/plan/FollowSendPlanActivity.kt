@@ -48,7 +48,7 @@ class FollowSendPlanActivity : BaseVBActivity<ActivityFollowSendPlanBinding>() {
             setOnClick(arrayOf(tvPatients, tvChangePlan, tvSend)) {
                 when (it) {
                     tvPatients -> FollowPlanPatientListActivity.start(this@FollowSendPlanActivity)
-                    tvChangePlan -> SendPlanHolder.getPlanB()?.let { plan ->
+                    tvChangePlan -> SendPlanHolder.getTemplate()?.let { plan ->
                         EventBus.getDefault().postSticky(plan)
                         FollowPlanTemplateAddActivity.start(this@FollowSendPlanActivity, planId, true)
                     }
@@ -60,17 +60,17 @@ class FollowSendPlanActivity : BaseVBActivity<ActivityFollowSendPlanBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.tvPatients.text = SendPlanHolder.getPlanA()?.patientList.orEmpty().joinToString("、") { it.patientName.orEmpty() }
+        binding.tvPatients.text = SendPlanHolder.getFollowInfo()?.patientList.orEmpty().joinToString("、") { it.patientName.orEmpty() }
     }
 
     private fun showPlan(plan: FollowupTemplateDetailBean) {
-        SendPlanHolder.setPlanB(plan)
+        SendPlanHolder.setTemplate(plan)
         followRepo.setTemplateDetail(plan)
     }
 
     private fun send() {
-        val plan = SendPlanHolder.getPlanB() ?: return
-        val info = SendPlanHolder.getPlanA()
+        val plan = SendPlanHolder.getTemplate() ?: return
+        val info = SendPlanHolder.getFollowInfo()
         val hashMap = HashMap<String, Any>()
         hashMap["templateName"] = plan.templateName.orEmpty()
         hashMap["videoUrl"] = plan.videoUrl.orEmpty()

@@ -58,7 +58,7 @@ class FollowPlanTemplateListActivity : BaseVBActivity<ActivityFollowUpPlanTempla
                 if (!DebouncingUtils.isValid(view)) return@setOnItemClickListener
                 val bean = templateListAdapter.getItem(position)
                 bean?.let {
-                    if (SendPlanHolder.getPlanA()==null&&SendPlanHolder.getPlanB()==null){
+                    if (SendPlanHolder.getFollowInfo()==null&&SendPlanHolder.getTemplate()==null){
                         FollowPlanTemplateDetailActivity.start(this@FollowPlanTemplateListActivity, it.planId)
                     }else{
                         FollowSendPlanActivity.start(this@FollowPlanTemplateListActivity,it.planId)

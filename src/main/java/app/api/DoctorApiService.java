@@ -635,7 +635,7 @@ public interface DoctorApiService {
 
     //region 查询所有医助信息
     @POST("sxx/uas/UserBasicMS/doctor/assistant/list")
-    Object list(@Body HashMap<String, Object> map, Continuation<? super BaseResponse<List<AssistantBean>>> continuation);
+    Object getAssistantList(@Body HashMap<String, Object> map, Continuation<? super BaseResponse<List<AssistantBean>>> continuation);
     //endregion
 
     /**

@@ -1264,7 +1264,7 @@ public interface DoctorApiService {
 
     //region 获取问诊拿药方式
     @POST("sxx/tras/treatmentMS/doctor/morder/prepare/mAddType")
-    Object mAddType(Continuation<? super BaseResponse<List<RecipeTypeBean>>> continuation);
+    Object getRecipeTypes(Continuation<? super BaseResponse<List<RecipeTypeBean>>> continuation);
     //endregion
 
     //region 处方APP-问诊处方单详情-物流信息

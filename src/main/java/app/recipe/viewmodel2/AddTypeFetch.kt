@@ -9,6 +9,6 @@ import unnamed.RecipeTypeBean
  */
 class AddTypeFetch {
     suspend operator fun invoke(): BaseResponse<List<RecipeTypeBean>> {
-        return ApiClient.service().mAddType()
+        return ApiClient.service().getRecipeTypes()
     }
 }

@@ -27,59 +27,59 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 public final class RecipeWritingRoutes {
-    private static final String T = "sxx/tras/treatmentMS/doctor/";
+    private static final String TRAS = "sxx/tras/treatmentMS/doctor/";
     private static final String PAS = "sxx/pas/prescriptionMs/prescription/";
     private static final String XUAS = "sxx/xuas/XuserBasicMS/doctor/";
     private static final String[] FORMS = {"herbal", "grain", "patent", "material"};
 
     public static void install(BackendStub backend) throws java.io.IOException {
         backend.seed("seed-recipe-writing.json");
-        ObjectNode s = backend.store;
+        ObjectNode store = backend.store;
 
-        backend.route("POST", T + "feeType/list", r -> {
+        backend.route("POST", TRAS + "feeType/list", r -> {
             String port = r.param("sourcePort") == null ? "" : r.param("sourcePort");
             ObjectNode info = obj();
-            info.set("feeTypeBase", filter(s.path("rwFeeTypes"), f -> contains(f.path("ports"), port)));
+            info.set("feeTypeBase", filter(store.path("rwFeeTypes"), f -> contains(f.path("ports"), port)));
             ObjectNode ids = info.putObject("pharmacyIds");
-            ids.set("ziFee", s.path("rwPharmacies"));
+            ids.set("ziFee", store.path("rwPharmacies"));
             ObjectNode yiBao = ids.putObject("yiBao");
-            for (String form : FORMS) yiBao.set(form, s.path("rwPharmacies").get(0));
+            for (String form : FORMS) yiBao.set(form, store.path("rwPharmacies").get(0));
             return info;
         });
-        backend.route("POST", T + "morder/getLastOrderData", r -> first(s.path("rwLastOrders"),
+        backend.route("POST", TRAS + "morder/getLastOrderData", r -> first(store.path("rwLastOrders"),
                 o -> eq(o, "source", r.param("source")) && eq(o, "sourceNo", r.param("sourceNo"))));
         backend.route("POST", XUAS + "org/getMedicalDeptByWork", r -> {
-            ArrayNode list = filter(s.path("rwDepts"), d -> eq(d, "feeTypeCode", r.param("feeTypeCode")));
+            ArrayNode list = filter(store.path("rwDepts"), d -> eq(d, "feeTypeCode", r.param("feeTypeCode")));
             return obj().put("isDefault", list.isEmpty() ? 0 : list.get(0).path("id").asInt()).set("list", list);
         });
-        backend.route("POST", T + "morder/prepare/presTypeList", r -> s.path("rwPresTypes"));
-        backend.route("POST", T + "morder/prepare/mAddType", r -> s.path("rwAddTypes"));
-        backend.route("POST", T + "clinicalDiagnosis/search", r -> {
+        backend.route("POST", TRAS + "morder/prepare/presTypeList", r -> store.path("rwPresTypes"));
+        backend.route("POST", TRAS + "morder/prepare/mAddType", r -> store.path("rwAddTypes"));
+        backend.route("POST", TRAS + "clinicalDiagnosis/search", r -> {
             String kw = r.param("keyword") == null ? "" : r.param("keyword");
             boolean medicare = String.valueOf(r.param("feeTypeCode")).startsWith("yiBao");
-            return filter(s.path("rwDiagnoses"), d -> (d.path("name").asText().contains(kw) || d.path("pinyin").asText().contains(kw)
+            return filter(store.path("rwDiagnoses"), d -> (d.path("name").asText().contains(kw) || d.path("pinyin").asText().contains(kw)
                     || d.path("code").asText().contains(kw)) && (!medicare || !d.path("cityMedicareCode").asText().isEmpty()));
         });
 
         for (String form : FORMS) {
-            backend.route("POST", T + "prescription/searchProduct/" + form, r -> {
+            backend.route("POST", TRAS + "prescription/searchProduct/" + form, r -> {
                 String kw = r.param("keyword") == null ? "" : r.param("keyword");
                 ObjectNode result = obj().put("keyword", kw);
-                result.set("drugs", filter(s.path("rwProducts"), p -> eq(p, "type", form) && p.path("productName").asText().contains(kw)
+                result.set("drugs", filter(store.path("rwProducts"), p -> eq(p, "type", form) && p.path("productName").asText().contains(kw)
                         && (r.param("pharmacyId") == null || eq(p, "pharmacyId", r.param("pharmacyId")))));
                 return result;
             });
-            backend.route("POST", T + "prescription/valid/singleValid/" + form, r -> valid(s, r.body, form));
-            backend.route("POST", T + "prescription/calculate/costEstimate/" + form, r -> estimate(s, r.body, form));
-            backend.route("POST", T + "prescription/getUsageDict/" + form, r -> first(s.path("rwUsageDicts"), u -> eq(u, "type", form)));
+            backend.route("POST", TRAS + "prescription/valid/singleValid/" + form, r -> valid(store, r.body, form));
+            backend.route("POST", TRAS + "prescription/calculate/costEstimate/" + form, r -> estimate(store, r.body, form));
+            backend.route("POST", TRAS + "prescription/getUsageDict/" + form, r -> first(store.path("rwUsageDicts"), u -> eq(u, "type", form)));
         }
-        backend.route("POST", T + "valid/collectValid", r -> {
+        backend.route("POST", TRAS + "valid/collectValid", r -> {
             ObjectNode result = obj().put("reason", "").put("canSplit", false);
             ArrayNode items = result.putArray("validSubitems");
             for (JsonNode each : r.body.path("subitems")) {
                 // the fee type is the prescription's, sent once beside its parts
                 ObjectNode sub = ((ObjectNode) each.deepCopy()).put("feeTypeCode", r.param("feeTypeCode"));
-                ObjectNode v = "treatment".equals(sub.path("type").asText()) ? obj().put("reason", "") : valid(s, sub, sub.path("type").asText());
+                ObjectNode v = "treatment".equals(sub.path("type").asText()) ? obj().put("reason", "") : valid(store, sub, sub.path("type").asText());
                 v.put("itemId", sub.path("itemId").asText());
                 items.add(v);
                 if (result.path("reason").asText().isEmpty()) result.put("reason", v.path("reason").asText());
@@ -92,44 +92,44 @@ public final class RecipeWritingRoutes {
             }
             return result;
         });
-        backend.route("POST", T + "prescription/searchProcess/search", r ->
-                filter(s.path("rwProcessMethods"), m -> contains(m.path("forms"), r.param("dosageForm"))));
-        backend.route("POST", T + "prescription/invokeCommonDrug/patent", r -> {
-            JsonNode p = first(s.path("rwProducts"), d -> eq(d, "pharmacopoeiaId", r.param("pharmacopoeiaId")) && eq(d, "type", "patent"));
+        backend.route("POST", TRAS + "prescription/searchProcess/search", r ->
+                filter(store.path("rwProcessMethods"), m -> contains(m.path("forms"), r.param("dosageForm"))));
+        backend.route("POST", TRAS + "prescription/invokeCommonDrug/patent", r -> {
+            JsonNode p = first(store.path("rwProducts"), d -> eq(d, "pharmacopoeiaId", r.param("pharmacopoeiaId")) && eq(d, "type", "patent"));
             if (p == null || (r.param("pharmacyId") != null && !eq(p, "pharmacyId", r.param("pharmacyId"))))
                 throw new BackendStub.Failure(400, "当前药房无此药品");
             return p;
         });
         backend.route("POST", PAS + "getInstructionsForCY", r -> {
-            JsonNode p = first(s.path("rwProducts"), d -> eq(d, "batchNumber", r.param("batchNumber")));
+            JsonNode p = first(store.path("rwProducts"), d -> eq(d, "batchNumber", r.param("batchNumber")));
             if (p == null || p.path("instructions").asText().isEmpty()) throw new BackendStub.Failure(404, "暂无说明书");
             return p.path("instructions").asText();
         });
-        backend.route("POST", PAS + "getUsageForZY", r -> first(s.path("rwUsageDicts"), u -> eq(u, "type", r.param("dosageForm"))));
+        backend.route("POST", PAS + "getUsageForZY", r -> first(store.path("rwUsageDicts"), u -> eq(u, "type", r.param("dosageForm"))));
         backend.route("POST", PAS + "searchMedicineForZY", r -> {
             String kw = r.param("keyword") == null ? "" : r.param("keyword");
-            ArrayNode list = filter(s.path("rwZyMedicines"), m -> contains(m.path("forms"), r.param("dosageForm")) && m.path("commonName").asText().contains(kw));
+            ArrayNode list = filter(store.path("rwZyMedicines"), m -> contains(m.path("forms"), r.param("dosageForm")) && m.path("commonName").asText().contains(kw));
             return obj().put("total", list.size()).put("page", 1).set("list", list);
         });
-        backend.route("GET", T + "product/search", r -> {
+        backend.route("GET", TRAS + "product/search", r -> {
             String kw = r.param("keyWorld") == null ? "" : r.param("keyWorld");
-            return filter(s.path("rwServices"), p -> p.path("productName").asText().contains(kw)
+            return filter(store.path("rwServices"), p -> p.path("productName").asText().contains(kw)
                     && eq(p, "organizationCode", r.param("organizationCode")) && contains(p.path("feeTypes"), r.param("feeTypeCode")));
         });
 
-        backend.route("POST", T + "emr/save", r -> saveEmr(s, r.body).path("id").asText());
-        backend.route("POST", T + "prescription/submit", r -> {
+        backend.route("POST", TRAS + "emr/save", r -> saveEmr(store, r.body).path("id").asText());
+        backend.route("POST", TRAS + "prescription/submit", r -> {
             if (r.body.path("subitems").isEmpty()) throw new BackendStub.Failure(400, "请添加处方内容");
             JsonNode emr = backend.find("emrs", "id", r.param("electronicMedicalRecordId"));
             if (emr == null) throw new BackendStub.Failure(400, "病历不存在");
             return submit(backend, r, (ObjectNode) emr);
         });
-        backend.route("POST", T + "prescription/chs/preAnalysis", r -> {
+        backend.route("POST", TRAS + "prescription/chs/preAnalysis", r -> {
             ArrayNode details = BackendStub.JSON.createArrayNode();
             ObjectNode resp = obj().put("type", "pass");
             for (JsonNode sub : r.body.path("subitems")) {
                 for (JsonNode d : sub.path("drugs")) {
-                    JsonNode v = first(s.path("rwViolations"), x -> eq(x, "pharmacopoeiaId", d.path("pharmacopoeiaId").asText()));
+                    JsonNode v = first(store.path("rwViolations"), x -> eq(x, "pharmacopoeiaId", d.path("pharmacopoeiaId").asText()));
                     if (v == null) continue;
                     resp.put("type", "success").put("ruleName", v.path("ruleName").asText()).put("volaCont", v.path("volaCont").asText())
                             .put("mdtrtId", "MD" + r.param("patientId"));
@@ -138,37 +138,37 @@ public final class RecipeWritingRoutes {
             }
             return resp.set("judgeResultDetailDtos", details);
         });
-        backend.route("POST", T + "prescription/chs/sendPreAnalysis", r -> {
+        backend.route("POST", TRAS + "prescription/chs/sendPreAnalysis", r -> {
             if (r.body.path("subitems").isEmpty()) throw new BackendStub.Failure(400, "请添加处方内容");
             // the record of this visit comes with the submission
             if (!r.body.path("emr").isObject()) throw new BackendStub.Failure(400, "病历不存在");
-            ObjectNode resp = submit(backend, r, saveEmr(s, r.body.path("emr")));
+            ObjectNode resp = submit(backend, r, saveEmr(store, r.body.path("emr")));
             ((ObjectNode) backend.find("medicineOrders", "id", resp.path("id").asText())).put("mdtrtId", r.param("mdtrtId"));
             return resp;
         });
-        backend.route("POST", T + "prescription/chs/feedback", r -> {
-            ((ArrayNode) s.path("rwFeedbacks")).add(r.body);
+        backend.route("POST", TRAS + "prescription/chs/feedback", r -> {
+            ((ArrayNode) store.path("rwFeedbacks")).add(r.body);
             return "已反馈";
         });
 
-        backend.route("POST", T + "morder/getMiniProgramQRCode", r -> obj().put("qrCode",
-                qrCode(backend.baseUrl() + "pay?moid=" + order(s, r).path("id").asText())));
-        backend.route("POST", T + "morder/sendMOrderPaySms", r -> {
-            order(s, r);
+        backend.route("POST", TRAS + "morder/getMiniProgramQRCode", r -> obj().put("qrCode",
+                qrCode(backend.baseUrl() + "pay?moid=" + order(store, r).path("id").asText())));
+        backend.route("POST", TRAS + "morder/sendMOrderPaySms", r -> {
+            order(store, r);
             String phone = r.param("phone");
             if (phone == null || !phone.matches("1\\d{10}")) throw new BackendStub.Failure(400, "手机号格式不正确");
-            ((ArrayNode) s.path("rwSmsLogs")).add(obj().put("moid", r.param("moid")).put("phone", phone)
+            ((ArrayNode) store.path("rwSmsLogs")).add(obj().put("moid", r.param("moid")).put("phone", phone)
                     .put("createTime", now()));
             return null;
         });
-        backend.route("POST", T + "morder/smsLog", r -> filter(s.path("rwSmsLogs"), l -> eq(l, "moid", r.param("moid"))));
+        backend.route("POST", TRAS + "morder/smsLog", r -> filter(store.path("rwSmsLogs"), l -> eq(l, "moid", r.param("moid"))));
 
         backend.route("POST", XUAS + "mhs/queryBasicInfo", r -> {
-            JsonNode p = first(s.path("rwMhs"), m -> eq(m, "sfzhm", r.param("idCardNo")) && eq(m, "xm", r.param("name")));
+            JsonNode p = first(store.path("rwMhs"), m -> eq(m, "sfzhm", r.param("idCardNo")) && eq(m, "xm", r.param("name")));
             if (p == null) throw new BackendStub.Failure(404, "未查询到该患者的医保信息");
             return p;
         });
-        backend.route("POST", XUAS + "mhs/list", r -> filter(s.path("rwMhsVisits"), v -> eq(v, "idCardNo", r.param("idCardNo"))));
+        backend.route("POST", XUAS + "mhs/list", r -> filter(store.path("rwMhsVisits"), v -> eq(v, "idCardNo", r.param("idCardNo"))));
         backend.route("GET", "sxx/uas/UserBasicMS/doctor/getElectronicSignature", r -> signature(backend, r));
         backend.route("POST", "sxx/uas/UserBasicMS/doctor/setElectronicSignature", r -> {
             String sign = r.param("electronicSignature");
@@ -179,9 +179,9 @@ public final class RecipeWritingRoutes {
     }
 
     /** A visit's record, kept with its id and time. */
-    private static ObjectNode saveEmr(ObjectNode s, JsonNode record) {
-        ArrayNode emrs = s.withArray("emrs");
-        ObjectNode emr = ((ObjectNode) record.deepCopy()).put("id", next(emrs, "id", 0)).put("askDateTime", now());
+    private static ObjectNode saveEmr(ObjectNode store, JsonNode record) {
+        ArrayNode emrs = store.withArray("emrs");
+        ObjectNode emr = ((ObjectNode) record.deepCopy()).put("id", nextNumber(emrs, "id", 0)).put("askDateTime", now());
         emrs.add(emr);
         return emr;
     }
@@ -194,13 +194,13 @@ public final class RecipeWritingRoutes {
      * priced from the products; the record is linked to the order.
      */
     private static ObjectNode submit(BackendStub backend, BackendStub.Request r, ObjectNode emr) throws BackendStub.Failure {
-        ObjectNode s = backend.store;
+        ObjectNode store = backend.store;
         JsonNode patient = backend.find("patients", "patientId", r.param("patientId"));
         if (patient == null) patient = obj();
         JsonNode doctor = backend.doctor(r);
         JsonNode org = backend.find("orgs", "organizationCode", backend.orgCode(r));
-        ArrayNode orders = s.withArray("medicineOrders");
-        String moid = "M" + next(orders, "id", 2000), time = now();
+        ArrayNode orders = store.withArray("medicineOrders");
+        String moid = "M" + nextNumber(orders, "id", 2000), time = now();
         String parentNo = "MO" + time.substring(0, 10).replace("-", "") + String.format("%04d", orders.size() + 1);
         ObjectNode order = obj().put("id", moid).put("parentNo", parentNo).put("status", "waitPay").put("statusDesc", "待支付")
                 .put("createdDateTime", time).put("doctorId", doctor == null ? null : doctor.path("doctorId").asText())
@@ -214,15 +214,15 @@ public final class RecipeWritingRoutes {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonNode sub : r.body.path("subitems")) {
             String type = sub.path("type").asText();
-            BigDecimal price = "treatment".equals(type) ? services(s, sub)
-                    : new BigDecimal(estimate(s, sub, type).path("prescriptionPrice").asText());
+            BigDecimal price = "treatment".equals(type) ? services(store, sub)
+                    : new BigDecimal(estimate(store, sub, type).path("prescriptionPrice").asText());
             total = total.add(price);
-            ArrayNode subs = s.withArray("pasOrders");
-            int subId = next(subs, "id", 7000);
-            JsonNode form = first(s.path("rwAddTypes"), a -> eq(a, "type", type));
+            ArrayNode subs = store.withArray("pasOrders");
+            int subId = nextNumber(subs, "id", 7000);
+            JsonNode form = first(store.path("rwAddTypes"), a -> eq(a, "type", type));
             JsonNode first = sub.path("drugs").path(0);
-            String pharmacyId = sub.has("pharmacyId") || product(s, first) == null ? sub.path("pharmacyId").asText() : product(s, first).path("pharmacyId").asText();
-            JsonNode pharmacy = first(s.path("rwPharmacies"), p -> eq(p, "pharmacyId", pharmacyId));
+            String pharmacyId = sub.has("pharmacyId") || product(store, first) == null ? sub.path("pharmacyId").asText() : product(store, first).path("pharmacyId").asText();
+            JsonNode pharmacy = first(store.path("rwPharmacies"), p -> eq(p, "pharmacyId", pharmacyId));
             ObjectNode pas = subs.addObject().put("id", subId).put("moid", moid).put("no", "PAS" + parentNo.substring(2) + subs.size())
                     .put("dosageForm", type).put("dosageFormName", form == null ? null : form.path("typeName").asText())
                     .put("status", "waitPay").put("statusDesc", "待支付").put("pharmacyName", pharmacy == null ? null : pharmacy.path("pharmacyName").asText())
@@ -230,8 +230,8 @@ public final class RecipeWritingRoutes {
                     .put("clinicalDiagnosis", r.param("clinicalDiagnosis")).put("organizationName", order.path("organizationName").asText())
                     .put("createdDateTime", time).put("paymentMethodDesc", "").put("feeTypeFullName", r.param("feeTypeFullName"));
             for (String f : PATIENT) pas.set(f, order.get(f));
-            if ("treatment".equals(type)) serviceOrder(s, sub, pas);
-            else prescription(s, r, sub, pas, emr, order.path("doctorId").asText(null));
+            if ("treatment".equals(type)) serviceOrder(store, sub, pas);
+            else prescription(store, r, sub, pas, emr, order.path("doctorId").asText(null));
         }
         orders.add(order.put("totalPrice", money(total)));
         emr.put("moid", moid);
@@ -239,11 +239,11 @@ public final class RecipeWritingRoutes {
     }
 
     /** The prescription of one sub-order, with what the records and the detail read. */
-    private static void prescription(ObjectNode s, BackendStub.Request r, JsonNode sub, ObjectNode pas, ObjectNode emr, String doctorId) {
-        ArrayNode all = s.withArray("prescriptions");
-        int id = next(all, "id", 0);
+    private static void prescription(ObjectNode store, BackendStub.Request r, JsonNode sub, ObjectNode pas, ObjectNode emr, String doctorId) {
+        ArrayNode all = store.withArray("prescriptions");
+        int id = nextNumber(all, "id", 0);
         // the department sent (medicare), else the record's, else the doctor's own (自费)
-        JsonNode profile = first(s.path("doctorProfiles"), d -> eq(d, "doctorId", doctorId));
+        JsonNode profile = first(store.path("doctorProfiles"), d -> eq(d, "doctorId", doctorId));
         String dept = r.param("deptName") != null ? r.param("deptName") : emr.hasNonNull("deptName") ? emr.path("deptName").asText()
                 : profile == null ? null : profile.path("deptName").asText(null);
         ObjectNode p = all.addObject().put("id", id).put("no", "RX" + pas.path("createdDateTime").asText().substring(0, 4) + String.format("%04d", id))
@@ -257,12 +257,12 @@ public final class RecipeWritingRoutes {
         for (String f : new String[]{"clinicalDiagnosis", "source", "sourceNo", "feeTypeCode", "feeTypeShortName"}) p.put(f, r.param(f));
         for (String f : new String[]{"comments", "medicineUsage", "medicineFreq", "dosage", "number", "contraindications", "medicationTime",
                 "programmeId", "programmeName", "programmeType"}) if (sub.hasNonNull(f)) p.put(f, sub.path(f).asText());
-        JsonNode process = first(s.path("rwProcessMethods"), m -> eq(m, "processId", sub.path("processId").asText()));
+        JsonNode process = first(store.path("rwProcessMethods"), m -> eq(m, "processId", sub.path("processId").asText()));
         if (process != null) p.put("processName", process.path("name").asText()).put("processSpecification", process.path("specification").asText());
         ArrayNode products = p.putArray("productList");
         StringBuilder content = new StringBuilder();
         for (JsonNode d : sub.path("drugs")) {
-            JsonNode product = product(s, d);
+            JsonNode product = product(store, d);
             String unit = product == null ? "" : product.path("unit").asText();
             ObjectNode row = products.addObject().put("productName", d.path("productName").asText()).put("quantity", d.path("quantity").asText())
                     .put("quantityUnit", unit).put("standardDescAndNum", product == null ? null : product.path("standardDesc").asText() + "*" + d.path("quantity").asText() + unit);
@@ -273,8 +273,8 @@ public final class RecipeWritingRoutes {
     }
 
     /** The service order of a sub-order of services (the service orders' collection, by the sub-order's id). */
-    private static void serviceOrder(ObjectNode s, JsonNode sub, ObjectNode pas) {
-        ObjectNode o = s.withArray("treatmentOrders").addObject().put("orderId", pas.path("id").asInt()).put("orderSn", "TS" + pas.path("no").asText().substring(3))
+    private static void serviceOrder(ObjectNode store, JsonNode sub, ObjectNode pas) {
+        ObjectNode o = store.withArray("treatmentOrders").addObject().put("orderId", pas.path("id").asInt()).put("orderSn", "TS" + pas.path("no").asText().substring(3))
                 .put("moid", pas.path("moid").asText()).put("statusFlag", 1).put("statusFlagText", "待执行")
                 .put("createTime", pas.path("createdDateTime").asText()).put("createdDateTime", pas.path("createdDateTime").asText())
                 .put("clinicalDiagnosis", pas.path("clinicalDiagnosis").asText()).put("totalPrice", pas.path("totalPrice").asText());
@@ -282,7 +282,7 @@ public final class RecipeWritingRoutes {
         o.put("patientAge", pas.path("patientAge").asInt());
         ArrayNode products = o.putArray("products");
         for (JsonNode d : sub.path("drugs")) {
-            JsonNode service = first(s.path("rwServices"), x -> eq(x, "productId", d.path("pharmacopoeiaId").asText()));
+            JsonNode service = first(store.path("rwServices"), x -> eq(x, "productId", d.path("pharmacopoeiaId").asText()));
             if (service == null) continue;
             products.addObject().put("id", pas.path("id").asInt() * 100 + products.size() + 1).put("orderId", pas.path("id").asInt())
                     .put("productName", service.path("productName").asText()).put("price", service.path("price").asText())
@@ -292,10 +292,10 @@ public final class RecipeWritingRoutes {
     }
 
     /** The price of a part of services: each service's price times its count. */
-    private static BigDecimal services(ObjectNode s, JsonNode sub) throws BackendStub.Failure {
+    private static BigDecimal services(ObjectNode store, JsonNode sub) throws BackendStub.Failure {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonNode d : sub.path("drugs")) {
-            JsonNode service = first(s.path("rwServices"), x -> eq(x, "productId", d.path("pharmacopoeiaId").asText()));
+            JsonNode service = first(store.path("rwServices"), x -> eq(x, "productId", d.path("pharmacopoeiaId").asText()));
             if (service == null) throw new BackendStub.Failure(400, "服务项目不存在：" + d.path("productName").asText());
             sum = sum.add(new BigDecimal(service.path("price").asText()).multiply(new BigDecimal(d.path("quantity").asText("1"))));
         }
@@ -303,7 +303,7 @@ public final class RecipeWritingRoutes {
     }
 
     /** One more than the largest number in the field (ids such as 7001 or "M2001"); [from] + 1 for none. */
-    private static int next(JsonNode list, String field, int from) {
+    private static int nextNumber(JsonNode list, String field, int from) {
         int max = from;
         for (JsonNode each : list) {
             String digits = each.path(field).asText().replaceAll("\\D", "");
@@ -317,14 +317,14 @@ public final class RecipeWritingRoutes {
     }
 
     /** The stock check of one prescription: each drug with its price, stock and the reason it can't be had. */
-    private static ObjectNode valid(ObjectNode s, JsonNode body, String form) {
+    private static ObjectNode valid(ObjectNode store, JsonNode body, String form) {
         boolean medicare = body.path("feeTypeCode").asText().startsWith("yiBao");
         ObjectNode result = obj().put("reason", "").put("canSplit", false).put("number", body.path("number").asInt(1));
         if (body.hasNonNull("processId")) result.put("processId", body.path("processId").asInt());
-        result.set("processList", filter(s.path("rwProcessMethods"), m -> contains(m.path("forms"), form)));
+        result.set("processList", filter(store.path("rwProcessMethods"), m -> contains(m.path("forms"), form)));
         ArrayNode drugs = result.putArray("drugList");
         for (JsonNode d : body.path("drugs")) {
-            JsonNode p = product(s, d);
+            JsonNode p = product(store, d);
             ObjectNode drug = p == null ? obj().put("pharmacopoeiaId", d.path("pharmacopoeiaId").asInt()) : p.deepCopy();
             drug.put("quantity", d.path("quantity").asText());
             String reason = p == null || p.path("availableNum").asDouble() == 0 ? "缺货"
@@ -338,32 +338,32 @@ public final class RecipeWritingRoutes {
     }
 
     /** The price of one prescription: products (times the doses for herbs) plus the processing. */
-    private static ObjectNode estimate(ObjectNode s, JsonNode body, String form) throws BackendStub.Failure {
+    private static ObjectNode estimate(ObjectNode store, JsonNode body, String form) throws BackendStub.Failure {
         boolean herbs = form.equals("herbal") || form.equals("grain");
         int number = herbs ? body.path("number").asInt(1) : 1;
         BigDecimal products = BigDecimal.ZERO, weight = BigDecimal.ZERO, processing = BigDecimal.ZERO;
         for (JsonNode d : body.path("drugs")) {
-            JsonNode p = product(s, d);
+            JsonNode p = product(store, d);
             if (p == null) throw new BackendStub.Failure(400, "药品不存在：" + d.path("productName").asText());
             BigDecimal qty = new BigDecimal(d.path("quantity").asText("0").isEmpty() ? "0" : d.path("quantity").asText());
             products = products.add(new BigDecimal(p.path("salesPrice").asText("0")).multiply(qty));
             weight = weight.add(qty);
         }
         products = products.multiply(BigDecimal.valueOf(number));
-        JsonNode process = first(s.path("rwProcessMethods"), m -> eq(m, "processId", body.path("processId").asText()));
+        JsonNode process = first(store.path("rwProcessMethods"), m -> eq(m, "processId", body.path("processId").asText()));
         if (herbs && process != null) processing = new BigDecimal(process.path("unitPrice").asText()).multiply(BigDecimal.valueOf(number));
         return obj().put("prescriptionPrice", money(products.add(processing))).put("productSalePrice", money(products))
                 .put("processingPrice", money(processing)).put("number", String.valueOf(number))
                 .put("singleWeight", weight.stripTrailingZeros().toPlainString()).put("showPriceDetail", herbs);
     }
 
-    private static JsonNode product(ObjectNode s, JsonNode drug) {
-        return first(s.path("rwProducts"), p -> eq(p, "pharmacopoeiaId", drug.path("pharmacopoeiaId").asText()));
+    private static JsonNode product(ObjectNode store, JsonNode drug) {
+        return first(store.path("rwProducts"), p -> eq(p, "pharmacopoeiaId", drug.path("pharmacopoeiaId").asText()));
     }
 
     /** A medicine order (the orders' one collection) by the request's moid. */
-    private static ObjectNode order(ObjectNode s, BackendStub.Request r) throws BackendStub.Failure {
-        JsonNode o = first(s.path("medicineOrders"), x -> eq(x, "id", r.param("moid")));
+    private static ObjectNode order(ObjectNode store, BackendStub.Request r) throws BackendStub.Failure {
+        JsonNode o = first(store.path("medicineOrders"), x -> eq(x, "id", r.param("moid")));
         if (o == null) throw new BackendStub.Failure(404, "订单不存在");
         return (ObjectNode) o;
     }

@@ -270,7 +270,7 @@ public final class MainRoutes {
         String me = StartRoutes.me(backend, r);
         List<JsonNode> rooms = new ArrayList<>();
         for (JsonNode group : items(backend.store, "cloudGroups", keep)) {
-            rooms.add(((ObjectNode) group.deepCopy()).put("isInto", StartRoutes.isInto(backend.store, group.path("groupId").asText(), me)));
+            rooms.add(((ObjectNode) group.deepCopy()).put("isInto", StartRoutes.membershipState(backend.store, group.path("groupId").asText(), me)));
         }
         return rooms;
     }

@@ -185,14 +185,14 @@ public final class StartRoutes {
         detail.putArray("memberList").addAll(members);
         detail.put("count", members.size());
         JsonNode mine = members.stream().filter(m -> m.path("doctorId").asText().equals(me)).findFirst().orElse(null);
-        detail.put("isInto", isInto(backend.store, groupId, me));
+        detail.put("isInto", membershipState(backend.store, groupId, me));
         detail.put("cloudRole", me.equals(group.path("ownerId").asText()) ? 3 : mine != null && mine.path("manager").asBoolean() ? 2 : mine != null ? 1 : 0);
         detail.put("verifyTypeName", new String[]{"", "允许任何人加入", "不允许任何人加入", "需要验证"}[group.path("verifyType").asInt()]);
         return detail;
     }
 
     /** Whether the doctor [me] is in the room: joined (3), applying (2) or neither (1). */
-    static int isInto(ObjectNode store, String groupId, String me) {
+    static int membershipState(ObjectNode store, String groupId, String me) {
         Predicate<JsonNode> mine = m -> m.path("groupId").asText().equals(groupId) && m.path("doctorId").asText().equals(me);
         return !filter(store, "cloudGroupMembers", mine).isEmpty() ? 3 : !filter(store, "cloudGroupApplies", mine).isEmpty() ? 2 : 1;
     }

@@ -23,7 +23,7 @@ import java.util.function.Predicate;
 
 public final class MessageRoutes {
 
-    private static final String[] MOLDS = {"", "药品反馈", "功能反馈", "其他反馈"};
+    private static final String[] FEEDBACK_TYPES = {"", "药品反馈", "功能反馈", "其他反馈"};
 
     public static void install(BackendStub backend) throws Exception {
         backend.seed("seed-messages.json");
@@ -129,7 +129,7 @@ public final class MessageRoutes {
             if (description == null || description.isBlank()) throw new BackendStub.Failure(400, "反馈内容不能为空");
             ArrayNode feedbacks = store.withArray("feedbacks");
             ObjectNode feedback = feedbacks.insertObject(0);
-            feedback.put("id", nextId(feedbacks)).put("doctorId", me(backend, request)).put("mold", mold).put("moldName", MOLDS[mold])
+            feedback.put("id", nextId(feedbacks)).put("doctorId", me(backend, request)).put("mold", mold).put("moldName", FEEDBACK_TYPES[mold])
                     .put("description", description).putNull("handleTime").putNull("opinion")
                     .put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             feedback.set("img", request.body.has("img") ? request.body.get("img") : feedback.arrayNode());

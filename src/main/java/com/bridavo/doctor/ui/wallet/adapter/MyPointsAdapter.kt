@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.example.sodoctor.R
 
-/** One entry of the points flow; a revoked entry ("1") shows its mark and the reason. */
+/** One entry of the points flow; a revoked entry ("Y") shows its mark and the reason. */
 class MyPointsAdapter : BaseQuickAdapter<WalletBillFlowBean, BaseViewHolder>(R.layout.adapter_my_points) {
     override fun convert(helper: BaseViewHolder, item: WalletBillFlowBean?) {
         item ?: return

@@ -89,7 +89,7 @@ class RecipeViewModelTest {
         // the fee type's default department replaces the one the consultation used
         assertEquals("中医内科", info.deptByMedicareBean?.medicareDeptName)
         assertEquals("感冒", info.diagnosisList?.single()?.name)
-        assertEquals(5, (vm.loadData().await() as List<*>).size)
+        assertEquals(5, (vm.loadRecipeTypes().await() as List<*>).size)
     }
 
     @Test
@@ -131,11 +131,11 @@ class RecipeViewModelTest {
         val orders = TestBackend.stub.store.withArray("medicineOrders")
         orders.addObject().put("id", "R1").put("status", "waitPay")
         orders.addObject().put("id", "R2").put("status", "payed")
-        vm.queryDrugInfo("R1", true).await()
-        vm.queryDrugInfo("R2", false).await()
+        vm.revokeOrder("R1", true).await()
+        vm.revokeOrder("R2", false).await()
         assertEquals("closed" to "waitRefund", TestBackend.stub.find("medicineOrders", "id", "R1")!!.path("status").asText() to
             TestBackend.stub.find("medicineOrders", "id", "R2")!!.path("status").asText())
-        assertNull(vm.queryDrugInfo("R2", true).await())
+        assertNull(vm.revokeOrder("R2", true).await())
         assertEquals("订单已支付，不能取消", toast())
     }
 }

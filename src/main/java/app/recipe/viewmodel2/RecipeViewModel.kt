@@ -58,10 +58,10 @@ class RecipeViewModel : BaseViewModel() {
             }
         }
         //开始处理
-        val response2 = ApiClient.request(this@RecipeViewModel) {
+        val sendResult = ApiClient.request(this@RecipeViewModel) {
             ApiClient.doctorService().sendPreAnalysis(RecipeDataStore.buildSendPreAnalysisMap(request))
         }
-        return response2?.data
+        return sendResult?.data
     }
 
     //中药预分析反馈
@@ -75,8 +75,8 @@ class RecipeViewModel : BaseViewModel() {
             }.await()
             // The feedback was already submitted and awaited above, so map is left out here to
             // avoid submitting it a second time.
-            val response2 = sendPreAnalysis(request = request)
-            emit(response2)
+            val sendResult = sendPreAnalysis(request = request)
+            emit(sendResult)
         }
     }
 
@@ -94,22 +94,22 @@ class RecipeViewModel : BaseViewModel() {
             if(data != null && data.type == "success"){
                 emit(data)
             }else{
-                val response2 = sendPreAnalysis(request = request)
-                emit(response2)
+                val sendResult = sendPreAnalysis(request = request)
+                emit(sendResult)
             }
         }
     }
 
     //关闭处方（确认收款），取消处方
-    fun cancelPres(moid:String,isX:Boolean): LiveData<Any?>  = liveData(Dispatchers.IO) {
+    fun cancelPres(moid:String,closeAfterPayment:Boolean): LiveData<Any?>  = liveData(Dispatchers.IO) {
         runBlocking {
             val params = hashMapOf<String, Any>()
             params["moid"] = moid
-            // isX false cancels the order, and true closes it.
+            // closeAfterPayment false cancels the order, and true closes it.
             // The service call runs inside ApiClient.request.
-            val data2 = async {
+            val result = async {
                 ApiClient.request(this@RecipeViewModel) {
-                    if (!isX) {
+                    if (!closeAfterPayment) {
                         //保前取消处方单
                         ApiClient.doctorService().cancelOrder(params)
                     } else {
@@ -118,7 +118,7 @@ class RecipeViewModel : BaseViewModel() {
                     }
                 }
             }.await()
-            emit(data2)
+            emit(result)
         }
     }
 
@@ -360,19 +360,19 @@ class RecipeViewModel : BaseViewModel() {
         }
     }
 
-    private fun _presType(projects: List<RecipeProjectBean>?, flag: Boolean) = assignPresType(projects, flag)
+    private fun applyPresType(projects: List<RecipeProjectBean>?, override: Boolean) = assignPresType(projects, override)
 
     // Uses the cached prescription types when present, otherwise loads and caches them first.
     private suspend fun CoroutineScope.setPresTypeProcess(
-        projects: List<RecipeProjectBean>?, flag: Boolean, f: LiveDataScope<PresTypeResult>
+        projects: List<RecipeProjectBean>?, override: Boolean, collector: LiveDataScope<PresTypeResult>
     ) {
         val presTypeList = RecipeDataStore.getPresTypeList()?.presTypeList
         // An empty cached list counts as missing and triggers a fresh fetch.
         if (!presTypeList.isNullOrEmpty()) {
-            _presType(projects, flag)
+            applyPresType(projects, override)
             // The cached path emits the same finish result as the fetch path, so collectors cannot
             // tell which ran.
-            f.emit(PresTypeResult("RespResultFinish"))
+            collector.emit(PresTypeResult("RespResultFinish"))
             return
         }
         // Awaited at once, so the fetch runs sequentially; async only places it in the receiver
@@ -382,8 +382,8 @@ class RecipeViewModel : BaseViewModel() {
         // the fetch fails.
         response?.data?.let { data ->
             RecipeDataStore.setPresTypeList(PresTypeListBean(data.filterNotNull().toMutableList()))
-            _presType(projects, flag)
-            f.emit(PresTypeResult("RespResultFinish"))
+            applyPresType(projects, override)
+            collector.emit(PresTypeResult("RespResultFinish"))
         }
     }
     private suspend fun searchClinicalDiagnosis(innerMap: HashMap<String, Any?>): BaseResponse<List<ClinicalDiagnosisBean>> {
@@ -405,10 +405,10 @@ class RecipeViewModel : BaseViewModel() {
         return service.getPresTypeList()
     }
     private suspend fun prescriptionSubmitCollect(
-        collector: LiveDataScope<PrescriptionSubmitResp?>, recipeId: String?
+        collector: LiveDataScope<PrescriptionSubmitResp?>, firstPayment: String?
     ) {
         // Emits null when the request wrapper returns null or the response has no data.
-        collector.emit(presSubmit(recipeId))
+        collector.emit(presSubmit(firstPayment))
     }
     private suspend fun presSubmitCall(params: HashMap<String, Any?>): BaseResponse<PrescriptionSubmitResp> {
         val service = doctorService()
@@ -421,9 +421,9 @@ class RecipeViewModel : BaseViewModel() {
     /**
      * runBlocking keeps the liveData block running until the collector has finished emitting.
      */
-    fun prescriptionSubmit(valueAlias: String? = "") = liveData(context = Dispatchers.IO) {
+    fun prescriptionSubmit(firstPayment: String? = "") = liveData(context = Dispatchers.IO) {
         runBlocking {
-            prescriptionSubmitCollect(this@liveData, valueAlias)
+            prescriptionSubmitCollect(this@liveData, firstPayment)
         }
     }
 
@@ -449,7 +449,7 @@ class RecipeViewModel : BaseViewModel() {
             RecipeStore.operations.getPresTypeList()?.presTypeList ?: arrayListOf()
         // An empty or missing type list leaves every project unchanged.
         if (presTypeList.isNotEmpty()) {
-            val first = list?.filter {
+            val projectsToAssign = list?.filter {
                 FeeTypeValidator.isSupported(it.recipeType?.typeCode)
             }?.let {
                 // With override every supported project is reassigned; without it only projects
@@ -457,7 +457,7 @@ class RecipeViewModel : BaseViewModel() {
                 if (override) it.toCollection(ArrayList())
                 else it.filter { it.presTypeBean == null }.toCollection(ArrayList())
             }
-            first?.forEach {
+            projectsToAssign?.forEach {
                 // When the store's mark is "mb" and at least two types exist, the second type is
                 // assigned; otherwise the first, so a single-entry list always falls back to index
                 // 0.
@@ -468,8 +468,8 @@ class RecipeViewModel : BaseViewModel() {
         }
     }
 
-    fun queryDrugInfo(mark: String?, shouldValidate: Boolean) = liveData(context = Dispatchers.IO) {
-        cancelPresLambda(mark, shouldValidate)
+    fun revokeOrder(moid: String?, beforePayment: Boolean) = liveData(context = Dispatchers.IO) {
+        emitRevokeOrder(moid, beforePayment)
     }
 
     fun validateProjects(list: MutableList<RecipeProjectBean>?) =
@@ -483,7 +483,7 @@ class RecipeViewModel : BaseViewModel() {
         }
     }
 
-    fun loadData() = request {
+    fun loadRecipeTypes() = request {
         AddTypeFetch()()
     }
 
@@ -551,24 +551,24 @@ class RecipeViewModel : BaseViewModel() {
     }
 
     suspend fun presSubmit(
-        valueAlias: String? = "",
+        firstPayment: String? = "",
         bean: PreAnalysisRequestBean? = null,
     ): PrescriptionSubmitResp? {
         // runBlocking holds the calling thread until both requests finish.
         return runBlocking {
-            val asyncPostEmr = async {
+            val emrDeferred = async {
                 PresSubmitWrapper(this@RecipeViewModel)()
             }
             // A missing response or a null data field ends the whole submit with null before the
             // prescription is posted.
-            val awaitPostEmr = asyncPostEmr.await() as BaseResponse<*>? ?: return@runBlocking null
+            val emrResponse = emrDeferred.await() as BaseResponse<*>? ?: return@runBlocking null
             // The returned data is used as the medical record id the prescription is linked to.
-            val realName = awaitPostEmr.data as String? ?: return@runBlocking null
+            val emrId = emrResponse.data as String? ?: return@runBlocking null
             val params: HashMap<String, Any?> = RecipeStore.operations.buildRecipeMap()
-            params["electronicMedicalRecordId"] = realName
-            // A null alias leaves firstPayment out of the request; the default empty string is
+            params["electronicMedicalRecordId"] = emrId
+            // A null firstPayment leaves it out of the request; the default empty string is
             // still sent.
-            valueAlias?.let { params["firstPayment"] = it }
+            firstPayment?.let { params["firstPayment"] = it }
             // 医保科室
             RecipeStore.operations.getDeptByMedicare()?.let {
                 params["deptId"] = it.id
@@ -593,13 +593,13 @@ class RecipeViewModel : BaseViewModel() {
             }
             // Insurance fields are only added when a pre-analysis bean is given; otherwise the
             // request carries none of them.
-            bean?.let { h ->
-                params["longDoctorAdvice"] = h.longDoctorAdvice
-                params["bearStatus"] = h.bearStatus
-                params["typeOfInsurance"] = h.typeOfInsurance
-                params["insuredType"] = h.insuredType
-                params["populationCategory"] = h.populationCategory
-                params["mdtrtId"] = h.mdtrtId
+            bean?.let { preAnalysis ->
+                params["longDoctorAdvice"] = preAnalysis.longDoctorAdvice
+                params["bearStatus"] = preAnalysis.bearStatus
+                params["typeOfInsurance"] = preAnalysis.typeOfInsurance
+                params["insuredType"] = preAnalysis.insuredType
+                params["populationCategory"] = preAnalysis.populationCategory
+                params["mdtrtId"] = preAnalysis.mdtrtId
             }
 
             // This post waits on the record id above, so the two requests run one after the other,
@@ -616,9 +616,9 @@ class RecipeViewModel : BaseViewModel() {
         presTypeListLoad()
     }
 
-    // Revokes order [mark]: before payment (shouldValidate) it is cancelled, after payment closed.
-    private suspend fun LiveDataScope<Any?>.cancelPresLambda(mark: String?, shouldValidate: Boolean) = emit(resultOf {
-        val params = hashMapOf<String, Any>("moid" to mark.orEmpty())
-        if (shouldValidate) doctorApi.cancelOrder(params) else doctorApi.closeOrder(params)
+    // Revokes order [moid]: before payment (beforePayment) it is cancelled, after payment closed.
+    private suspend fun LiveDataScope<Any?>.emitRevokeOrder(moid: String?, beforePayment: Boolean) = emit(resultOf {
+        val params = hashMapOf<String, Any>("moid" to moid.orEmpty())
+        if (beforePayment) doctorApi.cancelOrder(params) else doctorApi.closeOrder(params)
     })
 }

@@ -106,7 +106,7 @@ class MorderDetailActivity : BaseVBActivity<ActivityMorderDetailBinding>() {
                     showCheckBox = !tips.isBlank(),
                     confirmCallBack = {
                         showLoading()
-                        detailViewModel.queryDrugInfo(mid, canDirectRevoke).observe(this) { result ->
+                        detailViewModel.revokeOrder(mid, canDirectRevoke).observe(this) { result ->
                             hideLoading()
                             if (result != null) {
                                 EventBusUtils.post(RecipeStatusChangeEvent(mid.toString(), true))

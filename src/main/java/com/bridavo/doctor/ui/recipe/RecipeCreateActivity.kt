@@ -685,7 +685,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun showPrescriptionTypes() {
         if (recipeTypes.isEmpty()) {
             showLoading()
-            prescriptionViewModel.loadData().observe(this) { bean ->
+            prescriptionViewModel.loadRecipeTypes().observe(this) { bean ->
                 hideLoading()
                 if (bean is MutableList<*>) {
                     recipeTypes = bean.filterIsInstance<RecipeTypeBean>().toMutableList()

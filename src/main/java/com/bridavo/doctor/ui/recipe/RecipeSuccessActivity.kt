@@ -136,7 +136,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
      */
     private fun doCancelRecipe(hasPay: Boolean) {
         showLoading()
-        morderViewModel.queryDrugInfo(moid, hasPay).observe(this) {
+        morderViewModel.revokeOrder(moid, hasPay).observe(this) {
             hideLoading()
             it ?: return@observe
             if (hasPay) {

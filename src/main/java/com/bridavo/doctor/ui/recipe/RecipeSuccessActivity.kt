@@ -112,8 +112,8 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
         morderViewModel.morderDetail(moid).observe(this) {
             hideLoading()
             val morderDetail = it as? MorderDetailBean ?: return@observe
-            val hasPay = morderDetail.status == MorderStatus.MORDER_WAIT_PAY.code
-            val tip = if (hasPay) {
+            val awaitingPayment = morderDetail.status == MorderStatus.MORDER_WAIT_PAY.code
+            val tip = if (awaitingPayment) {
                 ""
             } else {
                 "撤销后 如有以下情况，需全部完成后，收费处才可退款：\n" +
@@ -125,7 +125,7 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
                 tip, false,
                 showContent = tip.isNotBlank(),
                 onConfirm = {
-                    doCancelRecipe(hasPay)
+                    doCancelRecipe(awaitingPayment)
                 }
             )
         }
@@ -134,12 +134,12 @@ class RecipeSuccessActivity : BaseVBActivity<ActivityRecipeSuccessBinding>() {
     /**
      * 撤销处方
      */
-    private fun doCancelRecipe(hasPay: Boolean) {
+    private fun doCancelRecipe(awaitingPayment: Boolean) {
         showLoading()
-        morderViewModel.revokeOrder(moid, hasPay).observe(this) {
+        morderViewModel.revokeOrder(moid, awaitingPayment).observe(this) {
             hideLoading()
             it ?: return@observe
-            if (hasPay) {
+            if (awaitingPayment) {
                 ToastUtils.showShort("")
                 continueRecipe()
             } else {

@@ -11,7 +11,7 @@ import app.ext.visible
 import app.dialog.DialogHelper
 import core.util.app.helper.FeeTypeValidator
 import app.recipe.store.RecipeDataStore as RecipeStore
-import app.recipe.material.RecipeMaterial as MaterialCart
+import app.recipe.material.RecipeMaterial
 import app.recipe.material.MaterialViewModel
 import app.ext.ViewClickUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -78,7 +78,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
             RecipeStore.operations.let { store ->
                 if (store.isZiFeeValid()) {
                     llPharmacySwitch.visible(true)
-                    tvPharmacyName.text = MaterialCart.pharmacy()?.pharmacyName
+                    tvPharmacyName.text = RecipeMaterial.pharmacy()?.pharmacyName
                     val isShow = FeeTypeValidator.isAutoSplit(store.feeType) && pharmacyList.size > 1
                     ivPharmacyArrow.visible(isShow)
                     llPharmacySwitch.isEnabled = isShow
@@ -98,7 +98,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
                 drugAdapter.setOnItemClickListener { _, _, position ->
                     drugAdapter.getItem(position)?.let {
                         currentFocus?.clearFocus()
-                        MaterialCart.setSelectedDrug(it)
+                        RecipeMaterial.setSelectedDrug(it)
                         MaterialDrugUserActivity.start(this@MaterialAddActivity, it.pharmacopoeiaId)
                     }
                 }
@@ -122,7 +122,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
 
     override fun onResume() {
         super.onResume()
-        drugAdapter.setNewData(MaterialCart.drugList())
+        drugAdapter.setNewData(RecipeMaterial.drugList())
         refreshFooter()
     }
 
@@ -147,9 +147,9 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
     private fun showPharmacySwitch() {
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
-            .asCustom(PharmacySwitchPopupView(this, pharmacyList.toMutableList(), MaterialCart.pharmacy() ?: null) {
-                MaterialCart.setPharmacy(it)
-                binding.tvPharmacyName.text = MaterialCart.pharmacy()?.pharmacyName
+            .asCustom(PharmacySwitchPopupView(this, pharmacyList.toMutableList(), RecipeMaterial.pharmacy() ?: null) {
+                RecipeMaterial.setPharmacy(it)
+                binding.tvPharmacyName.text = RecipeMaterial.pharmacy()?.pharmacyName
                 // 库存校验
                 checkStock()
             })
@@ -157,20 +157,20 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
     }
 
     private fun checkStock(isComplete: Boolean = false) {
-        if (MaterialCart.drugList().isEmpty()) return
+        if (RecipeMaterial.drugList().isEmpty()) return
         showLoading()
-        val singleValid = viewModel.singleValid(MaterialCart.validParams())
+        val singleValid = viewModel.singleValid(RecipeMaterial.validParams())
         singleValid.observe(this) {
             hideLoading()
             it?.let {
-                drugAdapter.setNewData(MaterialCart.drugList())
+                drugAdapter.setNewData(RecipeMaterial.drugList())
                 if (!it.reason.isNullOrBlank()) {
                     ToastUtils.showLong(it.reason)
                 } else if (it.canSplit == true) {
                     hideLoading()
                     showSplitDialog(it)
                 } else if (isComplete) {
-                    MaterialCart.commit()
+                    RecipeMaterial.commit()
                     if (ActivityUtils.isActivityExistsInStack(RecipeCreateActivity::class.java))
                         ActivityUtils.finishToActivity(RecipeCreateActivity::class.java, false, true)
                 }
@@ -180,9 +180,9 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
 
     private fun submitSplitPrescriptions(stockValidResp: StockValidResp) {
         val projects = ArrayList<RecipeProjectBean>()
-        val diseases = ArrayList<RecipeProjectBean>()
+        val replacedProjects = ArrayList<RecipeProjectBean>()
         stockValidResp.drugListForSplit?.map { remoteItem ->
-            MaterialCart.drugList().firstOrNull { it.pharmacopoeiaId == remoteItem.pharmacopoeiaId }?.apply {
+            RecipeMaterial.drugList().firstOrNull { it.pharmacopoeiaId == remoteItem.pharmacopoeiaId }?.apply {
                 reason = remoteItem.reason
                 productName = remoteItem.productName
                 if (reason != "") {
@@ -190,8 +190,8 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
                     availableNum = remoteItem.availableNum
                 }
                 // 每个拆分后的药品单独生成一个处方
-                val projectBean = RecipeProjectBean(MaterialCart.recipeType())
-                MaterialCart.currentProject()?.apply {
+                val projectBean = RecipeProjectBean(RecipeMaterial.recipeType())
+                RecipeMaterial.currentProject()?.apply {
                     projectBean.comments = comments
                     projectBean.presTypeBean = presTypeBean?.copy()
                 }
@@ -199,8 +199,8 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
                 projects.add(projectBean)
             }
         }
-        MaterialCart.currentProject()?.let { diseases.add(it) }
-        RecipeStore.operations.replaceProjects(projects, diseases)
+        RecipeMaterial.currentProject()?.let { replacedProjects.add(it) }
+        RecipeStore.operations.replaceProjects(projects, replacedProjects)
 
         finish()
     }
@@ -215,7 +215,7 @@ class MaterialAddActivity : BaseVBActivity<ActivityMaterialAddBinding>() {
                 submitSplitPrescriptions(stockValidResp)
             },
             cancelListener = {
-                drugAdapter.setNewData(MaterialCart.drugList())
+                drugAdapter.setNewData(RecipeMaterial.drugList())
             })
     }
 }

@@ -201,31 +201,31 @@ class AddDrugXiActivity : BaseVBActivity<ActivityAddDrugXiBinding>() {
 
     private fun splitDrugs(resp: StockValidResp) {
         val splitDraftProjects = ArrayList<RecipeProjectBean>()
-        val currentProjects = ArrayList<RecipeProjectBean>()
+        val replacedProjects = ArrayList<RecipeProjectBean>()
         resp.drugListForSplit?.map { drug ->
-            val xiBean = RecipeDraft.drugs.firstOrNull { it.pharmacopoeiaId == drug.pharmacopoeiaId }
+            val localDrug = RecipeDraft.drugs.firstOrNull { it.pharmacopoeiaId == drug.pharmacopoeiaId }
 
-            if (xiBean != null) {
-                xiBean.reason = drug.reason
-                xiBean.productName = drug.productName
+            if (localDrug != null) {
+                localDrug.reason = drug.reason
+                localDrug.productName = drug.productName
 
-                if (xiBean.reason != "") {
-                    xiBean.salesPrice = drug.salesPrice
-                    xiBean.availableNum = drug.availableNum
+                if (localDrug.reason != "") {
+                    localDrug.salesPrice = drug.salesPrice
+                    localDrug.availableNum = drug.availableNum
                 }
 
-                val proBean = RecipeProjectBean(recipeType = RecipeDraft.recipeType).apply {
+                val splitProject = RecipeProjectBean(recipeType = RecipeDraft.recipeType).apply {
                     RecipeDraft.currentProject?.let { project ->
                         this.comments = project.comments
                         this.presTypeBean = project.presTypeBean?.copy()
                     }
                 }
-                proBean.productDrugList = mutableListOf(xiBean)
-                splitDraftProjects.add(proBean)
+                splitProject.productDrugList = mutableListOf(localDrug)
+                splitDraftProjects.add(splitProject)
             }
         }
-        RecipeDraft.currentProject?.let { currentProjects.add(it) }
-        RecipeStore.operations.replaceProjects(splitDraftProjects, currentProjects)
+        RecipeDraft.currentProject?.let { replacedProjects.add(it) }
+        RecipeStore.operations.replaceProjects(splitDraftProjects, replacedProjects)
         finish()
     }
 

@@ -70,12 +70,12 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
             return
         }
         RecipeDraft.selectedDrug?.dosage = headBinding.etSingleCount.text.toString()
-        val doctorYaofang = NumberParser.parseLong(headBinding.etTotalCount.text.toString())
-        if (doctorYaofang == 0L) {
+        val totalQuantity = NumberParser.parseLong(headBinding.etTotalCount.text.toString())
+        if (totalQuantity == 0L) {
             ToastUtils.showShort("请输入总开药量")
             return
         }
-        RecipeDraft.selectedDrug?.quantity = doctorYaofang.toString()
+        RecipeDraft.selectedDrug?.quantity = totalQuantity.toString()
         usageAdapter.data.forEach {
             if (it.detail.trim().isEmpty()) {
                 ToastUtils.showShort("${it.title}")
@@ -159,7 +159,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    s?.let { it1 ->
+                    s?.let { text ->
                         val format = DecimalFormatter.format(s.toString())
                         if (!StringUtils.equals(format, s.toString())) {
                             ViewClickUtils.setText(etSingleCount, format)
@@ -172,8 +172,8 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
         showLoading()
         viewModel.getUsageDict().observe(this) { it ->
             hideLoading()
-            (it as? UsageDictBean)?.let { it1 ->
-                fillUsageData(it1)
+            (it as? UsageDictBean)?.let { usageDict ->
+                fillUsageData(usageDict)
             }
         }
         KeyboardUtils.registerSoftInputChangedListener(

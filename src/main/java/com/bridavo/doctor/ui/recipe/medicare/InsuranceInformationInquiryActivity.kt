@@ -26,16 +26,16 @@ class InsuranceInformationInquiryActivity : BaseVBActivity<ActivityInsuranceInfo
     private val viewModel by viewModels<MedicareViewModel>()
     private val adapter by lazy { MenGuiDiseaseAdapter() }
     private val feeTypeCode by lazy { intent.getStringExtra("feeTypeCode") }
-    private val blankExtra by lazy { intent.getStringExtra("") }
+    private val idCard by lazy { intent.getStringExtra("") }
     private val name by lazy { intent.getStringExtra("name") }
 
     companion object {
 
-        fun start(activity: Activity?, blank: String?, name: String?, feeTypeCode: String?) {
+        fun start(activity: Activity?, idCard: String?, name: String?, feeTypeCode: String?) {
             activity?.run {
                 val intent = Intent(this, InsuranceInformationInquiryActivity::class.java)
                 intent.putExtra("feeTypeCode", feeTypeCode)
-                intent.putExtra("", blank)
+                intent.putExtra("", idCard)
                 intent.putExtra("name", name)
                 startActivity(intent)
             }
@@ -78,7 +78,7 @@ class InsuranceInformationInquiryActivity : BaseVBActivity<ActivityInsuranceInfo
     }
 
     private fun queryInsuranceInfo() {
-        viewModel.queryMhsBasicInfo(blankExtra, name).observe(this) {
+        viewModel.queryMhsBasicInfo(idCard, name).observe(this) {
             if (it is MhsBasicInfoBean) {
                 fillPatientInfo(it)
                 binding.includeEmpty.root.visibility = View.GONE

@@ -28,16 +28,16 @@ class MedicalVisitRecordsActivity : BaseVBActivity<ActivityMedicalVisitRecordsBi
     private val emptyBinding: LayoutEmptyBinding by lazy {
         LayoutEmptyBinding.inflate(layoutInflater)
     }
-    private val intentValue: String? by lazy {
+    private val idCard: String? by lazy {
         intent.getStringExtra("")
     }
 
     companion object {
-        fun start(activity: Activity?, value: String?) {
+        fun start(activity: Activity?, idCard: String?) {
             activity?.let {
                 val intent = Intent(activity, MedicalVisitRecordsActivity::class.java)
-                // only a non-null value is put into the extras
-                if (value != null) intent.putExtra("", value)
+                // only a non-null idCard is put into the extras
+                if (idCard != null) intent.putExtra("", idCard)
                 activity.startActivity(intent)
             }
         }
@@ -106,6 +106,6 @@ class MedicalVisitRecordsActivity : BaseVBActivity<ActivityMedicalVisitRecordsBi
 
     private fun queryRecords() {
         binding.includeList.refreshLayout.setEnableRefresh(false)
-        viewModel.getMhsListProcessed(intentValue).observe(this) { showResult(it) }
+        viewModel.getMhsListProcessed(idCard).observe(this) { showResult(it) }
     }
 }

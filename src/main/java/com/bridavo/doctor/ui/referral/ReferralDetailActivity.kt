@@ -33,10 +33,10 @@ import app.common.decoration.SpacingItemDecoration
  */
 class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
-    private val referralViewModel: RecipePayViewModel by viewModels()
-    private val referralRepository: PatientDetailViewModel by viewModels()
+    private val payViewModel: RecipePayViewModel by viewModels()
+    private val referralViewModel: PatientDetailViewModel by viewModels()
 
-    private val extraMoid: String? by lazy { intent.getStringExtra("") }
+    private val referralId: String? by lazy { intent.getStringExtra("") }
     private var referralInfo: ReferralInfoBean? = null
 
     private val imageAdapter: RemarkImageAdapter by lazy { RemarkImageAdapter() }
@@ -104,7 +104,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
     private fun loadDetail() {
         showLoading()
-        referralRepository.getReferralDetail(extraMoid).observe(this) { data ->
+        referralViewModel.getReferralDetail(referralId).observe(this) { data ->
             onReferralLoaded(data)
         }
     }
@@ -120,7 +120,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
     private fun requestPayMethods() {
         showLoading()
-        referralViewModel.payMethodList("", moid = referralInfo?.moid.orEmpty()).observe(this) { methods ->
+        payViewModel.payMethodList("", moid = referralInfo?.moid.orEmpty()).observe(this) { methods ->
             hideLoading()
             showPayMethods(methods)
         }
@@ -128,7 +128,7 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
 
     private fun submitOfflinePayment() {
         showLoading()
-        referralViewModel.offlinePay(referralInfo?.moid.orEmpty()).observe(this) { data ->
+        payViewModel.offlinePay(referralInfo?.moid.orEmpty()).observe(this) { data ->
 
             onOfflinePaymentResult(data)
         }
@@ -228,10 +228,10 @@ class ReferralDetailActivity : BaseVBActivity<ActivityReferralDetailBinding>() {
     }
 
     companion object ReferralLauncher {
-        fun start(activity: Activity?, moid: String?) {
+        fun start(activity: Activity?, referralId: String?) {
             activity?.let {
                 val intent = Intent(it, ReferralDetailActivity::class.java)
-                moid?.let { id -> intent.putExtra("", id) }
+                referralId?.let { id -> intent.putExtra("", id) }
                 it.startActivity(intent)
             }
         }

@@ -59,13 +59,13 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
 
     private val suggestPopup: ReferralSuggestBottomPopupView by lazy {
         ReferralSuggestBottomPopupView(this, object : ReferralSuggestBottomPopupView.OnConfirmListener {
-            override fun onConfirm(merchantBean: ReferralSuggestionBean) {
-                referralSuggestion = merchantBean
-                if (merchantBean.id == -1) {
+            override fun onConfirm(suggestion: ReferralSuggestionBean) {
+                referralSuggestion = suggestion
+                if (suggestion.id == -1) {
                     binding.tvSelectSuggest.text = "其他"
                     binding.flSuggestOther.visibility = View.VISIBLE
                 } else {
-                    binding.tvSelectSuggest.text = merchantBean.suggestion
+                    binding.tvSelectSuggest.text = suggestion.suggestion
                     binding.flSuggestOther.visibility = View.GONE
                 }
             }
@@ -220,8 +220,8 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
     }
 
     private fun loadSuggestions() {
-        referralViewModel.getSuggestionList(1).observe(this, Observer { obj ->
-            val pageData = obj as? PageData<*>
+        referralViewModel.getSuggestionList(1).observe(this, Observer { result ->
+            val pageData = result as? PageData<*>
             if ((pageData?.list?.size ?: 0) > 0) {
                 binding.tvSelectSuggest.visibility = View.VISIBLE
             } else {
@@ -231,8 +231,8 @@ class AddReferralActivity : BaseVBActivity<ActivityAddReferralBinding>() {
     }
 
     private fun observeSignature() {
-        signatureViewModel.checkSignature().observe(this, Observer { obj ->
-            (obj as? ElectronicSignatureBean)?.let {
+        signatureViewModel.checkSignature().observe(this, Observer { result ->
+            (result as? ElectronicSignatureBean)?.let {
                 if (it.authTag != "1") {
                     DialogHelper.showConfirmDialog("您还没有完成诊室认证，请前去认证~", "", false, confirmText = "", onConfirm = { openAgreementPage() }, onCancel = { closeActivity() })
                 } else {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class ReferralSuggestBottomPopupView(context: Context, private val listener: OnConfirmListener) : BottomPopupView(context) {
 
     interface OnConfirmListener {
-        fun onConfirm(merchantBean: ReferralSuggestionBean)
+        fun onConfirm(suggestion: ReferralSuggestionBean)
     }
 
     override fun getImplLayoutId(): Int = R.layout.popup_referral_suggest

@@ -56,15 +56,15 @@ import com.bridavo.doctor.ui.recipe.zhong.DrugUserZYActivity
 import com.bridavo.doctor.ui.referral.AddReferralActivity
 import com.bridavo.doctor.viewmodel.PatientViewModel
 
-import app.data.PageData as EmrRecordResult
+import app.data.PageData
 import app.dialog.CommonDialog
 import app.ext.setSingleClickListener
 import core.util.app.helper.FeeTypeValidator
-import app.api.PresTypeResult as RespResultEvent
+import app.api.PresTypeResult
 import app.recipe.store.RecipeDataStore
 import app.recipe.store.util.DiagnosisCache
 import g.q.a.j.u.recipezhong.RecipeSession
-import app.recipe.material.RecipeMaterial as MaterialDraft
+import app.recipe.material.RecipeMaterial
 import app.recipe.draft.RecipeDraft
 import app.recipe.signature.SignatureViewModel
 import app.recipe.draft2.RecipeDraftManager
@@ -98,7 +98,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private val recipeViewModel by viewModels<OrgViewModel>()
     private val emrViewModel by viewModels<EmrViewModel>()
     private val patientViewModel by viewModels<PatientViewModel>()
-    private val recipeDataViewModel by viewModels<PatientDetailViewModel>()
+    private val referralViewModel by viewModels<PatientDetailViewModel>()
     private val auditViewModel by viewModels<SignatureViewModel>()
 
     private val prescriptionViewModel by viewModels<RecipeViewModel>()
@@ -256,7 +256,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
 
     private fun loadPastEmr() {
         emrViewModel.getEmrList(1, RecipeDataStore.getOpenRecipeInfo()?.patientId).observe(this) {
-            (it as? EmrRecordResult<*>)?.let { result ->
+            (it as? PageData<*>)?.let { result ->
                 viewBinding.includeEmr.tvPastEmr.setVisible(result.total > 0)
             }
         }
@@ -299,7 +299,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     }
 
     private fun loadReferralStatus() {
-        recipeDataViewModel.getReferralStatus().observe(this) {
+        referralViewModel.getReferralStatus().observe(this) {
             val status = it as? Int ?: return@observe
             rightTextView?.setVisible(status == 1)
         }
@@ -527,7 +527,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                 AddTreatmentServerActivity.start(this@RecipeCreateActivity, feeTypeCode = feeType?.feeTypeCode)
             }
             "material" -> {
-                MaterialDraft.setCurrentProject(projectBean)
+                RecipeMaterial.setCurrentProject(projectBean)
                 MaterialAddActivity.start(this@RecipeCreateActivity)
             }
         }
@@ -665,7 +665,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
             .observe(this) {
                 if (it is RecipeProjectBean) {
                     if (RecipeDataStore.getRecipeProjects().indexOf(it) >= 0) projectAdapter.notifyDataSetChanged()
-                } else if (it is RespResultEvent) {
+                } else if (it is PresTypeResult) {
                     if (it.type == "RespResultFinish") {
                         viewBinding.tvAmount.text = "${RecipeDataStore.getTotalPrice()}"
                     }
@@ -676,7 +676,7 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     private fun refreshCostEstimate(force: Boolean = false) {
         if (force) RecipeDataStore.getRecipeProjects().forEach { it.costEstimateBean = null }
         prescriptionViewModel.costEstimate(RecipeDataStore.getRecipeProjects()).observe(this) {
-            if ((it as? RespResultEvent)?.type == "RespResultFinish") {
+            if ((it as? PresTypeResult)?.type == "RespResultFinish") {
                 projectAdapter.notifyDataSetChanged()
             }
         }

@@ -172,9 +172,9 @@ class PatientInfoActivity : BaseVBActivity<ActivityPatientInfoBinding>() {
 
     /**
      * 加载患者信息
-     * @param integer Int?
+     * @param changedPart Int?
      */
-    fun loadPatientInfo(integer: Int? = 0) {
+    fun loadPatientInfo(changedPart: Int? = 0) {
         showLoadingDialog()
         patientViewModel.getPatientInfo(patientId).observe(this) {
             dismissLoadingDialog()
@@ -207,7 +207,7 @@ class PatientInfoActivity : BaseVBActivity<ActivityPatientInfoBinding>() {
                     binding.tvSelectGroup.text = it.group?.joinToString("") { group -> group.groupName.orEmpty() }
                     binding.tvPatientRemark.text = it.remark
                     binding.tvDescription.text = it.description
-                    if (integer == 0 || integer == 2) {
+                    if (changedPart == 0 || changedPart == 2) {
                         // 团队备注
                         it.imgs?.also { imgsList ->
                             remarkImageAdapter.setNewData(imgsList.map { img -> PatientRemarkImageBean(sourceAddress = img) }.toMutableList())

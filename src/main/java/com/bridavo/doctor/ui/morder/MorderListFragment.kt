@@ -88,20 +88,20 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
         observeEvent {
 
             if (it is RecipePayResultEvent) {
-                val find = adapter.data.find { list -> list.parentNo.toString() == it.sheetId }
+                val order = adapter.data.find { order -> order.parentNo.toString() == it.sheetId }
 
-                if (find != null) {
-                    find.parentNo = it.payMethod
-                    if (find.parentNo == "hisPay") {
+                if (order != null) {
+                    order.parentNo = it.payMethod
+                    if (order.parentNo == "hisPay") {
                         pageNum = 1
                         requestList()
                     }
                 }
             }
             if (it is RecipeStatusChangeEvent) {
-                val find = adapter.data.find { list -> list.id.toString() == it.moid }
+                val order = adapter.data.find { order -> order.id.toString() == it.moid }
 
-                if (find != null) {
+                if (order != null) {
                     pageNum = 1
                     requestList()
                 }
@@ -133,8 +133,8 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
                             QrCodeShowActivity.start(activity, bean.id)
                         }
                         "Pay_sms" -> {
-                            val smsState = bean.feeTypeCode == ""
-                            RecipeSMSNoticeActivity.start(activity, bean.id, bean.userPhone, smsState)
+                            val readOnly = bean.feeTypeCode == ""
+                            RecipeSMSNoticeActivity.start(activity, bean.id, bean.userPhone, readOnly)
                         }
                     }
                 })

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ToastHelper
 import app.common.ViewUtils
 import app.recipe.store.RecipeDataStore
-import app.recipe.material.RecipeMaterial as MaterialStore
+import app.recipe.material.RecipeMaterial
 import app.recipe.material.MaterialViewModel
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
@@ -26,7 +26,7 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
     private val viewBinding get() = binding
     private val viewModel: MaterialViewModel by viewModels()
     private val adapter: SearchDrugsXiAdapter by lazy { SearchDrugsXiAdapter() }
-    private val selectedDrugs by lazy { MaterialStore.drugList() }
+    private val selectedDrugs by lazy { RecipeMaterial.drugList() }
 
     private fun searchDrugs(keyword: String) {
         viewModel.searchProduct(keyword).observe(this) { response ->
@@ -60,7 +60,7 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
 
             if (RecipeDataStore.isZiFeeValid()) {
                 ViewUtils.setVisible(llPharmacySwitch, true)
-                tvPharmacyName.text = MaterialStore.pharmacy()?.pharmacyName
+                tvPharmacyName.text = RecipeMaterial.pharmacy()?.pharmacyName
             }
 
             etPlatformSearch.addTextChangedListener(object : TextWatcher {
@@ -97,7 +97,7 @@ class MaterialSearchActivity : BaseVBActivity<ActivityMaterialSearchBinding>() {
                         return@setOnItemClickListener
                     }
 
-                    MaterialStore.setSelectedDrug(item)
+                    RecipeMaterial.setSelectedDrug(item)
                     MaterialDrugUserActivity.start(this@MaterialSearchActivity, item.pharmacopoeiaId)
                 }
             }

@@ -17,7 +17,7 @@ import app.common.NumberParser
 import app.common.ToastHelper
 import app.ext.setOnClick
 import app.ext.setTextSafe
-import app.recipe.material.RecipeMaterial as MaterialStore
+import app.recipe.material.RecipeMaterial
 import app.recipe.material.MaterialViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -116,7 +116,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
         super.setupListeners()
         setOnClick(arrayOf(headBinding.tvInstructions, binding.tvConfirm)) {
             when {
-                it == headBinding.tvInstructions -> MaterialStore.selectedDrug?.batchNumber
+                it == headBinding.tvInstructions -> RecipeMaterial.selectedDrug?.batchNumber
 ?.let { fileId -> openInstructions(fileId) }
                 it == binding.tvConfirm -> saveDrugUsage()
             }
@@ -156,7 +156,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
     }
 
     private fun setData(bean: UsageDictBean) {
-        val product = MaterialStore.selectedDrug ?: return
+        val product = RecipeMaterial.selectedDrug ?: return
         val usageList = arrayListOf<DrugUsageBean>().apply {
             this.add(
                 DrugUsageBean(
@@ -199,7 +199,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
             ToastUtils.showShort("")
             return
         }
-        MaterialStore.selectedDrug?.apply {
+        RecipeMaterial.selectedDrug?.apply {
             this.dosage = headBinding.etSingleCount.text.toString()
         }
 
@@ -209,7 +209,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
             ToastUtils.showShort("请输入总开药量")
             return
         }
-        MaterialStore.selectedDrug?.apply {
+        RecipeMaterial.selectedDrug?.apply {
             this.quantity = totalCount.toString()
         }
         for (usage in usageAdapter.data) {
@@ -218,18 +218,18 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
                 return
             } else {
                 if (usage.title == "") {
-                    MaterialStore.selectedDrug?.apply {
+                    RecipeMaterial.selectedDrug?.apply {
                         this.drugUsage = usage.detail
                     }
                 } else if (usage.title == "") {
-                    MaterialStore.selectedDrug?.apply {
+                    RecipeMaterial.selectedDrug?.apply {
                         this.medicineFreq = usage.detail
                     }
                 }
             }
         }
-        MaterialStore.selectedDrug?.let { product ->
-            val list = MaterialStore.drugList()
+        RecipeMaterial.selectedDrug?.let { product ->
+            val list = RecipeMaterial.drugList()
             val idx = list.indexOf(product)
             if (idx < 0) {
                 list.add(product)

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.activity.viewModels
 import app.ext.ViewClickUtils
 import app.common.StringUtils
-import app.common.decoration.SpaceItemDecoration as ColorDividerDecoration
+import app.common.decoration.SpaceItemDecoration
 import app.ext.show
-import app.viewmodel.ServiceVerificationViewModel as OrderDetailViewModel
+import app.viewmodel.ServiceVerificationViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.bridavo.doctor.bean.event.treatment.TreatmentStatusChangeEvent
 import com.bridavo.doctor.bean.treatment.TreatmentOrderDetailBean
@@ -38,7 +38,7 @@ class ServiceOrderDetailActivity :
         }
     }
 
-    private val viewModel by viewModels<OrderDetailViewModel>()
+    private val viewModel by viewModels<ServiceVerificationViewModel>()
     private val productAdapter by lazy {
         ServiceDetailProductAdapter()
     }
@@ -81,7 +81,7 @@ class ServiceOrderDetailActivity :
         // 项目列表
         binding.rvServiceInfo.run {
             addItemDecoration(
-                ColorDividerDecoration(
+                SpaceItemDecoration(
                     1F,
                     ColorUtils.getColor(com.example.sodoctor.R.color.color_dddddd)
                 )
@@ -163,7 +163,7 @@ class ServiceOrderDetailActivity :
             binding.clRefundInfo.visibility = View.VISIBLE
             binding.rvRefund.run {
                 addItemDecoration(
-                    ColorDividerDecoration(
+                    SpaceItemDecoration(
                         1F,
                         ColorUtils.getColor(com.example.sodoctor.R.color.color_dddddd)
                     )

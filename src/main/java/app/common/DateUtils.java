@@ -45,9 +45,8 @@ public final class DateUtils {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(TimeUtils.string2Date(dateStr));
-        // The value 5 is Calendar.DATE, so a negative count moves the date back; for example -1
-        // gives the previous day.
-        calendar.add(5, days);
+        // A negative count moves the date back; for example -1 gives the previous day.
+        calendar.add(Calendar.DATE, days);
         return TimeUtils.date2String(calendar.getTime(), pattern);
     }
 

@@ -855,23 +855,23 @@ public final class RecipeDataStore {
                             List<Map> drugs = null;
                             if (recipeProjectBean.getProductDrugList() != null) {
                                 drugs = new ArrayList<>();
-                                for (Object objProductDrugBase : recipeProjectBean.getProductDrugList()) {
-                                    ProductZYDrugItem zyDrugItem = objProductDrugBase instanceof ProductZYDrugItem ? (ProductZYDrugItem) objProductDrugBase : null;
-                                    HashMap hashMap = null;
+                                for (Object drug : recipeProjectBean.getProductDrugList()) {
+                                    ProductZYDrugItem zyDrugItem = drug instanceof ProductZYDrugItem ? (ProductZYDrugItem) drug : null;
+                                    HashMap drugMap = null;
                                     if (zyDrugItem != null) {
-                                        hashMap = new HashMap<String, Object>();
-                                        hashMap.put("pharmacopoeiaId", zyDrugItem.getPharmacopoeiaId());
-                                        hashMap.put("productName", zyDrugItem.getProductName());
-                                        hashMap.put("quantity", zyDrugItem.getQuantity());
-                                        hashMap.put("salesPrice", zyDrugItem.getSalesPrice());
-                                        hashMap.put("countryMedicareCode", zyDrugItem.getCountryMedicareCode());
+                                        drugMap = new HashMap<String, Object>();
+                                        drugMap.put("pharmacopoeiaId", zyDrugItem.getPharmacopoeiaId());
+                                        drugMap.put("productName", zyDrugItem.getProductName());
+                                        drugMap.put("quantity", zyDrugItem.getQuantity());
+                                        drugMap.put("salesPrice", zyDrugItem.getSalesPrice());
+                                        drugMap.put("countryMedicareCode", zyDrugItem.getCountryMedicareCode());
                                         // Herbal and grain quantities are always sent with
                                         // specification "g". Treatment items below use "次" for
                                         // both specification and unit.
-                                        hashMap.put("specification", "g");
-                                        hashMap.put("unit", zyDrugItem.getUnit());
+                                        drugMap.put("specification", "g");
+                                        drugMap.put("unit", zyDrugItem.getUnit());
                                     }
-                                    drugs.add(hashMap);
+                                    drugs.add(drugMap);
                                 }
                             }
                             itemMap.put("drugs", drugs);
@@ -884,49 +884,49 @@ public final class RecipeDataStore {
                             }
                             break;
                         case "treatment":
-                            List<Map> drugDicts1 = null;
+                            List<Map> serviceProducts = null;
                             if (recipeProjectBean.getProductDrugList() != null) {
-                                drugDicts1 = new ArrayList<>();
-                                for (Object objProductDrugBase : recipeProjectBean.getProductDrugList()) {
-                                    ServiceProductBean productDrugBase = objProductDrugBase instanceof ServiceProductBean ? (ServiceProductBean) objProductDrugBase : null;
-                                    HashMap drugDict = null;
-                                    if (productDrugBase != null) {
-                                        drugDict = new HashMap();
-                                        drugDict.put("pharmacopoeiaId", productDrugBase.getProductId());
-                                        drugDict.put("productName", productDrugBase.getProductName());
-                                        drugDict.put("quantity", productDrugBase.getCount());
-                                        drugDict.put("salesPrice", productDrugBase.getPrice());
-                                        drugDict.put("countryMedicareCode", productDrugBase.getCountryMedicareCode());
-                                        drugDict.put("specification", "次");
-                                        drugDict.put("unit", "次");
+                                serviceProducts = new ArrayList<>();
+                                for (Object drug : recipeProjectBean.getProductDrugList()) {
+                                    ServiceProductBean serviceProductBean = drug instanceof ServiceProductBean ? (ServiceProductBean) drug : null;
+                                    HashMap drugMap = null;
+                                    if (serviceProductBean != null) {
+                                        drugMap = new HashMap();
+                                        drugMap.put("pharmacopoeiaId", serviceProductBean.getProductId());
+                                        drugMap.put("productName", serviceProductBean.getProductName());
+                                        drugMap.put("quantity", serviceProductBean.getCount());
+                                        drugMap.put("salesPrice", serviceProductBean.getPrice());
+                                        drugMap.put("countryMedicareCode", serviceProductBean.getCountryMedicareCode());
+                                        drugMap.put("specification", "次");
+                                        drugMap.put("unit", "次");
                                     }
-                                    drugDicts1.add(drugDict);
+                                    serviceProducts.add(drugMap);
                                 }
                             }
-                            itemMap.put("drugs", drugDicts1);
+                            itemMap.put("drugs", serviceProducts);
                             break;
                         case "patent":
                         case "material":
-                            List<Map> drugDicts2 = null;
+                            List<Map> patentDrugs = null;
                             if (recipeProjectBean.getProductDrugList() != null) {
-                                drugDicts2 = new ArrayList<>();
-                                for (Object objProductDrugBase : recipeProjectBean.getProductDrugList()) {
-                                    DrugXiDetailBean productDrugBase = objProductDrugBase instanceof DrugXiDetailBean ? (DrugXiDetailBean) objProductDrugBase : null;
-                                    HashMap hashMap = null;
-                                    if (productDrugBase != null) {
-                                        hashMap = new HashMap();
-                                        hashMap.put("pharmacopoeiaId", productDrugBase.getPharmacopoeiaId());
-                                        hashMap.put("productName", productDrugBase.getProductName());
-                                        hashMap.put("quantity", productDrugBase.getQuantity());
-                                        hashMap.put("salesPrice", productDrugBase.getSalesPrice());
-                                        hashMap.put("countryMedicareCode", productDrugBase.getCountryMedicareCode());
-                                        hashMap.put("specification", productDrugBase.getSpecification());
-                                        hashMap.put("unit", productDrugBase.getUnit());
+                                patentDrugs = new ArrayList<>();
+                                for (Object drug : recipeProjectBean.getProductDrugList()) {
+                                    DrugXiDetailBean xiDrug = drug instanceof DrugXiDetailBean ? (DrugXiDetailBean) drug : null;
+                                    HashMap drugMap = null;
+                                    if (xiDrug != null) {
+                                        drugMap = new HashMap();
+                                        drugMap.put("pharmacopoeiaId", xiDrug.getPharmacopoeiaId());
+                                        drugMap.put("productName", xiDrug.getProductName());
+                                        drugMap.put("quantity", xiDrug.getQuantity());
+                                        drugMap.put("salesPrice", xiDrug.getSalesPrice());
+                                        drugMap.put("countryMedicareCode", xiDrug.getCountryMedicareCode());
+                                        drugMap.put("specification", xiDrug.getSpecification());
+                                        drugMap.put("unit", xiDrug.getUnit());
                                     }
-                                    drugDicts2.add(hashMap);
+                                    patentDrugs.add(drugMap);
                                 }
                             }
-                            itemMap.put("drugs", drugDicts2);
+                            itemMap.put("drugs", patentDrugs);
                             break;
                     }
                 }

@@ -98,10 +98,15 @@ public class CosUrlCache {
 
                 } catch (Exception e) {
 
-                    // Errors here fall back to the original url, but a failed request never
-                    // reaches onSuccess, so the callback may never be called.
+                    // Errors here fall back to the original url, as a failed request does.
                     onCosSignCallBack.onSigned(url);
                 }
+            }
+
+            @Override
+            public boolean onError(Throwable e) {
+                onCosSignCallBack.onSigned(url);
+                return false;
             }
         });
 

@@ -18,12 +18,18 @@ import org.greenrobot.eventbus.EventBus
 import kotlin.math.roundToInt
 
 /**
- * Shows the patients passed to the constructor and lets the user pick one. The list is held only
- * in this instance, so the dialog is not rebuilt from arguments.
+ * Shows the patients passed to the constructor and lets the user pick one. The list is kept in the
+ * arguments, so a dialog that the fragment manager restores shows it again.
  */
-class UserAlreadyPatientDialog(
+class UserAlreadyPatientDialog() : DialogFragment() {
+
+    constructor(patientList: List<PatientInfoBean>) : this() {
+        arguments = Bundle().apply { putSerializable("patientList", ArrayList(patientList)) }
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private val patientList: List<PatientInfoBean>
-) : DialogFragment() {
+        get() = arguments?.getSerializable("patientList") as? List<PatientInfoBean> ?: emptyList()
 
     private var binding: DialogUserAlreadyPatientBinding? = null
     private val patientAdapter: PatientListAdapter by lazy { PatientListAdapter() }

@@ -13,4 +13,4 @@ data class PatientInfoBean(
     @JsonProperty("createtime") var createtime: String? = "",
     @JsonProperty("userPhone") var userPhone: String? = "",
     @JsonProperty("sourceName") var sourceName: String? = "",
-)
+) : java.io.Serializable

@@ -46,10 +46,10 @@ data class ProductZYDrugItem(
     }
 
     /**
-     * Only the four constructor fields are written, so base-class fields such as price and
-     * quantity are lost across a parcel.
+     * The base-class fields (price, quantity, ids...) are written first, then the four constructor fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeString(unit)
         parcel.writeString(quantityMax)
         parcel.writeString(specialUsage)
@@ -58,12 +58,21 @@ data class ProductZYDrugItem(
 
     companion object CREATOR : Parcelable.Creator<ProductZYDrugItem> {
         override fun createFromParcel(parcel: Parcel): ProductZYDrugItem {
+            val base = ProductDrugBase.CREATOR.createFromParcel(parcel)
             return ProductZYDrugItem(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readLong(),
-            )
+            ).apply {
+                pharmacopoeiaId = base.pharmacopoeiaId
+                productName = base.productName
+                availableNum = base.availableNum
+                salesPrice = base.salesPrice
+                quantity = base.quantity
+                reason = base.reason
+                countryMedicareCode = base.countryMedicareCode
+            }
         }
 
         override fun newArray(size: Int): Array<ProductZYDrugItem?> {

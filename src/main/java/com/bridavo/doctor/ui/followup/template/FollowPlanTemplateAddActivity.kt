@@ -317,6 +317,7 @@ class FollowPlanTemplateAddActivity : BaseVBActivity<ActivityFollowPlanTemplateA
                     headBinding.progressLoading.visibility = View.VISIBLE
                     DownloadUtil.downloadNet(it.fileUrl, filePath, object : DownloadUtil.OnDownLoadListener {
                         override fun onError(msg: String?) {
+                            FileUtils.delete(filePath)
                             headBinding.progressLoading.visibility = View.GONE
                             headBinding.llPlayRecord.isEnabled = true
                             ToastHelper.showToast(msg)

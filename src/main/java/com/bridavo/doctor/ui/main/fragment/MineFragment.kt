@@ -367,6 +367,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
             }
 
             override fun onError(e: Throwable): Boolean {
+                LoadingUtils.hideLoading(this@MineFragment)
                 if (e is ApiException) {
                     val apiException = e
                     if (apiException.status == 20101) {

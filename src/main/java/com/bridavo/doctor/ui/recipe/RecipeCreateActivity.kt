@@ -115,7 +115,9 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
 
     private var recipeTypes: MutableList<RecipeTypeBean> = mutableListOf()
 
-    private val emrFragment: EmrFragment by lazy { EmrFragment() }
+    private val emrFragment: EmrFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.fl_emr_fragment_container) as? EmrFragment ?: EmrFragment()
+    }
 
     private var feeTypes: MutableList<FeeTypeBean> = mutableListOf()
     private val feeTypeChangePopup: FeeTypeChangePopup by lazy {
@@ -145,11 +147,11 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
     override fun initView(bundle: Bundle?) {
         KeyboardUtils.hideSoftInput(this)
         intent?.let {
-            RecipeDataStore.clearAll2()
+            if (bundle == null) RecipeDataStore.clearAll2()
             val parcelableExtra = it.getParcelableExtra<Parcelable>("openRecipeInfo")
             RecipeDataStore.setOpenRecipeInfo(parcelableExtra as? OpenRecipeInfo)
         }
-        supportFragmentManager.beginTransaction()
+        if (bundle == null) supportFragmentManager.beginTransaction()
             .add(R.id.fl_emr_fragment_container, emrFragment)
             .commit()
         viewBinding.titleBarView.setOnLeftBtnClickListener {
@@ -636,13 +638,12 @@ class RecipeCreateActivity : BaseVBActivity<ActivityRecipeCreateBinding>() {
                             viewBinding.includeEmr.tvDept.text = item.medicareDeptName
                         }
                         firstLoad = false
-                    } else {
-                        // 已选科室不在新列表中时清空
-                        val keptDept = it.list?.find { item -> item.id == selectedDept?.id }
-                        if (keptDept == null) {
-                            selectedDept = null
-                            viewBinding.includeEmr.tvDept.text = ""
-                        }
+                    }
+                    // 已选科室不在新列表中时清空
+                    val keptDept = it.list?.find { item -> item.id == selectedDept?.id }
+                    if (keptDept == null) {
+                        selectedDept = null
+                        viewBinding.includeEmr.tvDept.text = ""
                     }
                 } else {
                     it.list?.let { list ->

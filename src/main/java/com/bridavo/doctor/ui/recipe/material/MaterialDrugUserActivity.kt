@@ -78,7 +78,7 @@ class MaterialDrugUserActivity : BaseVBActivity<ActivityMaterialDrugUseBinding>(
                     val value = NumberParser.parseLong(s.toString())
                     if (value > 999) {
                         etTotalCount.setTextSafe("")
-                        etTotalCount.setSelection(3)
+                        etTotalCount.setSelection(etTotalCount.text.length)
                         ToastHelper.showToast("")
                     }
                 }

@@ -144,7 +144,7 @@ class DrugUserXiActivity : BaseVBActivity<ActivityDrugUseXiBinding>() {
                 override fun afterTextChanged(s: Editable?) {
                     if (NumberParser.parseLong("${s.toString()}") > 999) {
                         ViewClickUtils.setText(etTotalCount, "")
-                        etTotalCount.setSelection(3)
+                        etTotalCount.setSelection(etTotalCount.text.length)
                         ToastHelper.showToast("")
                     }
                 }

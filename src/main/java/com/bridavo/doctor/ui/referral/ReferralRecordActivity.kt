@@ -32,6 +32,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private val adapterRecord by lazy { ReferralRecordAdapter() }
     private var pageIndex = 1
+    private var recordsRequest = 0
     private val referralViewModel by viewModels<RecipePayViewModel>()
     private val recordViewModel by viewModels<PatientDetailViewModel>()
 
@@ -117,7 +118,10 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private fun fetchRecords() {
         val keyword = viewBinding.etSearch.text.trim().toString()
+        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
+        val request = ++recordsRequest
         recordViewModel.referralList(pageIndex, keyword).observe(this) {
+            if (request != recordsRequest) return@observe
             ViewClickUtils.finishRefresh(viewBinding.includeList.refreshLayout)
             hideLoading()
             if (it !is PageData<*> && pageIndex > 1) pageIndex--

@@ -127,7 +127,7 @@ class ReserveDetailActivity : BaseVBActivity<ActivityReserveDetailBinding>() {
     }
 
     fun isTreatmentDateValid(dateStr: String?): Boolean {
-        return TimeUtils.isToday(dateStr + "")
+        return TimeUtils.isToday(dateStr + "", TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
     }
 
     fun showDetail() {

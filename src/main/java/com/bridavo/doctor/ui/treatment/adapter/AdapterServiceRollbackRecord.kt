@@ -36,9 +36,8 @@ class AdapterServiceRollbackRecord : BaseQuickAdapter<TreatmentVerifyRecordDetai
             helper.setText(R.id.tv_rollback_name, it.rollbackAdminName + rollbackPhone)
             helper.setText(R.id.tv_rollback_time, it.rollbackTime)
 
-            // With a null image list the nested grid is not touched, so a recycled row keeps the
-            // attachments of the item it showed before.
-            it.writeOffImgList?.let { list ->
+            // A null image list shows an empty grid, so a recycled row drops the images it showed before.
+            it.writeOffImgList.orEmpty().let { list ->
                 val remarkAttachments = list.map { img -> AttachmentBean(img?.url) }.toMutableList()
                 val recyclerView = helper.getView<RecyclerView>(R.id.rv_verify_attachment)
                 // Rows are recycled, so the layout manager, spacing and adapter are set only once

@@ -29,9 +29,8 @@ class AdapterServiceVerificationRecord : BaseQuickAdapter<TreatmentVerifyRecordD
             ))
             helper.setText(R.id.tv_verify_remark, it.remark)
 
-            // A null image list skips the grid entirely, leaving whatever a recycled row showed
-            // before.
-            it.writeOffImgList?.let { list ->
+            // A null image list shows an empty grid, so a recycled row drops the images it showed before.
+            it.writeOffImgList.orEmpty().let { list ->
                 val remarkAttachments = list.map { img -> AttachmentBean(img?.url) }.toMutableList()
                 val recyclerView = helper.getView<RecyclerView>(R.id.rv_verify_attachment)
                 // Each setup step is guarded so a recycled row is not configured twice, and extra

@@ -76,8 +76,8 @@ class LoginViewModel : BaseViewModel() {
                     }
                 })
             }
-            val result = deferred.await()?.data
-            emit(result)
+            // A failure has emitted its own value above; only an answer emits its data.
+            deferred.await()?.let { emit(it.data) }
         }
     }
 

@@ -44,7 +44,7 @@ class EmrForAskActivity : BaseVBActivity<ActivityEmrForAskBinding>() {
     }
 
     private val emrFragment by lazy {
-        EmrFragment.newInstance("")
+        supportFragmentManager.findFragmentById(R.id.fl_emr_fragment_container) as? EmrFragment ?: EmrFragment.newInstance("")
     }
 
     private val imagesAdapter by lazy {
@@ -127,7 +127,7 @@ class EmrForAskActivity : BaseVBActivity<ActivityEmrForAskBinding>() {
 
                 // EMR
                 emrFragment.setEmrInfo(it.emrInfoBean)
-                supportFragmentManager.beginTransaction()
+                if (!emrFragment.isAdded) supportFragmentManager.beginTransaction()
                     .add(R.id.fl_emr_fragment_container, emrFragment)
                     .commit()
             }

@@ -32,20 +32,19 @@ class MedicareViewModel : BaseViewModel() {
                     ApiClient.apiService.getMhsList(params)
                 }, {
                     // Returning true after emitting the exception makes safeCall yield null, so
-                    // the code below still runs.
+                    // nothing more is emitted.
                     emit(it)
                     true
                 })
-            }.await()?.data
+            }.await() ?: return@runBlocking
 
-            val data2 = data?.map {
+            val data2 = data.data?.map {
                 // The constructor arguments are positional, so this order must match
                 // MedicalVisitRecordsItemBean's parameters.
                 MedicalVisitRecordsItemBean(it.jsrq, it.yymc, it.jbmc, it.jyxqInfo)
             }?.toMutableList()
 
-            // After a failure, observers receive the exception and then null, because data2 is
-            // null whenever the call fails or has no data.
+            // An answer without data gives null.
             emit(data2)
         }
     }

@@ -43,6 +43,7 @@ class EmrListActivity : BaseVBActivity<ActivityEmrListBinding>() {
     private val patientId by lazy { intent.getStringExtra("patientId") }
     private val adapter by lazy { EmrListAdapter() }
     private var pageIndex: Int = 1
+    private var listRequest = 0
     private var keyword = ""
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -99,7 +100,10 @@ class EmrListActivity : BaseVBActivity<ActivityEmrListBinding>() {
     }
 
     private fun loadEmrList() {
+        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
+        val request = ++listRequest
         viewModel.getEmrList(pageIndex, patientId, keyword).observe(this) {
+            if (request != listRequest) return@observe
             onEmrListLoaded(it)
         }
     }

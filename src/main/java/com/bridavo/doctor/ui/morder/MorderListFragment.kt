@@ -38,6 +38,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
     private val patientId: String? by lazy { arguments?.getString("patientId") }
     private var patientKeyword = ""
     private var pageNum = 1
+    private var listRequest = 0
     private var loaded = false
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -171,7 +172,10 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
         params["statusName"] = recipeStatus
         params["patientKw"] = patientKeyword
         patientId?.let { params["patientId"] = it }
+        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
+        val request = ++listRequest
         listViewModel.queryOrders(params).observe(this) {
+            if (request != listRequest) return@observe
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
             adapter.isUseEmpty(true)
             MedicareUtils.hideLoading(this)

@@ -28,6 +28,7 @@ class MyPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     private val choosing by lazy { intent.getBooleanExtra("choose", false) }
     private val adapter: BaseQuickAdapter<PatientInfoBean, BaseViewHolder> by lazy { if (choosing) PatientListAdapter() else MyPatientAdapter() }
     private var page = 1
+    private var listRequest = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.includeList.rvList.adapter = adapter
@@ -51,7 +52,10 @@ class MyPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     }
 
     private fun load() {
+        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
+        val request = ++listRequest
         viewModel.getPatients(page, binding.etSearch.text.toString().trim()).observe(this) {
+            if (request != listRequest) return@observe
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
             val data = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             val list = data.list?.filterIsInstance<PatientInfoBean>().orEmpty()

@@ -29,6 +29,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
     private val viewModel by viewModels<TreatmentViewModel>()
     private val adapterServiceOrder by lazy { ServiceOrderListAdapter() }
     private var pageNum = 1
+    private var listRequest = 0
     private val patientId by lazy { arguments?.getString("patientId") }
 
     companion object {
@@ -119,7 +120,10 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
             }
             put("statusFlag", orderType)
         }
+        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
+        val request = ++listRequest
         viewModel.fetchOrders(params).observe(this) {
+            if (request != listRequest) return@observe
             hideLoading()
             viewBinding().apply {
                 includeList.refreshLayout.stopRefreshing()

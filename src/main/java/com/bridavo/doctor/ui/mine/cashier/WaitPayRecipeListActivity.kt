@@ -33,6 +33,7 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
     val adapter by lazy { CashierListAdapter() }
 
     private var page = 1
+    private var listRequest = 0
     private var searchKeyword = ""
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -83,7 +84,10 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
             put("pageSize", 20)
             put("patientKw", searchKeyword)
         }
+        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
+        val request = ++listRequest
         viewModel.getWaitPayList(params).observe(this) { res ->
+            if (request != listRequest) return@observe
             hideLoading()
             binding.includeList.refreshLayout.finishLoading()
             adapter.isUseEmpty(true)

@@ -68,6 +68,9 @@ class DrugScreensTest {
         dose(user, "1", "")
         assertEquals("请输入总开药量", Screens.toast())
         assertTrue(RecipeDraft.drugs.isEmpty())
+        // a total above 999 is refused: the field is emptied
+        user.findViewById<EditText>(R.id.et_total_count).setText("1000")
+        assertEquals("", user.findViewById<EditText>(R.id.et_total_count).text.toString())
         dose(user, "1", "2")
         TestBackend.awaitMain { RecipeDraft.drugs.size == 1 }
         val drug = RecipeDraft.drugs.first()
@@ -91,6 +94,8 @@ class DrugScreensTest {
         Screens.tap(Screens.row(search.binding.rvList, 0))
         val user = Screens.follow(search, MaterialDrugUserActivity::class.java)
         Screens.awaitText(user.window.decorView, "医用棉签")
+        user.findViewById<EditText>(R.id.et_total_count).setText("1000")
+        assertEquals("", user.findViewById<EditText>(R.id.et_total_count).text.toString())
         dose(user, "1", "3")
         TestBackend.awaitMain { RecipeMaterial.drugList().size == 1 }
         assertEquals("3", RecipeMaterial.drugList().first().quantity)

@@ -13,7 +13,10 @@ import com.bridavo.doctor.bean.emr.EmrInfoBean
 import com.bridavo.doctor.bean.event.recipe.RecipeProjectRenewalEvent
 import com.bridavo.doctor.bean.recipe.ClinicalDiagnosisBean
 import com.bridavo.doctor.bean.recipe.DrugXiDetailBean
+import com.bridavo.doctor.bean.recipe.RecipeInfoBean
 import com.bridavo.doctor.bean.recipe.base.OpenRecipeInfo
+import com.bridavo.doctor.bean.recipe.medicare.DeptByMedicareBean
+import com.bridavo.doctor.bean.recipe.medicare.FeeTypeBean
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
 import com.bridavo.doctor.ui.emr.fragment.EmrFragment
 import com.bridavo.doctor.ui.main.MainActivity
@@ -23,6 +26,7 @@ import com.bridavo.doctor.ui.morder.MorderListFragment
 import com.bridavo.doctor.ui.recipe.RecipeCreateActivity
 import com.bridavo.doctor.ui.recipe.RecipeSuccessActivity
 import com.bridavo.doctor.ui.recipe.xi.AddDrugXiActivity
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -30,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.TestBackend
 import unnamed.RecipeTypeBean
@@ -92,6 +97,45 @@ class RecipeCreateTest {
         Screens.tap(choose.findViewById(R.id.tv_complete))
         Screens.awaitText(form, "临床诊断：急性上呼吸道感染")
         assertEquals("头痛两天", form.findViewById<EditText>(R.id.et_principal_action).text.toString())
+    }
+
+    /** A recreated screen (the system brought it back) keeps the prescriptions written and its one record form. */
+    @Test
+    fun aRecreatedScreenKeepsItsPrescriptionsAndOneRecordForm() {
+        val info = OpenRecipeInfo(source = "", patientId = "501")
+        val screen = Robolectric.buildActivity(RecipeCreateActivity::class.java, Intent().putExtra("openRecipeInfo", info as Parcelable)).setup()
+        try {
+            Screens.awaitText(screen.get().binding.root, "李明")
+            RecipeDataStore.addOrReplaceProject(RecipeProjectBean(RecipeTypeBean("patent", "中西成药")))
+            val again = screen.recreate().get()
+            assertEquals(1, RecipeDataStore.getRecipeProjects().size)
+            assertEquals(1, again.supportFragmentManager.fragments.filterIsInstance<EmrFragment>().size)
+            Screens.awaitText(again.binding.root, "李明")
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
+    /** Changing to a fee type whose departments lack the last prescription's one clears it, though the list has no default. */
+    @Test
+    fun aDepartmentTheNewFeeTypeLacksIsCleared() {
+        val feeTypes = TestBackend.stub.store.path("rwFeeTypes") as ArrayNode
+        feeTypes.addObject().put("feeTypeCode", "teBing").put("feeTypeFullName", "特病门诊").put("isDeptSelect", 1).putArray("ports").add("appPres")
+        try {
+            RecipeDataStore.operations.saveLastRecipeInfo(RecipeInfoBean(FeeTypeBean("yiBaoMenZhenZhiFu", "医保", "医保门诊支付", 1),
+                DeptByMedicareBean(id = 21, medicareDeptName = "中医内科")))
+            val create = Screens.open(RecipeCreateActivity::class.java, Intent().putExtra("openRecipeInfo", OpenRecipeInfo(source = "", patientId = "501") as Parcelable))
+            val emr = create.binding.includeEmr
+            TestBackend.awaitMain { emr.tvDept.text.toString() == "中医内科" }
+            Screens.tap(emr.tvFeeType)
+            TestBackend.awaitMain { Screens.layout(create.window.decorView); Screens.texts(create.window.decorView).contains("特病门诊") }
+            Screens.tapRow(create.window.decorView, "特病门诊")
+            assertEquals("特病门诊", emr.tvFeeType.text.toString())
+            TestBackend.awaitMain { emr.tvDept.text.isEmpty() }
+        } finally {
+            feeTypes.remove(feeTypes.size() - 1)
+            RecipeDataStore.operations.saveLastRecipeInfo(null)
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package recipe.writing
 
 import android.content.Intent
+import android.os.Parcel
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import app.recipe.draft2.RecipeDraftManager
 import app.recipe.store.RecipeDataStore
 import com.bridavo.doctor.bean.event.recipe.SelectProcessMethodEvent
 import com.bridavo.doctor.bean.org.OrgInfoBean
+import com.bridavo.doctor.bean.recipe.project.ProjectZYBean
 import com.bridavo.doctor.bean.recipe.project.RecipeProjectBean
 import com.bridavo.doctor.bean.recipe.zy.ProductZYDrugItem
 import com.bridavo.doctor.bean.treatment.ServiceProductBean
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.Screens
 import testing.Screens.freshPrescription
 import testing.Screens.toast
 import testing.Screens.row
@@ -73,6 +76,18 @@ class HerbsAndServicesTest {
         assertEquals("12", (stored.productDrugList!!.single() as ProductZYDrugItem).quantity)
         assertEquals(11, stored.pharmacy?.pharmacyId)
         assertEquals(1, stored.productExtraInfo?.selectProcessMethod?.processId)
+    }
+
+    /** An herbal prescription handed between screens keeps each herb's name, dose and price. */
+    @Test
+    fun anHerbalPrescriptionKeepsItsHerbsAcrossAParcel() {
+        val herb = Screens.herb(101, "甘草", "12").apply { salesPrice = "0.20" }
+        val parcel = Parcel.obtain()
+        ProjectZYBean(number = 3, drugList = mutableListOf(herb)).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = ProjectZYBean.CREATOR.createFromParcel(parcel).drugList!!.single()
+        parcel.recycle()
+        assertEquals(listOf("甘草", "12", "2.40"), listOf(back.productName, back.quantity, back.getPrice()))
     }
 
     @Test

@@ -1,13 +1,16 @@
 package patients
 
 import testing.Screens
+import testing.TestBackend
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.CosUrlCache
 import app.ui.patient.dialog.UserAlreadyPatientDialog
 import com.bridavo.doctor.bean.event.patient.InvokePatientEvent
 import com.bridavo.doctor.bean.patient.PatientInfoBean
@@ -56,10 +59,10 @@ class PatientRecordsTest {
         assertFalse(activity.typePopup.isShowing)
     }
 
-    /** The patients already under this user: the chosen one goes out as InvokePatientEvent and the dialog closes. */
+    /** The patients already under this user (kept when the screen is recreated): the chosen one goes out as InvokePatientEvent and the dialog closes. */
     @Test
     fun alreadyPatientDialogHandsOnTheChosenPatient() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         var chosen: PatientInfoBean? = null
         val subscriber = object {
             @Subscribe
@@ -68,9 +71,12 @@ class PatientRecordsTest {
             }
         }
         EventBus.getDefault().register(subscriber)
-        val dialog = UserAlreadyPatientDialog(patients)
-        dialog.showIfNotShown(activity.supportFragmentManager)
+        UserAlreadyPatientDialog(patients).showIfNotShown(controller.get().supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
+        // a rotation: the fragment manager restores the dialog with its patients
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("first") as DialogFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_patient)
         Screens.rowWithText(list, "王芳").performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -89,7 +95,7 @@ class PatientRecordsTest {
             Screens.texts(Screens.row(list, 1)))
     }
 
-    /** Report pictures: the add tile stays last under three pictures; a loaded picture's resolved URL is kept. */
+    /** Report pictures: the add tile stays last under three pictures; a loaded picture's resolved URL is kept; a failed one whose signing fails keeps its own URL. */
     @Test
     fun reportPicturesKeepTheAddTileAndTheResolvedUrl() {
         val pics = ChatReportPicAdapter()
@@ -109,5 +115,14 @@ class PatientRecordsTest {
             list.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.BaseViewHolder, "https://signed/r1.jpg")
             .onResourceReady(android.graphics.drawable.ColorDrawable(), "", null, com.bumptech.glide.load.DataSource.REMOTE, true)
         assertEquals("https://signed/r1.jpg", reports.data[0])
+
+        // a picture that fails to load and whose signing request fails: the original url is kept
+        TestBackend.use()
+        val r2 = "https://bucket.cos.myqcloud.com/r2.jpg"
+        val image = row.findViewById<android.widget.ImageView>(R.id.iv_image)
+        ImageLoadListener(r2, image, reports, list.findViewHolderForAdapterPosition(0) as com.chad.library.adapter.base.BaseViewHolder, r2)
+            .onLoadFailed(null, r2, com.bumptech.glide.request.target.DrawableImageViewTarget(image), true)
+        TestBackend.awaitMain { CosUrlCache.getInstance().getValue(r2) != null }
+        assertEquals(r2, CosUrlCache.getInstance().getValue(r2))
     }
 }

@@ -43,7 +43,7 @@ class EmrListActivity : BaseVBActivity<ActivityEmrListBinding>() {
     private val patientId by lazy { intent.getStringExtra("patientId") }
     private val adapter by lazy { EmrListAdapter() }
     private var pageIndex: Int = 1
-    private var listRequest = 0
+    private var listGeneration = 0
     private var keyword = ""
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -100,10 +100,13 @@ class EmrListActivity : BaseVBActivity<ActivityEmrListBinding>() {
     }
 
     private fun loadEmrList() {
-        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
-        val request = ++listRequest
+        // A search or refresh (page 1) makes the answers still on their way for earlier pages stale.
+        val requestPage = pageIndex
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         viewModel.getEmrList(pageIndex, patientId, keyword).observe(this) {
-            if (request != listRequest) return@observe
+            if (generation != listGeneration) return@observe
+            pageIndex = requestPage
             onEmrListLoaded(it)
         }
     }

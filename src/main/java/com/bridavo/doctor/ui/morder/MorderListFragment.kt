@@ -38,7 +38,7 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
     private val patientId: String? by lazy { arguments?.getString("patientId") }
     private var patientKeyword = ""
     private var pageNum = 1
-    private var listRequest = 0
+    private var listGeneration = 0
     private var loaded = false
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -172,10 +172,13 @@ class MorderListFragment : BaseVbFragment<FragmentMorderListBinding>() {
         params["statusName"] = recipeStatus
         params["patientKw"] = patientKeyword
         patientId?.let { params["patientId"] = it }
-        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
-        val request = ++listRequest
+        // A search or refresh (page 1) makes the answers still on their way for earlier pages stale.
+        val requestPage = pageNum
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         listViewModel.queryOrders(params).observe(this) {
-            if (request != listRequest) return@observe
+            if (generation != listGeneration) return@observe
+            pageNum = requestPage
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
             adapter.isUseEmpty(true)
             MedicareUtils.hideLoading(this)

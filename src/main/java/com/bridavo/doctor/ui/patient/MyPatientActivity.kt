@@ -28,7 +28,7 @@ class MyPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     private val choosing by lazy { intent.getBooleanExtra("choose", false) }
     private val adapter: BaseQuickAdapter<PatientInfoBean, BaseViewHolder> by lazy { if (choosing) PatientListAdapter() else MyPatientAdapter() }
     private var page = 1
-    private var listRequest = 0
+    private var listGeneration = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.includeList.rvList.adapter = adapter
@@ -52,10 +52,13 @@ class MyPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     }
 
     private fun load() {
-        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
-        val request = ++listRequest
+        // A search or refresh (page 1) makes the answers still on their way for earlier pages stale.
+        val requestPage = page
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         viewModel.getPatients(page, binding.etSearch.text.toString().trim()).observe(this) {
-            if (request != listRequest) return@observe
+            if (generation != listGeneration) return@observe
+            page = requestPage
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
             val data = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             val list = data.list?.filterIsInstance<PatientInfoBean>().orEmpty()

@@ -32,7 +32,7 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private val adapterRecord by lazy { ReferralRecordAdapter() }
     private var pageIndex = 1
-    private var recordsRequest = 0
+    private var listGeneration = 0
     private val referralViewModel by viewModels<RecipePayViewModel>()
     private val recordViewModel by viewModels<PatientDetailViewModel>()
 
@@ -118,10 +118,13 @@ class ReferralRecordActivity : BaseVBActivity<ActivityReferralRecordBinding>() {
 
     private fun fetchRecords() {
         val keyword = viewBinding.etSearch.text.trim().toString()
-        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
-        val request = ++recordsRequest
+        // A search or refresh (page 1) makes the answers still on their way for earlier pages stale.
+        val requestPage = pageIndex
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         recordViewModel.referralList(pageIndex, keyword).observe(this) {
-            if (request != recordsRequest) return@observe
+            if (generation != listGeneration) return@observe
+            pageIndex = requestPage
             ViewClickUtils.finishRefresh(viewBinding.includeList.refreshLayout)
             hideLoading()
             if (it !is PageData<*> && pageIndex > 1) pageIndex--

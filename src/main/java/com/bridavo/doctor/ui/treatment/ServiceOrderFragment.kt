@@ -29,7 +29,7 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
     private val viewModel by viewModels<TreatmentViewModel>()
     private val adapterServiceOrder by lazy { ServiceOrderListAdapter() }
     private var pageNum = 1
-    private var listRequest = 0
+    private var listGeneration = 0
     private val patientId by lazy { arguments?.getString("patientId") }
 
     companion object {
@@ -120,10 +120,13 @@ class ServiceOrderFragment : BaseVBFragment<FragmentServiceOrderBinding>() {
             }
             put("statusFlag", orderType)
         }
-        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
-        val request = ++listRequest
+        // A search or refresh (page 1) makes the answers still on their way for earlier pages stale.
+        val requestPage = pageNum
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         viewModel.fetchOrders(params).observe(this) {
-            if (request != listRequest) return@observe
+            if (generation != listGeneration) return@observe
+            pageNum = requestPage
             hideLoading()
             viewBinding().apply {
                 includeList.refreshLayout.stopRefreshing()

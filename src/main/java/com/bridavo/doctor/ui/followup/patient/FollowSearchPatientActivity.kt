@@ -31,7 +31,7 @@ class FollowSearchPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     private val isReselect by lazy { intent.getBooleanExtra("isReselect", false) }
     private val chosen get() = FollowInfoStore.currentFollowInfo()?.patientList ?: mutableListOf()
     private var page = 1
-    private var listRequest = 0
+    private var listGeneration = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBarView.setTitle("搜索患者")
@@ -72,10 +72,13 @@ class FollowSearchPatientActivity : BaseVBActivity<ActivityMyPatientBinding>() {
     }
 
     private fun load() {
-        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
-        val request = ++listRequest
+        // A search or refresh (page 1) makes the answers still on their way for earlier pages stale.
+        val requestPage = page
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         viewModel.getPatients(page, binding.etSearch.text.toString().trim(), FollowInfoStore.currentFollowInfo()?.groupId).observe(this) {
-            if (request != listRequest) return@observe
+            if (generation != listGeneration) return@observe
+            page = requestPage
             ViewClickUtils.finishRefresh(binding.includeList.refreshLayout)
             val data = it as? PageData<*> ?: run { if (page > 1) page--; return@observe }
             val list = data.list?.filterIsInstance<PatientInfoBean>().orEmpty()

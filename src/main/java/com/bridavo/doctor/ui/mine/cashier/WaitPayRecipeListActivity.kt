@@ -33,7 +33,7 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
     val adapter by lazy { CashierListAdapter() }
 
     private var page = 1
-    private var listRequest = 0
+    private var listGeneration = 0
     private var searchKeyword = ""
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -84,10 +84,13 @@ class WaitPayRecipeListActivity : BaseVBActivity<ActivityWaitPayRecipeListBindin
             put("pageSize", 20)
             put("patientKw", searchKeyword)
         }
-        // Only the latest request's answer is shown; an earlier one is for another page or keyword.
-        val request = ++listRequest
+        // A search or refresh (page 1) makes the answers still on their way for earlier pages stale.
+        val requestPage = page
+        if (requestPage == 1) listGeneration++
+        val generation = listGeneration
         viewModel.getWaitPayList(params).observe(this) { res ->
-            if (request != listRequest) return@observe
+            if (generation != listGeneration) return@observe
+            page = requestPage
             hideLoading()
             binding.includeList.refreshLayout.finishLoading()
             adapter.isUseEmpty(true)

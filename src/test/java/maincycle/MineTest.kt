@@ -94,4 +94,17 @@ class MineTest {
         TestBackend.awaitMain { next = Screens.nextStarted(main); next != null }
         assertEquals(MyWalletActivity::class.java.name, next!!.component!!.className)
     }
+
+    /** An organisation that cannot be shared: its alert shows and the loading popup goes away. */
+    @Test
+    fun anOrganisationThatCannotBeSharedHidesTheLoading() {
+        val mine = mine()
+        app.common.UserCache.setCurOrgInfo(com.bridavo.doctor.bean.org.OrgInfoBean(organizationId = "12", organizationCode = "ORG002"))
+        assertEquals("12", app.doctor.core.AppConfig.getOrgId())
+        val adapter = mine.requireView().findViewById<RecyclerView>(R.id.rv_mine_menu).adapter as MineMenuAdapter
+        adapter.onItemClickListener.onItemClick(adapter, View(main), adapter.data.indexOf(MineMenu.ORG_SHARE))
+        TestBackend.awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(null, Screens.nextStarted(main, 0))
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).none { it == "请稍后..." })
+    }
 }

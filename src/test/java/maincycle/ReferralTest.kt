@@ -98,4 +98,28 @@ class ReferralTest {
         Screens.tap(detail.binding.tvPay)
         TestBackend.awaitMain { Screens.texts(detail.window.decorView).contains("患者扫码支付") }
     }
+
+    /** A search sent while a load-more is also on its way: only the latest answer shows, no page twice. */
+    @Test
+    fun aSearchAndALoadMoreSentTogetherShowOnlyTheKeywordsResults() {
+        val stored = TestBackend.stub.store.withArray("referrals")
+        val added = (1..24).map { i ->
+            (stored[0].deepCopy() as com.fasterxml.jackson.databind.node.ObjectNode)
+                .put("id", 100 + i).put("patientName", "王芳$i").put("patientPhone", "1370000${1000 + i}")
+        }
+        synchronized(TestBackend.stub.store) { stored.addAll(added) }
+        try {
+            val records = Screens.open(ReferralRecordActivity::class.java)
+            val adapter = records.binding.includeList.rvList.adapter as com.bridavo.doctor.ui.referral.adapter.ReferralRecordAdapter
+            TestBackend.awaitMain { adapter.data.size == 20 }
+            // page 1 of the search and page 2 both sent before either answer arrives
+            records.binding.etSearch.setText("王")
+            Screens.pullUp(records.binding.includeList.refreshLayout)
+            TestBackend.awaitMain { app.base.ApiClient.plainClient.dispatcher.runningCallsCount() == 0 && adapter.data.size >= 24 }
+            Screens.later()
+            assertEquals(added.map { it.path("id").asInt() }.reversed(), adapter.data.map { it.id })
+        } finally {
+            synchronized(TestBackend.stub.store) { repeat(added.size) { stored.remove(stored.size() - 1) } }
+        }
+    }
 }

@@ -5,17 +5,21 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.bridavo.doctor.bean.treatment.TreatmentOrderDetailBean.OrderProduct
+import com.bridavo.doctor.bean.treatment.TreatmentVerifyRecordDetailBean.WriteOffRecordDTO
 import com.bridavo.doctor.ui.main.VideoPlayActivity
 import com.bridavo.doctor.ui.treatment.ServiceRollbackRecordActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationConfirmActivity
 import com.bridavo.doctor.ui.treatment.ServiceVerificationRecordActivity
+import com.bridavo.doctor.ui.treatment.adapter.AdapterServiceRollbackRecord
 import com.bridavo.doctor.ui.treatment.adapter.AdapterServiceVerificationRecord
 import com.bridavo.doctor.ui.treatment.adapter.ServiceDetailProductAdapter
 import com.bridavo.doctor.ui.treatment.adapter.ServiceVerificationProductAdapter
 import com.example.sodoctor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,5 +131,24 @@ class ServiceVerificationTest {
             OrderProduct(productName = "推拿", price = "150.00", orderProductType = " ", writeOffNum = null, num = 1)))
         assertTrue(Screens.texts(Screens.row(list, 0)).contains("理疗；¥50.00，总执行次数：4，剩余执行次数：3"))
         assertTrue(Screens.texts(Screens.row(list, 1)).contains("¥150.00，总执行次数：0，剩余执行次数：0"))
+    }
+
+    /** A write-off row bound again to a record without images shows no images, not the ones it showed before. */
+    @Test
+    fun aRecordWithoutImagesEmptiesTheAttachmentsOfTheRowItIsBoundTo() {
+        for (adapter in listOf(AdapterServiceVerificationRecord(), AdapterServiceRollbackRecord())) {
+            val list = Screens.host(adapter)
+            val images = listOf(WriteOffRecordDTO.WriteOffImg(url = "a.png"), WriteOffRecordDTO.WriteOffImg(url = "b.png"))
+            adapter.setNewData(mutableListOf(WriteOffRecordDTO(remark = "有图", writeOffImgList = images)))
+            val row = Screens.row(list, 0)
+            val grid = row.findViewById<RecyclerView>(R.id.rv_verify_attachment)
+            assertEquals(2, grid.adapter!!.itemCount)
+
+            adapter.data[0] = WriteOffRecordDTO(remark = "无图", writeOffImgList = null)
+            adapter.notifyItemChanged(0)
+            assertSame(row, Screens.row(list, 0))
+            assertTrue(Screens.texts(row, false).contains("无图"))
+            assertEquals(0, grid.adapter!!.itemCount)
+        }
     }
 }

@@ -1,9 +1,13 @@
 package start
 
 import testing.Screens
+import testing.Screens.collect
 import android.widget.CheckBox
 import android.widget.EditText
 import app.common.UserCache
+import com.bridavo.doctor.bean.login.DoLoginBean
+import com.bridavo.doctor.http.ApiException
+import com.bridavo.doctor.viewmodel.LoginViewModel
 import com.bridavo.doctor.ui.login.LoginActivity
 import com.bridavo.doctor.ui.login.MultiOrgSelectActivity
 import com.bridavo.doctor.ui.main.MainActivity
@@ -127,5 +131,17 @@ class LoginTest {
         Screens.tap(screen.findViewById(R.id.btn_login))
         TestBackend.awaitMain { screen.isFinishing }
         assertEquals(AssistantConversationActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    /** A failed multi-organisation log-in gives its error alone, no empty answer after it. */
+    @Test
+    fun aFailedMultiOrganisationLogInGivesOnlyItsError() {
+        val bean = DoLoginBean.buildUserPwLoginInfo("13800000001", app.ext.ViewClickUtils.md5Hex("000000"))
+        val values = LoginViewModel().loginMultiOrg(bean).collect { it.isNotEmpty() }
+        // time for anything emitted after the error to arrive
+        Thread.sleep(300)
+        Screens.later()
+        assertEquals(1, values.size)
+        assertEquals(20102, (values[0] as ApiException).status)
     }
 }

@@ -111,4 +111,15 @@ class OrdersTest {
         TestBackend.awaitMain { Screens.stored("reserveOrders", "reserveOrderSn", "YY2024050002").path("orderStatus").asText() == "completed" }
         Screens.awaitText(detail, "已完成")
     }
+
+    /** A reservation waiting to be seen today (its date a plain yyyy-MM-dd) offers to start the visit. */
+    @Test
+    fun aReservationWaitingForTodayOffersToStartTheVisit() {
+        val order = Screens.stored("reserveOrders", "reserveOrderSn", "YY2024050001")
+        assertEquals(java.time.LocalDate.now().toString(), order.path("treatmentDate").asText())
+        assertEquals("waitTreatment", order.path("orderStatus").asText())
+        val detail = Screens.open(ReserveDetailActivity::class.java, "OrderNo" to "YY2024050001")
+        Screens.awaitText(detail, "YY2024050001")
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("开始接诊"))
+    }
 }

@@ -112,12 +112,13 @@ class ReferralTest {
             val records = Screens.open(ReferralRecordActivity::class.java)
             val adapter = records.binding.includeList.rvList.adapter as com.bridavo.doctor.ui.referral.adapter.ReferralRecordAdapter
             TestBackend.awaitMain { adapter.data.size == 20 }
-            // page 1 of the search and page 2 both sent before either answer arrives
-            records.binding.etSearch.setText("王")
+            // page 1 of the search (11 rows, one page) and page 2 both sent before either answer arrives
+            records.binding.etSearch.setText("王芳1")
             Screens.pullUp(records.binding.includeList.refreshLayout)
-            TestBackend.awaitMain { app.base.ApiClient.plainClient.dispatcher.runningCallsCount() == 0 && adapter.data.size >= 24 }
+            TestBackend.awaitMain { app.base.ApiClient.plainClient.dispatcher.runningCallsCount() == 0 && adapter.data.size == 11 }
             Screens.later()
-            assertEquals(added.map { it.path("id").asInt() }.reversed(), adapter.data.map { it.id })
+            assertEquals(added.filter { it.path("patientName").asText().startsWith("王芳1") }.map { it.path("id").asInt() }.reversed(),
+                adapter.data.map { it.id })
         } finally {
             synchronized(TestBackend.stub.store) { repeat(added.size) { stored.remove(stored.size() - 1) } }
         }
